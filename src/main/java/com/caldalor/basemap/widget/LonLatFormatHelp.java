@@ -1,0 +1,119 @@
+package com.caldalor.basemap.widget;
+
+import com.caldalor.architecture.utils.Log;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Converts between decimal degrees and degree/minute/second strings.
+ */
+public class LonLatFormatHelp {
+    private static final String TAG = "LonLatHelp";
+
+    /**
+     * 度转换度分秒
+     */
+    public static List<String> DTurnDMS(double value) {
+        // The sign is dropped; callers keep the hemisphere themselves.
+        value = Math.abs(value);
+        List<String> list = new ArrayList<>();
+
+        int value1 = (int) value;
+        try {
+            // new BigDecimal(double) keeps the exact binary fraction. For 120.5125 this gives
+            // 0.51249999…, then 30.7499… minutes, giving 30 whole minutes and seconds rounded to
+            // 45.0.
+            BigDecimal bg = new BigDecimal(value - value1);
+            double divide = bg.multiply(new BigDecimal(60)).doubleValue();
+
+            int value2 = (int) divide;
+            BigDecimal bg1 = new BigDecimal(divide - value2);
+            // Seconds are rounded to 2 decimals with no carry, so 59.996 comes out as 60.0.
+            double bg2 = bg1.multiply(new BigDecimal(60)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+
+            list.add(value1 + "");
+            list.add(value2 + "");
+            list.add(bg2 + "");
+        } catch (Exception e) {
+            Log.v(TAG, "度转换度分秒错误$d");
+        }
+
+
+        return list;
+    }
+
+    /**
+     * 度转换度分
+     */
+    public static List<String> DTurnDM(double value) {
+        value = Math.abs(value);
+        List<String> list = new ArrayList<>();
+
+        int value1 = (int) value;
+        try {
+            BigDecimal bg = new BigDecimal(value - value1);
+            // Minutes are rounded to 2 decimals. For example, 30.5 gives ["30", "30.0"].
+            double divide = bg.multiply(new BigDecimal(60)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+
+            list.add(value1 + "");
+            list.add(divide + "");
+        } catch (Exception e) {
+            Log.v(TAG, "度转换度分错误$d");
+        }
+
+
+        return list;
+    }
+
+    /**
+     * 度分秒转度
+     */
+    public static String DMSTurnD(List<String> list) {
+        try {
+            BigDecimal bg = new BigDecimal("60");
+            // Empty text, non-numeric text or a list with fewer than 3 entries throws and ends in
+            // the catch, which returns "".
+            BigDecimal num1 = new BigDecimal(Double.parseDouble(list.get(0)));
+            BigDecimal num2 = new BigDecimal(Double.parseDouble(list.get(1)));
+            BigDecimal num3 = new BigDecimal(Double.parseDouble(list.get(2)));
+            // 秒转换度
+            BigDecimal num4 = num3.divide(bg.multiply(bg), 6, RoundingMode.HALF_UP);
+            // 分转换度
+            BigDecimal num5 = num2.divide(bg, 6, RoundingMode.HALF_UP);
+
+            // Example: 120 + 30/60 + 45/3600 = 120 + 0.500000 + 0.012500 = "120.512500". A
+            // fractional degree entry keeps its full binary expansion in the result.
+            BigDecimal num6 = num1.add(num5.add(num4));
+
+            return String.valueOf(num6);
+        } catch (Exception e) {
+            Log.v(TAG, "度分秒转换错误1");
+            return "";
+        }
+    }
+
+    /**
+     * 度分转度
+     */
+    public static String DMTurnD(List<String> list) {
+        try {
+            BigDecimal bg = new BigDecimal("60");
+            BigDecimal num1 = new BigDecimal(Double.parseDouble(list.get(0)));
+            BigDecimal num2 = new BigDecimal(Double.parseDouble(list.get(1)));
+            // 分转换度
+            BigDecimal num5 = num2.divide(bg, 6, RoundingMode.HALF_UP);
+
+            // Example: ["30", "30"] gives 30 + 0.500000 = "30.500000".
+            BigDecimal num6 = num1.add(num5);
+
+            return String.valueOf(num6);
+        } catch (Exception e) {
+            Log.v(TAG, "度分秒转换错误2");
+            return "";
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zallavia.provide;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.zallavia.seaonlie.ui.page.horizontal.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class MyTextView extends AppCompatTextView {
+
+    public MyTextView(Context context) {
+        super(context);
+    }
+
+    public MyTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Always reports focus, so focus-dependent behaviour such as marquee scrolling runs without
+     * the view holding focus.
+     */
+    @Override
+    public boolean isFocused() {
+        return true;
+    }
+
+}
