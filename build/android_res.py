@@ -3,11 +3,14 @@
 classes on the class path (target/classes), runs Debian's aapt over the app's and the AARs'
 resources to write every R class and the .ap_, and writes Robolectric's test_config.properties.
 
+The R classes are compiled into target/classes.
+
 Usage: android_res.py TARGET_DIR FRAMEWORK_RES_APK
 """
 import glob
 import os
 import re
+import shutil
 import subprocess
 import sys
 import zipfile
@@ -54,9 +57,16 @@ for aar in sorted(glob.glob(os.path.join(target, 'aars', '*.aar'))):
 
 r_dir = os.path.join(target, 'generated-sources', 'r')
 os.makedirs(r_dir, exist_ok=True)
+
+
+def r_text():
+    return ''.join(open(f, encoding='utf-8').read() for f in sorted(glob.glob(os.path.join(r_dir, '**', 'R.java'), recursive=True)))
+
+
+before = r_text()
 apk = os.path.join(target, 'app.ap_')
 manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
-command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id',
+command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',
            '-M', manifest, '-I', framework, '-J', r_dir, '-F', apk,
            '--extra-packages', ':'.join(sorted(set(PROJECT_PACKAGES + packages) - {'com.zallavia.seaonlie'}))]
 assets = os.path.join(base, 'src', 'main', 'assets')
@@ -65,6 +75,13 @@ if os.path.isdir(assets):
 for res in [os.path.join(base, 'src', 'main', 'res')] + res_dirs:
     command += ['-S', res]
 subprocess.run(command, check=True)
+# The R classes are compiled here, not as a source root: the first commit's own R.java files stand
+# in src/main/java and are left out of the build, and a root-wide exclude would drop these too.
+r_sources = glob.glob(os.path.join(r_dir, '**', 'R.java'), recursive=True)
+if r_text() != before:
+    # The ids are constants that javac inlines: new ids mean every class is compiled again.
+    shutil.rmtree(os.path.join(target, 'maven-status'), ignore_errors=True)
+subprocess.run(['javac', '-nowarn', '--release', '17', '-encoding', 'UTF-8', '-d', classes] + r_sources, check=True)
 
 config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
 os.makedirs(config, exist_ok=True)

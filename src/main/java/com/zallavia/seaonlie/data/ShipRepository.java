@@ -14,7 +14,7 @@ import java.util.Map;
 public class ShipRepository {
     private final HTTP http = HttpManager.getInstance().getHttp();
 
-    public AsyncHttpTask getFuzzyQueryAis(Map<String, String> map) {
+    public AsyncHttpTask getFuzzyQueryAis(Map<String, ?> map) {
         return http.async("ship/prod/ais/v1/query_ais_by_range").bind(Utils.getApp()).addUrlPara(map);
     }
 

@@ -144,6 +144,13 @@ public class ActivityPayWebViewBindingImpl extends ActivityPayWebViewBinding imp
             click.back();
         }
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

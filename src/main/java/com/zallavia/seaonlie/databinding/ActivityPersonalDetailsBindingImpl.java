@@ -333,6 +333,13 @@ public class ActivityPersonalDetailsBindingImpl extends ActivityPersonalDetailsB
             }
         }
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -190,6 +190,13 @@ public class ActivityPortHorizontalBindingImpl extends ActivityPortHorizontalBin
             }
         }
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -195,6 +195,13 @@ public class ActivityTideHorizontalBindingImpl extends ActivityTideHorizontalBin
             click.back();
         }
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

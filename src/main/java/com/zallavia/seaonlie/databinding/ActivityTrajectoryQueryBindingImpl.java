@@ -262,6 +262,13 @@ public class ActivityTrajectoryQueryBindingImpl extends ActivityTrajectoryQueryB
             }
         }
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -96,10 +96,10 @@ public class MapRequest extends BaseRequest implements DefaultLifecycleObserver 
      * Uses the same JSON round trip in reverse. An empty list gives an empty list. A null list
      * from the repository serialises to "null", which Gson reads back as null.
      */
-    public List<NewMapInfo> getMaps() {
+    public ArrayList<NewMapInfo> getMaps() {
         List<MapInfoEntity> mapList = repository.getMapList();
         String s = new Gson().toJson(mapList);
-        List<NewMapInfo> newMapInfoList = new Gson().fromJson(s, new TypeToken<ArrayList<NewMapInfo>>() {
+        ArrayList<NewMapInfo> newMapInfoList = new Gson().fromJson(s, new TypeToken<ArrayList<NewMapInfo>>() {
         }.getType());
 
         return newMapInfoList;

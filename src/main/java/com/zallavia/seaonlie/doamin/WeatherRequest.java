@@ -192,4 +192,8 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
                 .setOnComplete(state -> isLoading.setValue(false))
                 .get();
     }
+
+    private static String getSafeString(Object value) {
+        return value == null ? "" : value.toString();
+    }
 }

@@ -54,7 +54,7 @@ public class HttpManager {
                 return chain.proceed(
                         chain.request().newBuilder()
                                 .addHeader("token", SPUtils.getInstance().getString("TOKNE"))
-                                .addHeader("ip", NetworkUtils.getIPAddress())
+                                .addHeader("ip", NetworkUtils.getIPAddress(true))
                                 .addHeader("source", "android")
                                 .addHeader("version", SystemUtil.getVersionName())
                                 .addHeader("reqId", System.currentTimeMillis() + SystemUtil.getUUID())

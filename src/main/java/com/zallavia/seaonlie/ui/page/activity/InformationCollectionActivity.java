@@ -164,7 +164,7 @@ public class InformationCollectionActivity extends BaseActivity {
         });
 
         // 提交信息
-        mStates.request.getUpdateUserInfo().observe(this,(DataResult<Object> result)->{
+        mStates.request.getUpdateUserInfo().observe(this,(DataResult<Boolean> result)->{
             startActivity(new Intent(InformationCollectionActivity.this, MainActivity.class));
         });
     }

@@ -81,7 +81,7 @@ public class LawInquiryActivity extends BaseActivity implements OnRefreshListene
     }
 
     private void initState(){
-        mStates.request.gainPagingList().observe(this,(BasePage<PagingListBean> page)->{
+        mStates.request.gainPagingList().observe(this,(BasePage<java.util.List<PagingListBean>> page)->{
 
             // Stops whichever indicator is running, because the same observer serves both refresh
             // and load-more.

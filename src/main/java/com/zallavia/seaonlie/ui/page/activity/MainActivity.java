@@ -612,7 +612,7 @@ public class MainActivity extends BaseActivity {
      * 0.0, and a callsign that is null or "0000000" all show as "--".
      */
     private void setShipInfo(ShipV1Bean shipV1Bean) {
-        List<KeyValueEntry2> entries = new ArrayList<>();
+        List<KeyValueEntry2<String>> entries = new ArrayList<>();
         if (StringUtil.isEmpty(shipV1Bean.getCnname()) && StringUtil.isEmpty(shipV1Bean.getEnname())) {
             mBinding.shipInformationLayout.tvShipName.setText(shipV1Bean.getMmsi());
         } else {
@@ -645,7 +645,7 @@ public class MainActivity extends BaseActivity {
      * heading, size, ETA and destination.
      */
     private void setSimpleShipInfo(ShipV1Bean shipV1Bean) {
-        List<KeyValueEntry2> entries = new ArrayList<>();
+        List<KeyValueEntry2<String>> entries = new ArrayList<>();
         if (StringUtil.isEmpty(shipV1Bean.getCnname()) && StringUtil.isEmpty(shipV1Bean.getEnname())) {
             mBinding.shipInformationLayout.tvShipName.setText(shipV1Bean.getMmsi());
         } else {

@@ -171,7 +171,7 @@ public class PortInquiryFragment extends BaseFragment {
         }
 
 
-        List<KeyValueEntry2> list = new ArrayList<>();
+        List<KeyValueEntry2<String>> list = new ArrayList<>();
         String str = "--";
         list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.port_inquiry_6), StringUtil.isEmpty(detailBean.getCode())?str:detailBean.getCode()));
         list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_14),StringUtil.isEmpty(lat)?str:setLatStr(lat)));

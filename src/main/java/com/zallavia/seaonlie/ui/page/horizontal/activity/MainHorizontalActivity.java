@@ -695,9 +695,9 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
             }
         });
         // 订阅搜索船
-        mStates.searchRequest.getShip().observe(this, new Observer<BasePage<ShipV1Bean>>() {
+        mStates.searchRequest.getShip().observe(this, new Observer<BasePage<List<com.zallavia.seaonlie.data.bean.ShipBean>>>() {
             @Override
-            public void onChanged(BasePage<ShipV1Bean> shipV1BeanBasePage) {
+            public void onChanged(BasePage<List<com.zallavia.seaonlie.data.bean.ShipBean>> shipV1BeanBasePage) {
                 mBinding.searchShipView.setSearchShipList(shipV1BeanBasePage.getData());
             }
         });

@@ -290,7 +290,7 @@ public class PortHorizontalActivity extends BaseHorizontalActivity {
         }
 
 
-        List<KeyValueEntry2> list = new ArrayList<KeyValueEntry2>();
+        List<KeyValueEntry2<String>> list = new ArrayList<>();
         list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.port_inquiry_6), StringUtil.isEmpty(bean.getCode()) ? "--" : bean.getCode()));
         list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_14), StringUtil.isEmpty(pointLat) ? "--" : setLatStr(pointLat)));
         list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_13), StringUtil.isEmpty(pointLon) ? "--" : setLonStr(pointLon)));

@@ -531,7 +531,7 @@ public class SearchShipView extends FrameLayout {
         // The coordinate display style is read from preferences, defaults to 1 when unset, and is
         // passed unchanged to both formatters.
         int type = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
-        List<KeyValueEntry2> listShip = new ArrayList<>();
+        List<KeyValueEntry2<String>> listShip = new ArrayList<>();
         listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_1), shipBean.getMmsi()));
         // In AIS, a speed over ground of 102.3 knots means not available, so that value and
         // anything above it show "--".

@@ -1,0 +1,59 @@
+package cn.zallavia.android.databaselibrary;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data-binding mapper of the database module. The module has no data-binding layouts, so it maps
+ * no layout; it only names its BR ids and brings in the base adapters.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(7);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.adapter, "adapter");
+            sKeys.put(BR.click, "click");
+            sKeys.put(BR.manager, "manager");
+            sKeys.put(BR.radioChangeListener, "radioChangeListener");
+            sKeys.put(BR.share, "share");
+            sKeys.put(BR.vm, "vm");
+        }
+    }
+}

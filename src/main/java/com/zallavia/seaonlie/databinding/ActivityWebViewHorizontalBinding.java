@@ -1,0 +1,91 @@
+package com.zallavia.seaonlie.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zallavia.seaonlie.R;
+import com.zallavia.seaonlie.ui.page.horizontal.activity.WebViewHorizontalActivity;
+
+/**
+ * Base binding for activity_web_view_horizontal: the title text and the WebView, plus the vm
+ * and click variables.
+ */
+public abstract class ActivityWebViewHorizontalBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView webTitle;
+
+  @NonNull
+  public final WebView webView;
+
+  @Bindable
+  protected WebViewHorizontalActivity.WebViewHorizontalActivityStates mVm;
+
+  @Bindable
+  protected WebViewHorizontalActivity.ClickProxy mClick;
+
+  protected ActivityWebViewHorizontalBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView webTitle, WebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.webTitle = webTitle;
+    this.webView = webView;
+  }
+
+  public abstract void setVm(@Nullable WebViewHorizontalActivity.WebViewHorizontalActivityStates vm);
+
+  @Nullable
+  public WebViewHorizontalActivity.WebViewHorizontalActivityStates getVm() {
+    return mVm;
+  }
+
+  public abstract void setClick(@Nullable WebViewHorizontalActivity.ClickProxy click);
+
+  @Nullable
+  public WebViewHorizontalActivity.ClickProxy getClick() {
+    return mClick;
+  }
+
+  @NonNull
+  public static ActivityWebViewHorizontalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityWebViewHorizontalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityWebViewHorizontalBinding>inflateInternal(inflater, R.layout.activity_web_view_horizontal, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityWebViewHorizontalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityWebViewHorizontalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityWebViewHorizontalBinding>inflateInternal(inflater, R.layout.activity_web_view_horizontal, null, false, component);
+  }
+
+  public static ActivityWebViewHorizontalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityWebViewHorizontalBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must be the root of an inflated activity_web_view_horizontal layout.
+    return (ActivityWebViewHorizontalBinding)bind(component, view, R.layout.activity_web_view_horizontal);
+  }
+}

@@ -1,0 +1,85 @@
+package com.zallavia.seaonlie.ui.page.horizontal.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.zallavia.seaonlie.R;
+
+/**
+ * Shown when the Hong Kong chart is locked. The open button only notifies the listener, which
+ * closes this dialog and the download dialog and opens the member panel. Close and cancel only
+ * dismiss it.
+ */
+public class HongKongVipDialog extends Dialog {
+
+    private MapSubmitDialogListener mListener;
+
+    public HongKongVipDialog(Context context) {
+        super(context);
+    }
+
+    public HongKongVipDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    protected HongKongVipDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        window.getDecorView().setBackground(null);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
+        window.setGravity(Gravity.CENTER);
+        setContentView(R.layout.dialog_hong_kong_vip_horizontal);
+        setCanceledOnTouchOutside(true);
+        initView();
+    }
+
+    private void initView() {
+        findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.cancel();
+                }
+            }
+        });
+    }
+
+    public void setOnClickListener(MapSubmitDialogListener listener) {
+        mListener = listener;
+    }
+
+    /**
+     * cancel() is called by the open-membership button.
+     */
+    public interface MapSubmitDialogListener {
+        void cancel();
+    }
+}

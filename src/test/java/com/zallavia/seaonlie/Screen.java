@@ -1,0 +1,142 @@
+package com.zallavia.seaonlie;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zallavia.seaonlie.ui.page.activity.PermissionActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The host's part of a start: launches activities as Android would and reads what is on screen. */
+public class Screen {
+    public static final String PHONE = "w411dp-h891dp-normal-port-xxhdpi";
+    public static final String TABLET = "w1280dp-h800dp-xlarge-land-mdpi";
+
+    private Activity front;
+
+    /** Starts the launcher activity on a screen of the given qualifiers ("phone", "tablet" or Robolectric qualifiers). */
+    public static Screen launch(String size) {
+        RuntimeEnvironment.setQualifiers("tablet".equals(size) ? TABLET : "phone".equals(size) ? PHONE : size);
+        Screen screen = new Screen();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        screen.front = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
+        screen.follow();
+        return screen;
+    }
+
+    public Activity front() {
+        return front;
+    }
+
+    /** The dialog in front, if one is showing. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Taps the shown view whose text is the given one, then follows whatever it starts. */
+    public void tap(String text) {
+        View view = find(root(), text);
+        if (view == null) {
+            throw new AssertionError("No view shows \"" + text + "\": " + texts());
+        }
+        view.performClick();
+        follow();
+    }
+
+    /** The texts of the shown views in front, in layout order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(root(), texts);
+        return texts;
+    }
+
+    public void savePng(File file) throws IOException {
+        View decor = front.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x66000000);
+            canvas.translate((bitmap.getWidth() - top.getWidth()) / 2f, (bitmap.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private void follow() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(front).getNextStartedActivity()) != null
+                || (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            try {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                front = Robolectric.buildActivity(type, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : front.getWindow().getDecorView();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

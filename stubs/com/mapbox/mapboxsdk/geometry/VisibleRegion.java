@@ -1,0 +1,25 @@
+// Stand-in for the map renderer's VisibleRegion (not served here): the four screen corners on the map.
+package com.mapbox.mapboxsdk.geometry;
+
+public class VisibleRegion {
+
+    public final LatLng farLeft;
+    public final LatLng farRight;
+    public final LatLng nearLeft;
+    public final LatLng nearRight;
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLng farLeft, LatLng farRight, LatLng nearLeft, LatLng nearRight, LatLngBounds latLngBounds) {
+        this.farLeft = farLeft;
+        this.farRight = farRight;
+        this.nearLeft = nearLeft;
+        this.nearRight = nearRight;
+        this.latLngBounds = latLngBounds;
+    }
+
+    @Override
+    public String toString() {
+        return "[farLeft [" + farLeft + "], farRight [" + farRight + "], nearLeft [" + nearLeft
+                + "], nearRight [" + nearRight + "], latLngBounds [" + latLngBounds + "]]";
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the map renderer's Logger (not served here): forwards to android.util.Log.
+package com.mapbox.mapboxsdk.log;
+
+import android.util.Log;
+
+public final class Logger {
+
+    private Logger() {
+    }
+
+    public static void v(String tag, String msg) {
+        Log.v(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, msg, tr);
+    }
+}
