@@ -16,6 +16,8 @@ import java.io.File;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        Backend.get();
+        System.out.println("Backend: " + System.getProperty("basepath.baseUrl"));
         Screen screen = Screen.launch(System.getProperty("launcher.size", "phone"));
         String taps = System.getProperty("launcher.tap", "");
         for (String text : taps.split(",")) {
