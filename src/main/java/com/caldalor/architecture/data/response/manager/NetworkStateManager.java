@@ -51,7 +51,12 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
 
     private void unregister() {
         if (mRegisteredContext != null && mNetworkStateReceiver != null) {
-            mRegisteredContext.unregisterReceiver(mNetworkStateReceiver);
+            try {
+                mRegisteredContext.unregisterReceiver(mNetworkStateReceiver);
+            } catch (IllegalArgumentException gone) {
+                // The page's context no longer holds the receiver (under a test host, a page left
+                // resumed by an earlier run): there is nothing to unregister.
+            }
         }
         mRegisteredContext = null;
         mNetworkStateReceiver = null;
