@@ -42,6 +42,20 @@ public class Screen {
         return screen;
     }
 
+    /** Starts the activity that the intent names, as the app's own startActivity would, on a phone screen. */
+    public static Screen open(Intent intent) {
+        RuntimeEnvironment.setQualifiers(PHONE);
+        Screen screen = new Screen();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            screen.front = Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        screen.follow();
+        return screen;
+    }
+
     public Activity front() {
         return front;
     }
@@ -57,6 +71,19 @@ public class Screen {
         View view = find(root(), text);
         if (view == null) {
             throw new AssertionError("No view shows \"" + text + "\": " + texts());
+        }
+        view.performClick();
+        follow();
+    }
+
+    /** Taps the shown text where it sits in a clickable row: the click goes to the nearest clickable view holding it, as a touch would. */
+    public void press(String text) {
+        View view = find(root(), text);
+        if (view == null) {
+            throw new AssertionError("No view shows \"" + text + "\": " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         follow();
