@@ -46,12 +46,7 @@ public class Screen {
     public static Screen open(Intent intent) {
         RuntimeEnvironment.setQualifiers(PHONE);
         Screen screen = new Screen();
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            screen.front = Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        screen.front = start(intent);
         screen.follow();
         return screen;
     }
@@ -120,13 +115,20 @@ public class Screen {
         Intent next;
         while ((next = shadowOf(front).getNextStartedActivity()) != null
                 || (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            try {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                front = Robolectric.buildActivity(type, next).setup().get();
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
+            // An intent without a component is the system's (a permission request): not ours to start.
+            if (next.getComponent() != null) {
+                front = start(next);
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 
