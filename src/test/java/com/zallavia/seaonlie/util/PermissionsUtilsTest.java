@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
-import com.zallavia.locationlibrary.LocationService;
 import com.zallavia.seaonlie.Backend;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.Screen;
@@ -19,7 +18,6 @@ import com.zallavia.seaonlie.ui.page.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,7 +47,6 @@ public class PermissionsUtilsTest {
         for (int i = 0; i < names.length; i++) {
             results[i] = app.checkSelfPermission(names[i]);
         }
-        bindLocationService(app);
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
@@ -57,12 +54,5 @@ public class PermissionsUtilsTest {
 
         assertNull(screen.dialog());
         assertEquals(View.GONE, main.findViewById(R.id.view_coverage).getVisibility());
-    }
-
-    /** Android binds the app's location service when the callback starts location. */
-    private static void bindLocationService(Application app) {
-        Intent bind = new Intent(app, LocationService.class);
-        LocationService service = Robolectric.buildService(LocationService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
     }
 }
