@@ -65,7 +65,7 @@ public class SimpleMapFragment extends BaseMapFragment {
 
     @Override
     protected void afterLoadMap() {
-        new SymbolManager(mMapView, mMap, mMap.getStyle());
+        enableLocationComponent(mMap.getStyle());
 
         //画线
         GeoJsonSource geoJsonSource = new GeoJsonSource("source-id");

@@ -1,0 +1,92 @@
+package com.caldalor.basemap.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
+
+import com.caldalor.basemap.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.DoubleSupplier;
+import java.util.function.IntConsumer;
+
+/**
+ * One longitude, 120°30'36" E = 120°30.6' E = 120.51° E, typed key by key in each format of
+ * LonLatFormatHelp (0 degrees-minutes-seconds, 1 degrees-minutes, 2 degrees), reads back the same;
+ * tapping the hemisphere letter turns it west.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LatLonWidgetsTest {
+
+    @Test
+    public void latLonTextReadsBackEachFormat() {
+        LatLonText widget = new LatLonText(context(), longitudeAttrs());
+        typeInEachFormatAndReadBack(widget, widget::setType, widget::getRealValue);
+    }
+
+    @Test
+    public void latLonNovTextReadsBackEachFormat() {
+        LatLonNovText widget = new LatLonNovText(context(), longitudeAttrs());
+        typeInEachFormatAndReadBack(widget, widget::setType, widget::getRealValue);
+    }
+
+    @Test
+    public void latLonTextLineReadsBackEachFormat() {
+        LatLonTextLine widget = new LatLonTextLine(context(), longitudeAttrs());
+        typeInEachFormatAndReadBack(widget, widget::setType, widget::getRealValue);
+    }
+
+    private static void typeInEachFormatAndReadBack(View widget, IntConsumer format, DoubleSupplier value) {
+        format.accept(0);
+        type(widget, R.id.mDText, "120");
+        type(widget, R.id.mFText, "30");
+        type(widget, R.id.mSText, "36");
+        assertEquals("D M S", 120.51, value.getAsDouble(), 1e-9);
+
+        format.accept(1);
+        type(widget, R.id.mDText2, "120");
+        type(widget, R.id.mFText2, "30.6");
+        assertEquals("D M", 120.51, value.getAsDouble(), 1e-9);
+
+        format.accept(2);
+        type(widget, R.id.mDText3, "120.51");
+        assertEquals("D", 120.51, value.getAsDouble(), 1e-9);
+
+        widget.findViewById(R.id.mType).performClick();
+        assertEquals("W", -120.51, value.getAsDouble(), 1e-9);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.mDBox).getVisibility());
+    }
+
+    /** Clears the field, then enters the text one key at a time, through the field's input filter. */
+    private static void type(View widget, int fieldId, String text) {
+        EditText field = widget.findViewById(fieldId);
+        field.setText("");
+        for (char key : text.toCharArray()) {
+            field.getText().append(key);
+        }
+        assertEquals(text, field.getText().toString());
+    }
+
+    private static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static AttributeSet longitudeAttrs() {
+        return Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.type, "1")
+                .addAttribute(R.attr.typeString, "E")
+                .addAttribute(R.attr.titleName, "经度")
+                .build();
+    }
+}
