@@ -51,7 +51,11 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
 
     private void unregister() {
         if (mRegisteredContext != null && mNetworkStateReceiver != null) {
-            mRegisteredContext.unregisterReceiver(mNetworkStateReceiver);
+            try {
+                mRegisteredContext.unregisterReceiver(mNetworkStateReceiver);
+            } catch (IllegalArgumentException gone) {
+                // Its page's registrations ended with it (a page that was never paused).
+            }
         }
         mRegisteredContext = null;
         mNetworkStateReceiver = null;
