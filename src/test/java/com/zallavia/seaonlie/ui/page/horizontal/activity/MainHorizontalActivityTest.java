@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +22,6 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.layers.Property;
-import com.zallavia.locationlibrary.LocationService;
 import com.zallavia.seaonlie.Backend;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.Screen;
@@ -34,19 +30,13 @@ import com.zallavia.seaonlie.ui.page.horizontal.view.CurrentVersionDialog;
 import com.zallavia.seaonlie.ui.page.horizontal.view.LatitudeAndLongitudeFormatDialog;
 import com.zallavia.seaonlie.ui.page.horizontal.view.NoLoginDialog;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -55,23 +45,6 @@ import java.util.function.BooleanSupplier;
 public class MainHorizontalActivityTest {
     private static final AtomicInteger MAILS = new AtomicInteger();
     private static final String PASSWORD = "Tablet123";
-
-    /**
-     * SPUtils keeps each SharedPreferences it opened for the rest of the sandbox, so what one test
-     * saved would reach the next app start (uminit=1 even starts Umeng, which the host cannot
-     * load). Dropping them, before this class and after each test, makes every start a first one.
-     */
-    @BeforeClass
-    public static void forgetEarlierSettings() throws ReflectiveOperationException {
-        Field opened = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        opened.setAccessible(true);
-        ((Map<?, ?>) opened.get(null)).clear();
-    }
-
-    @After
-    public void forgetSavedSettings() throws ReflectiveOperationException {
-        forgetEarlierSettings();
-    }
 
     @Test
     public void tabletStartPassesThePermissionExplanationToTheMainScreen() {
@@ -262,14 +235,10 @@ public class MainHorizontalActivityTest {
     /** The tablet's first start: privacy consent, then the permission explanation, granted. */
     static Screen start() {
         Backend.get();
-        // Android would start the location service the app binds to; here the test hands over its binder.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
-                Robolectric.setupService(LocationService.class).onBind(new Intent(app, LocationService.class)));
         Screen screen = Screen.launch("tablet");
         screen.tap("同意");
         assertTrue(screen.texts().contains("权限说明"));
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        shadowOf(screen.front().getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         screen.tap("去授权");
         return screen;
