@@ -3,6 +3,7 @@ package com.caldalor.maplayer.Layer.layers;
 import android.content.Context;
 
 import com.caldalor.architecture.utils.Log;
+import com.caldalor.architecture.utils.wkt.WKT;
 import com.caldalor.maplayer.Layer.base.AbstractLayer;
 import com.caldalor.maplayer.Layer.base.GesonBean;
 import com.caldalor.maplayer.Layer.base.IDConst;
@@ -11,6 +12,7 @@ import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.Geometry;
 import com.mapbox.geojson.MultiPolygon;
+import com.mapbox.geojson.Point;
 import com.mapbox.geojson.Polygon;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -21,10 +23,11 @@ import com.mapbox.mapboxsdk.style.layers.Property;
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * 锚泊预警图层：每个 GesonBean 带一段 GeoJSON 文本，面画成半透明红色区域，所有图形都画红色边线。
+ * 锚泊预警图层：每个 GesonBean 带一段 WKT 面或 GeoJSON 文本，面画成半透明红色区域，所有图形都画红色边线。
  */
 public class AnchorWarningLayer extends AbstractLayer<GesonBean> {
     private static final String TAG = "AnchorWarningLayer";
@@ -79,10 +82,20 @@ public class AnchorWarningLayer extends AbstractLayer<GesonBean> {
     }
 
     /**
-     * Reads a FeatureCollection, a single Feature or a bare geometry, by wrapping the last two
-     * into a collection.
+     * Reads a WKT polygon (the map screens fill the bean with LatLonUtil.polygonToGem), or a
+     * FeatureCollection, a single Feature or a bare geometry, by wrapping the last two into a
+     * collection.
      */
     private List<Feature> parse(String json) {
+        if (json.trim().startsWith("POLYGON")) {
+            List<Point> ring = new ArrayList<>();
+            for (Double[] p : new WKT().getPOLYGONWktToJson(json.trim(), 0).getRings().get(0)) {
+                ring.add(Point.fromLngLat(p[0], p[1]));
+            }
+            List<Feature> features = new ArrayList<>();
+            features.add(Feature.fromGeometry(Polygon.fromLngLats(Collections.singletonList(ring))));
+            return features;
+        }
         String compact = json.replace(" ", "");
         String wrapped;
         if (compact.contains("\"FeatureCollection\"")) {
