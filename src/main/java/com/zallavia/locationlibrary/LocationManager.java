@@ -82,15 +82,12 @@ public class LocationManager implements LocationListener, SensorUtils.OnMySensor
     @SuppressLint("MissingPermission")
     public synchronized void requestLocation(Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (systemManager == null) {
-            systemManager = (android.location.LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
-        }
-        if (sensorUtils == null) {
-            sensorUtils = new SensorUtils(appContext, this);
-        }
         if (requesting) {
             return;
         }
+        // The services of the context that starts the updates; removeLocation stops the same ones
+        systemManager = (android.location.LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
+        sensorUtils = new SensorUtils(appContext, this);
         requesting = true;
         if (hasOrientationSensor(appContext)) {
             sensorUtils.registerSensor();

@@ -17,6 +17,7 @@ import com.zallavia.seaonlie.ui.page.activity.PermissionActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,13 +32,14 @@ public class Screen {
     public static final String TABLET = "w1280dp-h800dp-xlarge-land-mdpi";
 
     private Activity front;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     /** Starts the launcher activity on a screen of the given qualifiers ("phone", "tablet" or Robolectric qualifiers). */
     public static Screen launch(String size) {
         RuntimeEnvironment.setQualifiers("tablet".equals(size) ? TABLET : "phone".equals(size) ? PHONE : size);
         Screen screen = new Screen();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        screen.front = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
+        screen.front = screen.start(Robolectric.buildActivity(PermissionActivity.class, intent));
         screen.follow();
         return screen;
     }
@@ -88,19 +90,34 @@ public class Screen {
         }
     }
 
-    private void follow() {
+    /** Follows the activities started since the last step (after a call made without a tap). */
+    public void follow() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         while ((next = shadowOf(front).getNextStartedActivity()) != null
                 || (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                front = Robolectric.buildActivity(type, next).setup().get();
+                front = start(Robolectric.buildActivity(type, next));
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Destroys the activities this screen started, newest first, so none outlives the test. */
+    public void close() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Activity start(ActivityController<? extends Activity> controller) {
+        started.add(controller);
+        return controller.setup().get();
     }
 
     private View root() {

@@ -14,6 +14,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.NetworkUtils;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Follows a page's lifecycle: while the page is resumed, a lost connection is reported with a
  * toast.
@@ -22,8 +25,8 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
 
     private static final NetworkStateManager S_MANAGER = new NetworkStateManager();
 
-    private NetworkStateReceiver mNetworkStateReceiver;
-    private Context mRegisteredContext;
+    // One receiver per resumed page, so a page only ever unregisters what it registered itself
+    private final Map<LifecycleOwner, NetworkStateReceiver> mReceivers = new WeakHashMap<>();
 
     private NetworkStateManager() {
     }
@@ -34,27 +37,27 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
 
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-        Context context = owner instanceof Fragment ? ((Fragment) owner).getActivity() : owner instanceof Context ? (Context) owner : null;
+        Context context = contextOf(owner);
         if (context == null) {
             return;
         }
-        unregister();
-        mNetworkStateReceiver = new NetworkStateReceiver();
-        mRegisteredContext = context;
-        context.registerReceiver(mNetworkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        onPause(owner);
+        NetworkStateReceiver receiver = new NetworkStateReceiver();
+        mReceivers.put(owner, receiver);
+        context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
-        unregister();
+        NetworkStateReceiver receiver = mReceivers.remove(owner);
+        Context context = contextOf(owner);
+        if (receiver != null && context != null) {
+            context.unregisterReceiver(receiver);
+        }
     }
 
-    private void unregister() {
-        if (mRegisteredContext != null && mNetworkStateReceiver != null) {
-            mRegisteredContext.unregisterReceiver(mNetworkStateReceiver);
-        }
-        mRegisteredContext = null;
-        mNetworkStateReceiver = null;
+    private static Context contextOf(LifecycleOwner owner) {
+        return owner instanceof Fragment ? ((Fragment) owner).getActivity() : owner instanceof Context ? (Context) owner : null;
     }
 
     private static class NetworkStateReceiver extends BroadcastReceiver {

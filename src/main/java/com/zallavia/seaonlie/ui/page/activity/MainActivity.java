@@ -187,9 +187,9 @@ public class MainActivity extends BaseActivity {
                         permissions, new PermissionsUtils.IPermissionsResult() {
                             @Override
                             public void passPermissons(List<String> permission, boolean isAll) {
-                                // Both result callbacks do the same thing. The map fragment is
-                                // created only once the phone state permission is granted, and the
-                                // location privacy consent runs whatever the outcome.
+                                // The map fragment is created only once the phone state
+                                // permission is granted (when it already was, initView creates it),
+                                // and the location privacy consent runs whatever the outcome.
                                 if (XXPermissions.isGranted(getApplicationContext(), permissions[0])) { // 电话权限
                                     mBinding.viewCoverage.setVisibility(View.GONE);
                                     initMapFragment();
@@ -203,7 +203,6 @@ public class MainActivity extends BaseActivity {
                             public void passPermissons() {
                                 if (XXPermissions.isGranted(getApplicationContext(), permissions[0])) { // 电话权限
                                     mBinding.viewCoverage.setVisibility(View.GONE);
-                                    initMapFragment();
                                 } else {
                                     mBinding.viewCoverage.setVisibility(View.VISIBLE);
                                 }
