@@ -162,6 +162,7 @@ public class MainMapFragment extends BaseMapFragment {
         // Camera listeners are added first. Their callbacks only run after this returns, by which
         // time the layer controller is initialised.
         mapLayerController.init(context, mMap, new LayerDataProviderImpl(context), mMapView);
+        HistoryRouteMapLayerController.getInstance().init(context, mMap, mMapView);
 
         mapController = new MapController(mMap, mMapView, context);
         mapController.setOnControllerListener(new MapController.ControllerListener() {

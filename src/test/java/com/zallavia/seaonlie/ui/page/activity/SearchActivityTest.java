@@ -1,0 +1,121 @@
+package com.zallavia.seaonlie.ui.page.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.kunminx.architecture.BaseApplication;
+import com.caldalor.basemap.widget.LatLonText;
+import com.google.gson.Gson;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.zallavia.seaonlie.Backend;
+import com.zallavia.seaonlie.R;
+import com.zallavia.seaonlie.Screen;
+import com.zallavia.seaonlie.util.LocalSource;
+import com.zallavia.seaonlie.util.MapShareViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The phone's search screen (MainFragment.search opens it) against the stand-in backend's ships. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Test
+    public void shipsFoundByNameOrMmsiArePickedAndKeptInHistory() {
+        Backend.get();
+        Screen byName = search("pearl", "长江明珠");
+        assertTrue(byName.texts().toString(), byName.texts().contains("PEARL RIVER TRADER"));
+        assertFalse(byName.texts().contains("LION CITY"));
+        byName.press("长江明珠");
+        assertTrue(byName.front().isFinishing());
+        assertEquals("413000002", mapEvents().isShipClick().getValue());
+
+        Screen byMmsi = search("563000005", "LION CITY");
+        assertFalse(byMmsi.texts().toString(), byMmsi.texts().contains("长江明珠"));
+        byMmsi.press("LION CITY");
+        assertEquals("563000005", mapEvents().isShipClick().getValue());
+
+        Screen history = open();
+        assertTrue(history.texts().toString(), history.texts().contains("LION CITY"));
+        history.press("长江明珠");
+        assertTrue(history.front().isFinishing());
+        assertEquals("413000002", mapEvents().isShipClick().getValue());
+    }
+
+    @Test
+    public void enteredCoordinatesMoveTheMapAndStayInHistory() {
+        Screen screen = open();
+        screen.press("经纬度");
+        LatLonText lat = screen.front().findViewById(R.id.mLatTv);
+        LatLonText lon = screen.front().findViewById(R.id.mLonTv);
+        ((EditText) lat.findViewById(R.id.mDText2)).setText("31");
+        ((EditText) lat.findViewById(R.id.mFText2)).setText("12");
+        ((EditText) lon.findViewById(R.id.mDText2)).setText("121");
+        ((EditText) lon.findViewById(R.id.mFText2)).setText("30");
+        // The page's own search button (the screen's ship search also reads 搜索).
+        pageSearch(screen).performClick();
+
+        assertTrue(screen.front().isFinishing());
+        assertEquals(new LatLng(31.2, 121.5), mapEvents().getLatLng().getValue());
+        LatLng[] history = new Gson().fromJson(new LocalSource().getSearchLatLon(), LatLng[].class);
+        assertEquals(List.of(new LatLng(31.2, 121.5)), List.of(history));
+    }
+
+    private static Screen open() {
+        return Screen.open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+    }
+
+    /** Searches for the text and waits for the ship named shown to be listed. */
+    private static Screen search(String text, String shown) {
+        Screen screen = open();
+        ((EditText) screen.front().findViewById(R.id.mSearchEdit)).setText(text);
+        screen.tap("搜索");
+        settle(() -> screen.texts().contains(shown));
+        return screen;
+    }
+
+    private static View pageSearch(Screen screen) {
+        ViewGroup page = (ViewGroup) screen.front().findViewById(R.id.mLatTv).getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            View child = page.getChildAt(i);
+            if (child instanceof TextView && "搜索".contentEquals(((TextView) child).getText())) {
+                return child;
+            }
+        }
+        throw new AssertionError("No search button on the lat/lon page");
+    }
+
+    private static MapShareViewModel mapEvents() {
+        return new ViewModelProvider((BaseApplication) RuntimeEnvironment.getApplication()).get(MapShareViewModel.class);
+    }
+
+    /** Runs the main looper, its clock keeping pace with real time, until done holds or 2 s have passed. */
+    private static void settle(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 2000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
