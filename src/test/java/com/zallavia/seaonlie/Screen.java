@@ -17,13 +17,17 @@ import com.zallavia.seaonlie.ui.page.activity.PermissionActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The host's part of a start: launches activities as Android would and reads what is on screen. */
 public class Screen {
@@ -31,13 +35,16 @@ public class Screen {
     public static final String TABLET = "w1280dp-h800dp-xlarge-land-mdpi";
 
     private Activity front;
+    /** The started activities, the one in front first: a finished one gives the front back to the one under it. */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     /** Starts the launcher activity on a screen of the given qualifiers ("phone", "tablet" or Robolectric qualifiers). */
     public static Screen launch(String size) {
         RuntimeEnvironment.setQualifiers("tablet".equals(size) ? TABLET : "phone".equals(size) ? PHONE : size);
         Screen screen = new Screen();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        screen.front = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
+        screen.stack.push(Robolectric.buildActivity(PermissionActivity.class, intent).setup());
+        screen.front = screen.stack.peek().get();
         screen.follow();
         return screen;
     }
@@ -69,6 +76,36 @@ public class Screen {
         return texts;
     }
 
+    /** Taps the row (the nearest clickable view) that shows the given text, as a finger on a list item would. */
+    public void tapItem(String text) {
+        View view = find(root(), text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("No row shows \"" + text + "\": " + texts());
+        }
+        view.performClick();
+        follow();
+    }
+
+    /** Lets the app run (answers from the network, started and finished activities) until the condition holds, 5 s at most. */
+    public void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        follow();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out on " + front.getClass().getSimpleName() + ": " + texts());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            follow();
+        }
+    }
+
     public void savePng(File file) throws IOException {
         View decor = front.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -90,15 +127,30 @@ public class Screen {
 
     private void follow() {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        while ((next = shadowOf(front).getNextStartedActivity()) != null
-                || (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            try {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                front = Robolectric.buildActivity(type, next).setup().get();
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
+        while (true) {
+            Intent next = shadowOf(front).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
+            if (next != null) {
+                if (front.isFinishing()) {
+                    stack.pop().pause().stop().destroy();
+                } else {
+                    stack.peek().pause().stop();
+                }
+                try {
+                    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    stack.push(Robolectric.buildActivity(type, next).setup());
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            } else if (front.isFinishing() && stack.size() > 1) {
+                stack.pop().pause().stop().destroy();
+                stack.peek().restart().resume();
+            } else {
+                return;
+            }
+            front = stack.peek().get();
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -51,7 +51,12 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
 
     private void unregister() {
         if (mRegisteredContext != null && mNetworkStateReceiver != null) {
-            mRegisteredContext.unregisterReceiver(mNetworkStateReceiver);
+            try {
+                mRegisteredContext.unregisterReceiver(mNetworkStateReceiver);
+            } catch (IllegalArgumentException e) {
+                // The page's context is already gone (its receivers with it), as when the
+                // singleton outlives the application it was registered in.
+            }
         }
         mRegisteredContext = null;
         mNetworkStateReceiver = null;

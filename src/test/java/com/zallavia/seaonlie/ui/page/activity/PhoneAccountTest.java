@@ -1,0 +1,122 @@
+package com.zallavia.seaonlie.ui.page.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.zallavia.seaonlie.Backend;
+import com.google.gson.Gson;
+import com.zallavia.seaonlie.R;
+import com.zallavia.seaonlie.data.bean.UserInfo;
+import com.zallavia.seaonlie.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The phone's account jobs, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneAccountTest {
+
+    private static final String PASSWORD = "Sea12345";
+
+    @Test
+    public void newUserRegistersByMailAndCompletesProfile() {
+        Screen screen = register("reg@example.com");
+
+        assertTrue(screen.front() instanceof InformationCollectionActivity);
+        screen.tap("女");
+        screen.tapItem("18-30岁");
+        screen.tapItem("船长");
+        screen.tap("下一步");
+        screen.await(() -> screen.texts().contains("China"));
+        screen.tapItem("China");
+        screen.tap("完成");
+        screen.await(() -> SPUtils.getInstance().getString("USER").contains("\"nationalityCNName\":\"中国\""));
+        assertTrue(screen.front() instanceof MainActivity);
+    }
+
+    @Test
+    public void userLogsOutThenBackInWithPassword() {
+        Screen screen = mine("back@example.com");
+        String id = new Gson().fromJson(SPUtils.getInstance().getString("USER"), UserInfo.class).getId();
+        screen.await(() -> screen.texts().contains(id));
+
+        screen.tap("退出登录");
+        screen.tap("退出登录");
+        assertEquals("", SPUtils.getInstance().getString("TOKNE"));
+        assertTrue(screen.texts().contains("登录/注册"));
+
+        screen.tapItem("登录/注册");
+        login(screen, "back@example.com", PASSWORD);
+        screen.await(() -> screen.front() instanceof MainActivity);
+        assertFalse(SPUtils.getInstance().getString("TOKNE").isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordAndEmptyFieldShowTheAppsMessages() {
+        Screen screen = mine("wrong@example.com");
+        screen.tap("退出登录");
+        screen.tap("退出登录");
+        screen.tapItem("登录/注册");
+
+        login(screen, "wrong@example.com", "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        login(screen, "wrong@example.com", "Wrong1234");
+        screen.await(() -> "用户名或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.front() instanceof LogInActivity);
+        assertEquals("", SPUtils.getInstance().getString("TOKNE"));
+    }
+
+    /** A registered user with a complete profile, on the main screen's "我的" tab. */
+    static Screen mine(String mail) {
+        Screen screen = register(mail);
+        screen.tap("女");
+        screen.tapItem("18-30岁");
+        screen.tapItem("船长");
+        screen.tap("下一步");
+        screen.await(() -> screen.texts().contains("China"));
+        screen.tapItem("China");
+        screen.tap("完成");
+        screen.await(() -> screen.front() instanceof MainActivity && screen.dialog() != null);
+        screen.tap("暂不授权");
+        screen.tap("我的");
+        return screen;
+    }
+
+    /** Fills LogInActivity, ticks the agreement and taps "登录". */
+    static void login(Screen screen, String account, String password) {
+        type(screen, R.id.mPhone, account);
+        type(screen, R.id.mPassword, password);
+        CheckBox agree = screen.front().findViewById(R.id.mCheckBox_1);
+        agree.setChecked(true);
+        screen.tap("登录");
+    }
+
+    /** From the start to RegisterActivity, then registers with the code the server printed. */
+    static Screen register(String mail) {
+        Backend.get();
+        Screen screen = Screen.launch("phone");
+        screen.tap("同意");
+        screen.tap("账号登录");
+        screen.tap("注册账号");
+        type(screen, R.id.mMailbox, mail);
+        screen.tap("获取验证码");
+        screen.await(() -> Backend.get().lastCode(mail) != null);
+        type(screen, R.id.mCode, Backend.get().lastCode(mail));
+        type(screen, R.id.mPassword, PASSWORD);
+        screen.tap("我已阅读并同意");
+        screen.tap("注册");
+        screen.await(() -> !(screen.front() instanceof RegisterActivity));
+        return screen;
+    }
+
+    static void type(Screen screen, int id, String text) {
+        ((EditText) screen.front().findViewById(id)).setText(text);
+    }
+}
