@@ -73,6 +73,72 @@ public class PhoneAccountTest {
         assertEquals("", SPUtils.getInstance().getString("TOKNE"));
     }
 
+    @Test
+    public void nicknameChangeShowsOnPersonalDetails() {
+        Screen screen = mine("nick@example.com");
+        screen.tapItem("个人信息");
+        screen.tapItem("昵称");
+        assertTrue(screen.front() instanceof EditInformationActivity);
+
+        type(screen, R.id.nickname, "海鸥号");
+        screen.tap("保存");
+        screen.await(() -> screen.front() instanceof PersonalDetailsActivity && screen.texts().contains("海鸥号"));
+    }
+
+    @Test
+    public void changedMailIsTheAccountForTheNextLogin() {
+        Screen screen = mine("old@example.com");
+        screen.tapItem("个人信息");
+        screen.tapItem("手机号/邮箱");
+        assertTrue(screen.front() instanceof AmendPhoneActivity);
+
+        type(screen, R.id.emailCode, "new@example.com");
+        screen.tap("获取验证码");
+        screen.await(() -> Backend.get().lastCode("new@example.com") != null);
+        type(screen, R.id.code, Backend.get().lastCode("new@example.com"));
+        screen.tap("确定");
+        screen.await(() -> screen.front() instanceof PersonalDetailsActivity);
+        assertEquals("", SPUtils.getInstance().getString("TOKNE"));
+
+        back(screen);
+        screen.tapItem("登录/注册");
+        login(screen, "new@example.com", PASSWORD);
+        screen.await(() -> screen.front() instanceof MainActivity);
+        assertTrue(SPUtils.getInstance().getString("USER").contains("new@example.com"));
+    }
+
+    @Test
+    public void changedPasswordIsTheOneForTheNextLogin() {
+        Screen screen = mine("pass@example.com");
+        screen.tapItem("通用设置");
+        screen.tap("修改密码");
+        type(screen, R.id.mPassword, "Harbor2024");
+        type(screen, R.id.mNewPassword, "Harbor2024");
+        screen.tap("保存");
+        screen.await(() -> screen.front() instanceof UniversalActivity);
+        assertEquals("", SPUtils.getInstance().getString("TOKNE"));
+
+        back(screen);
+        screen.tapItem("登录/注册");
+        login(screen, "pass@example.com", PASSWORD);
+        screen.await(() -> "用户名或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        login(screen, "pass@example.com", "Harbor2024");
+        screen.await(() -> screen.front() instanceof MainActivity);
+    }
+
+    @Test
+    public void chosenLanguageShowsOnTheNextScreen() {
+        Screen screen = mine("lang@example.com");
+        screen.tapItem("语言切换");
+        screen.tap("简体中文");
+        assertEquals("zh-rCN", SPUtils.getInstance().getString("LANGUAGE"));
+        assertTrue(screen.front() instanceof MainActivity);
+
+        screen.tap("我的");
+        screen.tapItem("个人信息");
+        screen.await(() -> screen.texts().contains("中国"));
+    }
+
     /** A registered user with a complete profile, on the main screen's "我的" tab. */
     static Screen mine(String mail) {
         Screen screen = register(mail);
@@ -114,6 +180,12 @@ public class PhoneAccountTest {
         screen.tap("注册");
         screen.await(() -> !(screen.front() instanceof RegisterActivity));
         return screen;
+    }
+
+    /** The system back key on a screen that closes on it. */
+    static void back(Screen screen) {
+        screen.front().onBackPressed();
+        screen.await(() -> true);
     }
 
     static void type(Screen screen, int id, String text) {
