@@ -3,12 +3,15 @@ package com.zallavia.seaonlie.ui.page.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zallavia.seaonlie.Backend;
+import com.caldalor.architecture.BasePath;
 import com.google.gson.Gson;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.UserInfo;
@@ -139,6 +142,87 @@ public class PhoneAccountTest {
         screen.await(() -> screen.texts().contains("中国"));
     }
 
+    @Test
+    public void visitorGoesStraightToTheMainScreenFromThenOn() {
+        Screen screen = Screen.launch("phone");
+        screen.tap("同意");
+        screen.tap("游客登录");
+        assertTrue(screen.front() instanceof MainActivity);
+
+        assertTrue(Screen.launch("phone").front() instanceof MainActivity);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetByMail() {
+        Screen screen = mine("forgot@example.com");
+        screen.tap("退出登录");
+        screen.tap("退出登录");
+        screen.tapItem("登录/注册");
+        screen.tap("忘记密码");
+        type(screen, R.id.mMailbox, "forgot@example.com");
+        screen.tap("获取验证码");
+        screen.await(() -> Backend.get().lastCode("forgot@example.com") != null);
+        type(screen, R.id.mCode, Backend.get().lastCode("forgot@example.com"));
+        type(screen, R.id.mPassword, "Anchor2024");
+        type(screen, R.id.mPasswordWord, "Anchor2024");
+        screen.tap("确定");
+        screen.await(() -> screen.front() instanceof LogInActivity);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        login(screen, "forgot@example.com", "Anchor2024");
+        screen.await(() -> screen.front() instanceof MainActivity);
+    }
+
+    @Test
+    public void cancelledAccountCanNoLongerLogIn() {
+        Screen screen = mine("gone@example.com");
+        screen.tapItem("通用设置");
+        screen.tap("注销账号");
+        screen.tap("确认注销");
+        assertEquals("请先勾选确认注销", ShadowToast.getTextOfLatestToast());
+
+        screen.tap("我已知晓并确认注销");
+        screen.tap("确认注销");
+        screen.await(() -> SPUtils.getInstance().getString("TOKNE").isEmpty());
+        back(screen);
+        screen.tapItem("登录/注册");
+        login(screen, "gone@example.com", PASSWORD);
+        screen.await(() -> "用户名或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void agreementOpensInTheAppsWebPage() {
+        Screen screen = Screen.launch("phone");
+        screen.tap("同意");
+        screen.tap("账号登录");
+        screen.tap("隐私政策");
+
+        assertTrue(screen.front() instanceof WebViewActivity);
+        assertTrue(screen.texts().contains("隐私政策"));
+        WebView page = screen.front().findViewById(R.id.web_view);
+        assertEquals(BasePath.PRIVACY_AGREEMENT, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void versionCheckShowsTheLatestVersion() {
+        Screen screen = mine("version@example.com");
+        screen.tapItem("检查更新");
+        screen.await(() -> screen.dialog() != null && screen.texts().contains("2.1.0 版本更新"));
+    }
+
+    @Test
+    public void chosenLatLonFormatStaysChosen() {
+        Screen screen = mine("format@example.com");
+        screen.tapItem("通用设置");
+        screen.tapItem("经纬度格式");
+        screen.tap("度分秒");
+        assertEquals(2, SPUtils.getInstance().getInt("LATLON_FORMAT"));
+
+        back(screen);
+        screen.tapItem("通用设置");
+        assertTrue(screen.texts().contains("度分秒"));
+    }
+
     /** A registered user with a complete profile, on the main screen's "我的" tab. */
     static Screen mine(String mail) {
         Screen screen = register(mail);
@@ -152,6 +236,7 @@ public class PhoneAccountTest {
         screen.await(() -> screen.front() instanceof MainActivity && screen.dialog() != null);
         screen.tap("暂不授权");
         screen.tap("我的");
+        screen.await(() -> screen.texts().contains("退出登录"));
         return screen;
     }
 
