@@ -10,12 +10,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.zallavia.seaonlie.Backend;
 import com.caldalor.architecture.BasePath;
 import com.google.gson.Gson;
+import com.zallavia.seaonlie.Backend;
 import com.zallavia.seaonlie.R;
-import com.zallavia.seaonlie.data.bean.UserInfo;
 import com.zallavia.seaonlie.Screen;
+import com.zallavia.seaonlie.data.bean.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +144,7 @@ public class PhoneAccountTest {
 
     @Test
     public void visitorGoesStraightToTheMainScreenFromThenOn() {
+        Backend.get();
         Screen screen = Screen.launch("phone");
         screen.tap("同意");
         screen.tap("游客登录");
@@ -192,6 +193,7 @@ public class PhoneAccountTest {
 
     @Test
     public void agreementOpensInTheAppsWebPage() {
+        Backend.get();
         Screen screen = Screen.launch("phone");
         screen.tap("同意");
         screen.tap("账号登录");
