@@ -33,6 +33,8 @@ public class PhoneAccountTest {
         Screen screen = register("reg@example.com");
 
         assertTrue(screen.front() instanceof InformationCollectionActivity);
+        screen.tap("下一步");
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         screen.tap("女");
         screen.tapItem("18-30岁");
         screen.tapItem("船长");
@@ -42,6 +44,28 @@ public class PhoneAccountTest {
         screen.tap("完成");
         screen.await(() -> SPUtils.getInstance().getString("USER").contains("\"nationalityCNName\":\"中国\""));
         assertTrue(screen.front() instanceof MainActivity);
+    }
+
+    @Test
+    public void registrationAsksForTheCodeAndRefusesAWrongOne() {
+        Backend.get();
+        Screen screen = Screen.launch("phone");
+        screen.tap("同意");
+        screen.tap("账号登录");
+        screen.tap("注册账号");
+        type(screen, R.id.mMailbox, "typo@example.com");
+        type(screen, R.id.mPassword, PASSWORD);
+        screen.tap("我已阅读并同意");
+        screen.tap("注册");
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        screen.tap("获取验证码");
+        screen.await(() -> Backend.get().lastCode("typo@example.com") != null);
+        type(screen, R.id.mCode, Backend.get().lastCode("typo@example.com").equals("000000") ? "000001" : "000000");
+        screen.tap("注册");
+        screen.await(() -> "验证码无效或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.front() instanceof RegisterActivity);
+        assertEquals("", SPUtils.getInstance().getString("TOKNE"));
     }
 
     @Test
