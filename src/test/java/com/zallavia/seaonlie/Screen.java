@@ -23,8 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The host's part of a start: launches activities as Android would and reads what is on screen. */
 public class Screen {
@@ -32,15 +35,15 @@ public class Screen {
     public static final String TABLET = "w1280dp-h800dp-xlarge-land-mdpi";
 
     private Activity front;
-    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** The started activities, the one in front first: a finished one gives the front back to the one under it. */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     /** Starts the launcher activity on a screen of the given qualifiers ("phone", "tablet" or Robolectric qualifiers). */
     public static Screen launch(String size) {
         RuntimeEnvironment.setQualifiers("tablet".equals(size) ? TABLET : "phone".equals(size) ? PHONE : size);
         Screen screen = new Screen();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        screen.front = screen.start(Robolectric.buildActivity(PermissionActivity.class, intent));
-        screen.follow();
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         return screen;
     }
 
@@ -48,8 +51,7 @@ public class Screen {
     public static Screen open(Intent intent) {
         RuntimeEnvironment.setQualifiers(PHONE);
         Screen screen = new Screen();
-        screen.front = screen.start(intent);
-        screen.follow();
+        screen.start(intent);
         return screen;
     }
 
@@ -112,41 +114,72 @@ public class Screen {
         }
     }
 
-    /** Follows the activities started since the last step (after a call made without a tap). */
+    /** Lets the app run (answers from the network, started and finished activities) until the condition holds, 5 s at most. */
+    public void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        follow();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out on " + front.getClass().getSimpleName() + ": " + texts());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            follow();
+        }
+    }
+
+    /** Follows the activities started or finished since the last step (after a call made without a tap). */
     public void follow() {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        while ((next = shadowOf(front).getNextStartedActivity()) != null
-                || (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            // An intent without a component is the system's (a permission request): not ours to start.
-            if (next.getComponent() != null) {
-                front = start(next);
+        while (true) {
+            Intent next = shadowOf(front).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null) {
+                // An intent without a component is the system's (a permission request): not ours to start.
+                if (next.getComponent() != null) {
+                    start(next);
+                }
+            } else if (front.isFinishing() && stack.size() > 1) {
+                stack.pop().pause().stop().destroy();
+                stack.peek().restart().resume();
+                front = stack.peek().get();
+            } else {
+                return;
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    /** Destroys the activities this screen started, newest first, so none outlives the test. */
+    /** Destroys the activities this screen started, the one in front first, so none outlives the test. */
     public void close() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
         }
-        started.clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Activity start(Intent intent) {
+    /** Puts the activity the intent names in front; the one it covers stops, or goes if it finished. */
+    private void start(Intent intent) {
+        if (front != null) {
+            if (front.isFinishing()) {
+                stack.pop().pause().stop().destroy();
+            } else {
+                stack.peek().pause().stop();
+            }
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return start(Robolectric.buildActivity(type, intent));
+            stack.push(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private Activity start(ActivityController<? extends Activity> controller) {
-        started.add(controller);
-        return controller.setup().get();
+        front = stack.peek().get();
+        follow();
     }
 
     private View root() {
