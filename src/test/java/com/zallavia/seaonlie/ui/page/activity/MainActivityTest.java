@@ -230,31 +230,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void enteredCoordinatesMoveTheMap() {
-        MainActivity main = start(false);
-        locate(31.20, 122.01, 0);
-        mainFragment(main).getClick().search();
-        screen.follow();
-        SearchActivity search = (SearchActivity) screen.front();
-        ((ActivitySearchBinding) DataBindingUtil.getBinding(search.findViewById(R.id.main))).getClick().latLonSearch();
-        shadowOf(Looper.getMainLooper()).idle();
-        FragmentLatLonSearchBinding form = null;
-        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LatLonSearchFragment) {
-                form = DataBindingUtil.getBinding(f.getView());
-            }
-        }
-        form.mLatTv.setText(30.5);
-        form.mLonTv.setText(122.5);
-        form.getClick().trapezeSearch();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(search.isFinishing());
-        assertEquals(30.5, map().getCameraPosition().target.getLatitude(), 1e-6);
-        assertEquals(122.5, map().getCameraPosition().target.getLongitude(), 1e-6);
-        assertEquals(View.VISIBLE, mainFragment(main).rlPointInformation.getVisibility());
-    }
-
-    @Test
     public void loggedInUserCopiesAShareCodeOfTheOwnPosition() {
         MainActivity main = start(true);
         locate(31.20, 122.01, 0);

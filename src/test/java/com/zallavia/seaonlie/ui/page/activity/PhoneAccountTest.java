@@ -260,7 +260,7 @@ public class PhoneAccountTest {
         screen.press("China");
         screen.tap("完成");
         screen.await(() -> screen.front() instanceof MainActivity && screen.dialog() != null);
-        screen.tap("暂不授权");
+        screen.tap("忽略");
         screen.tap("我的");
         screen.await(() -> screen.texts().contains("退出登录"));
         return screen;

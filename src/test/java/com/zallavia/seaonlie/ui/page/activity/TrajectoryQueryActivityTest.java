@@ -31,7 +31,7 @@ import cn.zallavia.android.databaselibrary.entity.HistoryRouteEntity;
 public class TrajectoryQueryActivityTest {
 
     @Test
-    public void oneFixGetsTheShortTrackMessageAndTwoAreDrawn() {
+    public void oneFixGetsTheShortTrackMessageAndTwoAreDrawn() throws InterruptedException {
         new LocalSource().saveUser("{\"id\":\"own-track-user\"}");
         MapRequest recorder = new MapRequest();
         recorder.saveHistoryRoute(fix(30.9, 122.1, 120));
@@ -56,11 +56,20 @@ public class TrajectoryQueryActivityTest {
         return fix;
     }
 
-    private static LineString historyLine(Screen screen) {
+    private static LineString historyLine(Screen screen) throws InterruptedException {
         AtomicReference<MapboxMap> map = new AtomicReference<>();
         find(screen.front().getWindow().getDecorView()).getMapAsync(map::set);
-        shadowOf(Looper.getMainLooper()).idle();
-        GeoJsonSource source = map.get().getStyle().getSourceAs("source_history_route_line_id");
+        // The layer builds its data on a worker thread: wait for it, as MapLayerControllerTest does.
+        long end = System.currentTimeMillis() + 15_000;
+        GeoJsonSource source;
+        while ((source = map.get().getStyle().getSourceAs("source_history_route_line_id")) == null
+                || source.querySourceFeatures(null).isEmpty()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("No own track was drawn");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return (LineString) source.querySourceFeatures(null).get(0).geometry();
     }
 
