@@ -44,7 +44,9 @@ final class Weather {
     // ---- weather ----
 
     /**
-     * Hourly rows from local midnight today for dayNum days (and the next midnight): forecastTime,
+     * Hourly rows from 01:00 local today to the midnight that ends the dayNum-th day (the app groups
+     * each day's 06, 12 and 18 h rows with the midnight after them, and a row at today's midnight
+     * would stand alone as a first day of one forecast): forecastTime,
      * wind level, gust level, wind direction, wave (m), temperature (°C), visibility (km),
      * precipitation (mm), sky, humidity (%), pressure (hPa), AQI.
      */
@@ -59,7 +61,7 @@ final class Weather {
         JsonObject band = band(lat);
         long start = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         List<List<Object>> rows = new ArrayList<>();
-        for (int h = 0; h <= days * 24; h++) {
+        for (int h = 1; h <= days * 24; h++) {
             long t = start + h * HOUR;
             double dayPos = (t - J2000) / 86400000.0;
             double localHour = ((t / (double) HOUR) + lon / 15.0) % 24;

@@ -22,8 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The host's part of a start: launches activities as Android would and reads what is on screen. */
 public class Screen {
@@ -81,6 +83,19 @@ public class Screen {
             view = (View) view.getParent();
         }
         view.performClick();
+        follow();
+    }
+
+    /**
+     * Runs the main looper (where the app's HTTP answers arrive), its clock going on 20 ms a turn
+     * for delayed work and animations, until done holds (5 s at most); then follows what it started.
+     */
+    public void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.yield();
+        }
         follow();
     }
 

@@ -1,0 +1,125 @@
+package com.zallavia.seaonlie.ui.page.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zallavia.normalsrc.R;
+import com.zallavia.seaonlie.Backend;
+import com.zallavia.seaonlie.Screen;
+import com.zallavia.seaonlie.doamin.LogInRequest;
+import com.zallavia.seaonlie.ui.adapter.HistoricalFeedbackAdapter;
+import com.zallavia.seaonlie.util.LocalSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+
+/** Feedback as MineFragment.feedback opens it: send one with an image, read the reply; an empty text is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackScreensTest {
+    private static final BackendServer BACKEND = Backend.get();
+    private static final byte[] PHOTO = "a photo of the fault".getBytes(StandardCharsets.UTF_8);
+
+    @Test
+    public void feedbackWithAnImageIsSentAndItsReplyRead() throws IOException {
+        signIn("feedback@example.com");
+        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
+        screen.tap("我要反馈");
+        Activity form = screen.front();
+        screen.press(form.getString(R.string.feedback_17));
+        screen.tap(form.getString(R.string.problem_type_5));
+        ((EditText) form.findViewById(com.zallavia.seaonlie.R.id.et_feedback)).setText("海图上的灯塔位置不对");
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(form.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(PHOTO));
+        screen.press("添加图片");
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        // The upload runs under the loading dialog; its URL then joins the report.
+        screen.waitFor(() -> screen.dialog() == null);
+        assertEquals(1, ((RecyclerView) form.findViewById(com.zallavia.seaonlie.R.id.rv_feedback)).getAdapter().getItemCount());
+        screen.tap("提交");
+        screen.waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+        assertEquals(form.getString(R.string.other_2), ShadowToast.getTextOfLatestToast());
+
+        Screen history = Screen.open(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
+        history.tap("历史反馈");
+        RecyclerView list = history.front().findViewById(com.zallavia.seaonlie.R.id.recyclerView_historical_feedback);
+        history.waitFor(() -> list.getChildCount() == 1);
+        String id = ((HistoricalFeedbackAdapter) list.getAdapter()).getData().get(0).getId();
+        JsonObject sent = detail(id);
+        assertEquals(4, sent.get("problemType").getAsInt());
+        try (InputStream image = new URL(sent.get("imgUrls").getAsString().split(",")[0]).openStream()) {
+            assertEquals(new String(PHOTO, StandardCharsets.UTF_8), new String(image.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertTrue(BACKEND.replyFeedback(id, "已核实，下一版海图更正。"));
+
+        history.press("海图上的灯塔位置不对");
+        assertTrue(history.front() instanceof ProblemFeedbackResultActivity);
+        TextView reply = history.front().findViewById(com.zallavia.seaonlie.R.id.tv_content2);
+        history.waitFor(() -> reply.length() > 0);
+        assertTrue(history.texts().contains("已核实，下一版海图更正。"));
+        assertTrue(history.texts().contains(history.front().getString(R.string.problem_type_5)));
+    }
+
+    @Test
+    public void emptyFeedbackTextIsRefusedWithTheAppsMessage() {
+        signIn("silent@example.com");
+        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ProblemFeedbackActivity.class));
+        screen.press(screen.front().getString(R.string.feedback_17));
+        screen.tap(screen.front().getString(R.string.problem_type_2));
+        screen.tap("提交");
+
+        assertEquals(screen.front().getString(R.string.feedback_16), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.front().isFinishing());
+    }
+
+    /** Registers and logs in by mail code through the app's LogInRequest, which saves the token and user. */
+    private static void signIn(String mail) {
+        LogInRequest request = new LogInRequest();
+        request.getCodePostZc(mail);
+        idle(() -> BACKEND.lastCode(mail) != null);
+        request.loginByCodePostZc(mail, BACKEND.lastCode(mail), "Harbour2024");
+        idle(() -> !new LocalSource().getToken().isEmpty());
+    }
+
+    private static void idle(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    private static JsonObject detail(String id) throws IOException {
+        URLConnection connection = new URL(System.getProperty("basepath.baseUrl") + "app/prod/fk/v1/get_detail?id=" + id).openConnection();
+        connection.setRequestProperty("token", new LocalSource().getToken());
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("result");
+        }
+    }
+}
