@@ -17,6 +17,7 @@ import com.zallavia.seaonlie.ui.page.activity.PermissionActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,13 +34,14 @@ public class Screen {
     public static final String TABLET = "w1280dp-h800dp-xlarge-land-mdpi";
 
     private Activity front;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     /** Starts the launcher activity on a screen of the given qualifiers ("phone", "tablet" or Robolectric qualifiers). */
     public static Screen launch(String size) {
         RuntimeEnvironment.setQualifiers("tablet".equals(size) ? TABLET : "phone".equals(size) ? PHONE : size);
         Screen screen = new Screen();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        screen.front = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
+        screen.front = screen.start(Robolectric.buildActivity(PermissionActivity.class, intent));
         screen.follow();
         return screen;
     }
@@ -48,7 +50,7 @@ public class Screen {
     public static Screen open(Intent intent) {
         RuntimeEnvironment.setQualifiers(PHONE);
         Screen screen = new Screen();
-        screen.front = start(intent);
+        screen.front = screen.start(intent);
         screen.follow();
         return screen;
     }
@@ -125,7 +127,8 @@ public class Screen {
         }
     }
 
-    private void follow() {
+    /** Follows the activities started since the last step (after a call made without a tap). */
+    public void follow() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         while ((next = shadowOf(front).getNextStartedActivity()) != null
@@ -138,13 +141,27 @@ public class Screen {
         }
     }
 
-    private static Activity start(Intent intent) {
+    /** Destroys the activities this screen started, newest first, so none outlives the test. */
+    public void close() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return start(Robolectric.buildActivity(type, intent));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private Activity start(ActivityController<? extends Activity> controller) {
+        started.add(controller);
+        return controller.setup().get();
     }
 
     private View root() {
