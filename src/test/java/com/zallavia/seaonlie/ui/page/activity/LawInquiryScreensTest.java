@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zallavia.seaonlie.Backend;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.Screen;
@@ -32,10 +33,12 @@ public class LawInquiryScreensTest {
     public void secondPageLoadsAndItsLawOpensWithItsDocument() {
         Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), LawInquiryActivity.class));
         RecyclerView list = screen.front().findViewById(R.id.mRecyclerView);
-        screen.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = screen.front().findViewById(R.id.mSmartRefresh);
+        // the first page is in once the pull-to-refresh has settled
+        screen.waitFor(() -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
         assertEquals(10, list.getAdapter().getItemCount());
 
-        ((SmartRefreshLayout) screen.front().findViewById(R.id.mSmartRefresh)).autoLoadMore();
+        refresh.autoLoadMore();
         screen.waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, list.getAdapter().getItemCount());
 
