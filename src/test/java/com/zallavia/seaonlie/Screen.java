@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -88,6 +89,9 @@ public class Screen {
         follow();
     }
 
+        follow();
+    }
+
     /** The texts of the shown views in front, in layout order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
@@ -114,7 +118,10 @@ public class Screen {
         }
     }
 
-    /** Lets the app run (answers from the network, started and finished activities) until the condition holds, 5 s at most. */
+    /**
+     * Lets the app run (answers from the network, delayed work with the clock moving 20 ms a turn,
+     * started and finished activities) until the condition holds, 5 s at most.
+     */
     public void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         follow();
@@ -127,6 +134,7 @@ public class Screen {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
         }
     }
