@@ -89,9 +89,6 @@ public class Screen {
         follow();
     }
 
-        follow();
-    }
-
     /** The texts of the shown views in front, in layout order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
