@@ -74,7 +74,7 @@ public class LogInRequestTest {
         String code = sendCode(register, "deckhand@example.com");
         String wrong = code.substring(0, 5) + (code.endsWith("0") ? "1" : "0");
         register.loginByCodePostZc("deckhand@example.com", wrong, "Harbour2024");
-        idleUntil(() -> !register.isLoading.getValue());
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertNull(register.getUserInfoLiveData().getValue());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_30), ShadowToast.getTextOfLatestToast());

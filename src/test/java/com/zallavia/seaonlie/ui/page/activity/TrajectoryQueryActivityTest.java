@@ -61,8 +61,9 @@ public class TrajectoryQueryActivityTest {
         find(screen.front().getWindow().getDecorView()).getMapAsync(map::set);
         // The layer builds its data on a worker thread: wait for it, as MapLayerControllerTest does.
         long end = System.currentTimeMillis() + 15_000;
-        GeoJsonSource source;
-        while ((source = map.get().getStyle().getSourceAs("source_history_route_line_id")) == null
+        GeoJsonSource source = null;
+        while (map.get() == null
+                || (source = map.get().getStyle().getSourceAs("source_history_route_line_id")) == null
                 || source.querySourceFeatures(null).isEmpty()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("No own track was drawn");
