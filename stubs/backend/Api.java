@@ -228,24 +228,34 @@ final class Api {
     /** Sends a file, honouring a single "bytes=a-b" Range so interrupted downloads can resume. */
     static void sendFile(Req r, HttpExchange ex, String contentType, byte[] data) throws IOException {
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        if (r.range != null && r.range.startsWith("bytes=") && !r.range.contains(",")) {
-            String[] se = r.range.substring(6).split("-", -1);
-            try {
-                long start = se[0].isEmpty() ? data.length - Long.parseLong(se[1]) : Long.parseLong(se[0]);
-                long end = se[0].isEmpty() || se[1].isEmpty() ? data.length - 1 : Math.min(Long.parseLong(se[1]), data.length - 1);
-                if (start < 0 || start > end) {
-                    ex.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
-                    send(ex, 416, contentType, new byte[0]);
-                    return;
-                }
-                ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + data.length);
-                send(ex, 206, contentType, Arrays.copyOfRange(data, (int) start, (int) end + 1));
-                return;
-            } catch (NumberFormatException ignore) {
-                // an unreadable range is answered with the whole file
-            }
+        long[] range = range(r.range, data.length);
+        if (range == null) {
+            send(ex, 200, contentType, data);
+        } else if (range.length == 0) {
+            ex.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
+            send(ex, 416, contentType, new byte[0]);
+        } else {
+            ex.getResponseHeaders().set("Content-Range", "bytes " + range[0] + "-" + range[1] + "/" + data.length);
+            send(ex, 206, contentType, Arrays.copyOfRange(data, (int) range[0], (int) range[1] + 1));
         }
-        send(ex, 200, contentType, data);
+    }
+
+    /**
+     * The first and last byte that a single "bytes=a-b" Range header asks of a file of the given
+     * length; null for the whole file (no range, or one that can't be read), empty when unsatisfiable.
+     */
+    static long[] range(String header, int length) {
+        if (header == null || !header.startsWith("bytes=") || header.contains(",")) {
+            return null;
+        }
+        String[] se = header.substring(6).split("-", -1);
+        try {
+            long start = se[0].isEmpty() ? length - Long.parseLong(se[1]) : Long.parseLong(se[0]);
+            long end = se[0].isEmpty() || se[1].isEmpty() ? length - 1 : Math.min(Long.parseLong(se[1]), length - 1);
+            return start < 0 || start > end ? new long[0] : new long[]{start, end};
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     // ---- JSON helpers ----

@@ -25,8 +25,10 @@ public final class BackendServer {
     private final Map<String, Api.Handler> routes = new HashMap<>();
     private final Map<String, Api.Raw> raws = new LinkedHashMap<>();
     private final Accounts accounts;
+    private final Charts charts;
     private final Orders orders;
     private final AppContent content;
+    private FileHost files;
     private HttpServer server;
     private ExecutorService pool;
 
@@ -35,7 +37,7 @@ public final class BackendServer {
         accounts = new Accounts(this, pois);
         new Ships(this, accounts);
         new Collections(this, accounts);
-        new Charts(this, accounts);
+        charts = new Charts(this, accounts);
         orders = new Orders(this, accounts);
         content = new AppContent(this, accounts);
         new Weather(this);
@@ -49,6 +51,16 @@ public final class BackendServer {
         raws.put(prefix, handler);
     }
 
+    /** Serves downloadable files (bytes by request path, null for none) on the download host. */
+    void files(java.util.function.Function<String, byte[]> source) {
+        files = new FileHost(source);
+    }
+
+    /** The download host's address, ending in "/". */
+    String filesUrl() {
+        return files.baseUrl();
+    }
+
     /** Starts on 127.0.0.1:port (0 = any free port) and returns the bound port. */
     public synchronized int start(int port) throws IOException {
         if (server != null) {
@@ -59,6 +71,7 @@ public final class BackendServer {
         server.setExecutor(pool);
         server.createContext("/", this::handle);
         server.start();
+        files.start();
         return server.getAddress().getPort();
     }
 
@@ -66,6 +79,11 @@ public final class BackendServer {
         if (server != null) {
             server.stop(0);
             pool.shutdownNow();
+            try {
+                files.stop();
+            } catch (IOException ignore) {
+                // already closed
+            }
             server = null;
             pool = null;
         }
@@ -85,6 +103,13 @@ public final class BackendServer {
     public String lastCode(String phoneOrEmail) {
         synchronized (lock) {
             return accounts.lastCode(phoneOrEmail);
+        }
+    }
+
+    /** The chart area last requested with this contact, as its WKT geom, or null. */
+    public String areaRequest(String contact) {
+        synchronized (lock) {
+            return charts.areaRequest(contact);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (not available here): the chart list with downloadable chart
-// files generated on this server, chart-area reports, chart intentions and exchange codes
-// (data/charts.json, data/exchange_codes.json).
+// files generated on this server (served by its download host, FileHost), chart-area reports,
+// chart intentions and exchange codes (data/charts.json, data/exchange_codes.json).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -30,8 +30,10 @@ final class Charts {
     private final List<JsonObject> reports = new ArrayList<>();
     private final List<JsonObject> intentions = new ArrayList<>();
     private final Accounts accounts;
+    private final BackendServer server;
 
     Charts(BackendServer s, Accounts accounts) {
+        this.server = s;
         this.accounts = accounts;
         JsonObject data = Data.object("charts.json");
         for (JsonElement e : Api.arr(data, "charts")) {
@@ -44,7 +46,7 @@ final class Charts {
         s.api("/map/prod/seamap/v1/get_list_all", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject c : charts.values()) {
-                out.add(info(c, r.baseUrl));
+                out.add(info(c));
             }
             return out;
         });
@@ -52,23 +54,17 @@ final class Charts {
         s.api("/map/prod/custom_map_report/v1/get_optional_map_list", r -> optional);
         s.api("/map/prod/custom_map_report/v1/add", this::report);
         s.api("/map/prod/custom_map_report/v1/exchange", this::exchange);
-        s.raw("/files/chart/", (r, ex) -> {
-            String name = r.path.substring("/files/chart/".length());
-            JsonObject c = charts.get(name.endsWith(".yhh") ? name.substring(0, name.length() - 4) : name);
-            byte[] bytes;
+        s.files(path -> {
+            String name = path.startsWith("/files/chart/") ? path.substring("/files/chart/".length()) : "";
             synchronized (s.lock) {
-                bytes = c == null ? null : file(c);
-            }
-            if (bytes == null) {
-                Api.send(ex, 404, "text/plain", "no such chart".getBytes(StandardCharsets.UTF_8));
-            } else {
-                Api.sendFile(r, ex, "application/octet-stream", bytes);
+                JsonObject c = charts.get(name.endsWith(".yhh") ? name.substring(0, name.length() - 4) : name);
+                return c == null ? null : file(c);
             }
         });
     }
 
-    /** NewMapInfo of a chart; the file's size and MD5 are those of the file this server serves. */
-    private JsonObject info(JsonObject c, String baseUrl) {
+    /** NewMapInfo of a chart; the file's size and MD5 are those of the file the download host serves. */
+    private JsonObject info(JsonObject c) {
         byte[] f = file(c);
         JsonObject o = new JsonObject();
         for (String k : new String[]{"areaNo", "name", "appNum", "geom", "versionNum", "versionTitle", "vip"}) {
@@ -76,7 +72,7 @@ final class Charts {
                 o.add(k, c.get(k));
             }
         }
-        o.addProperty("fileUrl", baseUrl + "files/chart/" + Api.s(c, "areaNo") + ".yhh");
+        o.addProperty("fileUrl", server.filesUrl() + "files/chart/" + Api.s(c, "areaNo") + ".yhh");
         o.addProperty("totalSize", String.valueOf(f.length));
         o.addProperty("fileMd5", Api.md5(f));
         return o;
@@ -164,9 +160,18 @@ final class Charts {
             throw Api.fail("海图不存在");
         }
         redeemed.put(code, now);
-        JsonObject o = info(chart, r.baseUrl);
+        JsonObject o = info(chart);
         o.addProperty("endDate", now + (long) (Api.d(c, "days") * 86400000L));
         return o;
+    }
+
+    /** The area last requested with this contact, as its WKT geom, or null. */
+    String areaRequest(String contact) {
+        String geom = null;
+        for (JsonObject report : reports) {
+            geom = contact.equals(Api.s(report, "contact")) ? Api.s(report, "geom") : geom;
+        }
+        return geom;
     }
 
     private static long day(String date, boolean end) {

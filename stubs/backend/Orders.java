@@ -103,7 +103,7 @@ final class Orders {
         int total = r.integer("total", 1);
         int payMethod = r.integer("payMethod", 0);
         BigDecimal expected = pk.get("discountPrice").getAsBigDecimal().multiply(BigDecimal.valueOf(total));
-        if (total < 1 || payMethod < 1 || money(r.need("totalPayMoney")).compareTo(expected) != 0
+        if (total < 1 || payMethod < 0 || money(r.need("totalPayMoney")).compareTo(expected) != 0
                 || money(r.need("totalOrderMoney")).compareTo(expected) != 0) {
             throw Api.badParams();
         }

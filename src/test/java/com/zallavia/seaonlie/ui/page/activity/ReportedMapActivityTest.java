@@ -1,0 +1,70 @@
+package com.zallavia.seaonlie.ui.page.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.zallavia.seaonlie.Backend;
+import com.zallavia.seaonlie.R;
+import com.zallavia.seaonlie.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportedMapActivityTest {
+
+    @Test
+    public void fourPointAreaIsSentWithTheContactAndStored() {
+        Session.logIn("surveyor@example.com");
+        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ReportedMapActivity.class));
+        MapView map = mapView(screen.front().findViewById(R.id.map));
+        for (float[] corner : new float[][]{{100, 100}, {300, 100}, {300, 300}, {100, 300}}) {
+            touch(map, MotionEvent.ACTION_DOWN, corner);
+            touch(map, MotionEvent.ACTION_UP, corner);
+        }
+        assertEquals("已选取4个点，可以提交", ((TextView) screen.front().findViewById(R.id.content_Tv)).getText().toString());
+
+        screen.tap("提交");
+        ((EditText) screen.dialog().findViewById(R.id.et_phone)).setText("13800000000");
+        screen.tap("确定");
+        String submitted = screen.front().getString(R.string.wdlg_map_submit);
+        Session.idleUntil(() -> screen.dialog() != null && screen.texts().contains(submitted));
+
+        assertTrue(screen.texts().contains(submitted));
+        String area = Backend.get().areaRequest("13800000000");
+        assertTrue(area, area.matches("POLYGON\\(\\((-?[\\d.]+ -?[\\d.]+,){4}-?[\\d.]+ -?[\\d.]+\\)\\)"));
+    }
+
+    private static void touch(MapView map, int action, float[] at) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
+        map.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static MapView mapView(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = mapView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

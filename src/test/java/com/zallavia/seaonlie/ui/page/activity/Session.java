@@ -1,0 +1,64 @@
+package com.zallavia.seaonlie.ui.page.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zallavia.seaonlie.Backend;
+import com.zallavia.seaonlie.data.bean.NewMapInfo;
+import com.zallavia.seaonlie.doamin.LogInRequest;
+import com.zallavia.seaonlie.doamin.MapRequest;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The device and the user for the screens under test. */
+final class Session {
+    private Session() {
+    }
+
+    /**
+     * Registers a user on the stand-in backend by mail and leaves the app logged in as the register
+     * screen does; the device's files folder gets free space (Robolectric reports none), which
+     * Aria checks before it downloads.
+     */
+    static void logIn(String mail) {
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1 << 20, 1 << 19, 1 << 19);
+        Backend.get();
+        LogInRequest request = new LogInRequest();
+        request.getCodePostZc(mail);
+        idleUntil(() -> request.getSendSuccess().getValue() != null);
+        request.loginByCodePostZc(mail, Backend.get().lastCode(mail), "Harbour2024");
+        idleUntil(() -> request.getUserInfoLiveData().getValue() != null);
+    }
+
+    /** The chart of this area as the app recorded it in its database, or null. */
+    static NewMapInfo savedChart(String areaNo) {
+        for (NewMapInfo info : new MapRequest().getMaps()) {
+            if (areaNo.equals(info.getAreaNo())) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper (where HttpManager and Aria post their callbacks), letting its clock
+     * move on with the waiting, until done holds, 10 s at most.
+     */
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}
