@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,11 +59,7 @@ public class MemberCenterActivityTest {
 
     /** Orders the first package with WeChat Pay (installed) and returns the pay page the app opens. */
     private static Intent order(Screen screen) {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = weChat.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Session.installWeChat();
         Session.idleUntil(() -> "168".equals(text(screen, R.id.tv_vip_member_center_jg)));
         screen.tap("立即支付");
         Intent[] started = new Intent[1];

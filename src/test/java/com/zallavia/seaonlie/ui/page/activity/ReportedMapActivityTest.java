@@ -1,10 +1,12 @@
 package com.zallavia.seaonlie.ui.page.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,20 @@ public class ReportedMapActivityTest {
         assertTrue(screen.texts().contains(submitted));
         String area = Backend.get().areaRequest("13800000000");
         assertTrue(area, area.matches("POLYGON\\(\\((-?[\\d.]+ -?[\\d.]+,){4}-?[\\d.]+ -?[\\d.]+\\)\\)"));
+    }
+
+    @Test
+    public void leavingAnUnfinishedAreaAsksBeforeClosing() {
+        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ReportedMapActivity.class));
+        MapView map = mapView(screen.front().findViewById(R.id.map));
+        touch(map, MotionEvent.ACTION_DOWN, new float[]{100, 100});
+        touch(map, MotionEvent.ACTION_UP, new float[]{100, 100});
+
+        screen.front().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.texts().contains(screen.front().getString(R.string.wdlg_reported_map)));
+        assertFalse(screen.front().isFinishing());
+        screen.tap(screen.front().getString(R.string.wdlg_confirm));
+        assertTrue(screen.front().isFinishing());
     }
 
     private static void touch(MapView map, int action, float[] at) {

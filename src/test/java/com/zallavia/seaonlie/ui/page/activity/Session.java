@@ -2,6 +2,8 @@ package com.zallavia.seaonlie.ui.page.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.zallavia.seaonlie.Backend;
@@ -33,6 +35,15 @@ final class Session {
         idleUntil(() -> request.getSendSuccess().getValue() != null);
         request.loginByCodePostZc(mail, Backend.get().lastCode(mail), "Harbour2024");
         idleUntil(() -> request.getUserInfoLiveData().getValue() != null);
+    }
+
+    /** The phone has WeChat, the pay app that the purchase screens ask for by default. */
+    static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     /** The chart of this area as the app recorded it in its database, or null. */

@@ -1,6 +1,7 @@
 package com.zallavia.seaonlie.ui.page.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -39,5 +40,20 @@ public class UniversalActivityTest {
         assertEquals("2", Session.savedChart("SC_1_00000002").getVersionNum());
         assertEquals(6 * 1024, new File(screen.front().getFilesDir(), "map/SC_1_00000002.yhh").length());
         assertEquals("海图下载完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void codeOutsideItsDatesIsRefusedWithTheServersReason() {
+        Session.logIn("latecomer@example.com");
+        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), UniversalActivity.class));
+        screen.tap("海图兑换");
+        ((EditText) screen.dialog().findViewById(R.id.mActivationCode)).setText("OLD2020C3");
+        screen.tap("立即兑换");
+        String refused = screen.front().getString(com.zallavia.normalsrc.R.string.error_35);
+        Session.idleUntil(() -> refused.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertNull(screen.dialog());
+        assertNull(Session.savedChart("SC_1_00000001"));
     }
 }
