@@ -17,13 +17,18 @@ import com.zallavia.seaonlie.ui.page.activity.PermissionActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The host's part of a start: launches activities as Android would and reads what is on screen. */
 public class Screen {
@@ -31,14 +36,15 @@ public class Screen {
     public static final String TABLET = "w1280dp-h800dp-xlarge-land-mdpi";
 
     private Activity front;
+    /** The started activities, the one in front first: a finished one gives the front back to the one under it. */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     /** Starts the launcher activity on a screen of the given qualifiers ("phone", "tablet" or Robolectric qualifiers). */
     public static Screen launch(String size) {
         RuntimeEnvironment.setQualifiers("tablet".equals(size) ? TABLET : "phone".equals(size) ? PHONE : size);
         Screen screen = new Screen();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        screen.front = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
-        screen.follow();
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         return screen;
     }
 
@@ -46,8 +52,7 @@ public class Screen {
     public static Screen open(Intent intent) {
         RuntimeEnvironment.setQualifiers(PHONE);
         Screen screen = new Screen();
-        screen.front = start(intent);
-        screen.follow();
+        screen.start(intent);
         return screen;
     }
 
@@ -110,26 +115,76 @@ public class Screen {
         }
     }
 
-    private void follow() {
+    /**
+     * Lets the app run (answers from the network, delayed work with the clock moving 20 ms a turn,
+     * started and finished activities) until the condition holds, 5 s at most.
+     */
+    public void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        follow();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out on " + front.getClass().getSimpleName() + ": " + texts());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            follow();
+        }
+    }
+
+    /** Follows the activities started or finished since the last step (after a call made without a tap). */
+    public void follow() {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        while ((next = shadowOf(front).getNextStartedActivity()) != null
-                || (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            // An intent without a component is the system's (a permission request): not ours to start.
-            if (next.getComponent() != null) {
-                front = start(next);
+        while (true) {
+            Intent next = shadowOf(front).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null) {
+                // An intent without a component is the system's (a permission request): not ours to start.
+                if (next.getComponent() != null) {
+                    start(next);
+                }
+            } else if (front.isFinishing() && stack.size() > 1) {
+                stack.pop().pause().stop().destroy();
+                stack.peek().restart().resume();
+                front = stack.peek().get();
+            } else {
+                return;
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    private static Activity start(Intent intent) {
+    /** Destroys the activities this screen started, the one in front first, so none outlives the test. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Puts the activity the intent names in front; the one it covers stops, or goes if it finished. */
+    private void start(Intent intent) {
+        if (front != null) {
+            if (front.isFinishing()) {
+                stack.pop().pause().stop().destroy();
+            } else {
+                stack.peek().pause().stop();
+            }
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            stack.push(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        front = stack.peek().get();
+        follow();
     }
 
     private View root() {
