@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,10 +17,8 @@ import com.zallavia.seaonlie.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.List;
@@ -31,47 +28,34 @@ public class ChartDownloadActivityTest {
 
     @Test
     public void listedChartDownloadsToTheMapFolderAndIsRecorded() {
-        Session.logIn("charts@example.com");
-        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ChartDownloadActivity.class));
-        RecyclerView list = screen.front().findViewById(R.id.mMapListRecycler);
-        Session.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        Screen screen = charts("charts@example.com");
+        row(screen, "长江口").findViewById(R.id.iv_map_xz).performClick();
+        screen.await(() -> Session.savedChart("SC_1_00000001") != null);
 
-        View row = row(list, "长江口");
-        row.findViewById(R.id.iv_map_xz).performClick();
         File file = new File(screen.front().getFilesDir(), "map/SC_1_00000001.yhh");
-        Session.idleUntil(() -> Session.savedChart("SC_1_00000001") != null);
-        assertTrue(file.isFile());
         assertEquals(8 * 1024, file.length());
         assertEquals(2, Session.savedChart("SC_1_00000001").getDownLoadState());
     }
 
     @Test
     public void downloadedChartIsDeletedWithItsFile() {
-        Session.logIn("cleaner@example.com");
-        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ChartDownloadActivity.class));
-        RecyclerView list = screen.front().findViewById(R.id.mMapListRecycler);
-        Session.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        row(list, "舟山群岛").findViewById(R.id.iv_map_xz).performClick();
-        Session.idleUntil(() -> Session.savedChart("SC_1_00000002") != null);
+        Screen screen = charts("cleaner@example.com");
+        row(screen, "舟山群岛").findViewById(R.id.iv_map_xz).performClick();
+        screen.await(() -> Session.savedChart("SC_1_00000002") != null);
 
-        row(list, "舟山群岛").findViewById(R.id.iv_map_xz).performClick();
-        Session.idleUntil(() -> Session.savedChart("SC_1_00000002") == null);
+        row(screen, "舟山群岛").findViewById(R.id.iv_map_xz).performClick();
+        screen.await(() -> Session.savedChart("SC_1_00000002") == null);
 
-        assertNull(Session.savedChart("SC_1_00000002"));
         assertFalse(new File(screen.front().getFilesDir(), "map/SC_1_00000002.yhh").exists());
     }
 
     @Test
     public void lockedHongKongChartOffersThePurchaseInsteadOfDownloading() {
-        Session.logIn("hongkong@example.com");
-        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ChartDownloadActivity.class));
-        RecyclerView list = screen.front().findViewById(R.id.mMapListRecycler);
-        Session.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-
-        View row = row(list, "香港区域");
+        Screen screen = charts("hongkong@example.com");
+        View row = row(screen, "香港区域");
         assertTrue(row.findViewById(R.id.rl_map_lock).isShown());
         row.findViewById(R.id.iv_map_xz).performClick();
-        Session.idleUntil(() -> screen.dialog() != null);
+        screen.await(() -> screen.dialog() != null);
 
         assertTrue(screen.texts().containsAll(List.of("首购优惠", "168", "首购特惠", "立即支付")));
         assertFalse(new File(screen.front().getFilesDir(), "map/SC_1_00000024.yhh").exists());
@@ -79,38 +63,39 @@ public class ChartDownloadActivityTest {
 
     @Test
     public void paidMembershipUnlocksTheHongKongChart() {
-        Session.logIn("member@example.com");
+        Screen screen = charts("member@example.com");
         Session.installWeChat();
-        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ChartDownloadActivity.class));
-        RecyclerView list = screen.front().findViewById(R.id.mMapListRecycler);
-        Session.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        row(list, "香港区域").findViewById(R.id.rl_map_lock).performClick();
-        Session.idleUntil(() -> screen.dialog() != null);
+        row(screen, "香港区域").findViewById(R.id.rl_map_lock).performClick();
+        screen.await(() -> screen.dialog() != null);
         screen.tap("我已阅读并同意");
         screen.tap("立即支付");
-        Intent[] payPage = new Intent[1];
-        Session.idleUntil(() -> (payPage[0] = shadowOf(screen.front()).getNextStartedActivity()) != null);
+        screen.await(() -> screen.front() instanceof PayWebViewActivity);
+        assertTrue(Backend.get().markPaid(screen.front().getIntent().getStringExtra("hexOrderNo")));
 
-        assertTrue(Backend.get().markPaid(payPage[0].getStringExtra("hexOrderNo")));
-        // Back from the pay app, the pay page finds the order paid and refreshes the user.
-        ActivityController<PayWebViewActivity> pay = Robolectric.buildActivity(PayWebViewActivity.class, payPage[0]).setup();
-        pay.pause().resume();
-        Session.idleUntil(() -> pay.get().isFinishing());
-
-        Screen again = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ChartDownloadActivity.class));
-        RecyclerView unlocked = again.front().findViewById(R.id.mMapListRecycler);
-        Session.idleUntil(() -> unlocked.getAdapter().getItemCount() == 3);
-        View row = row(unlocked, "香港区域");
+        // Back from the pay app, the pay page finds the order paid, refreshes the user and closes.
+        Session.returnTo(screen.front());
+        screen.await(() -> screen.front() instanceof ChartDownloadActivity);
+        View row = row(screen, "香港区域");
         assertFalse(row.findViewById(R.id.rl_map_lock).isShown());
         row.findViewById(R.id.iv_map_xz).performClick();
-        Session.idleUntil(() -> Session.savedChart("SC_1_00000024") != null);
-        assertEquals(10 * 1024, new File(again.front().getFilesDir(), "map/SC_1_00000024.yhh").length());
+        screen.await(() -> Session.savedChart("SC_1_00000024") != null);
+        assertEquals(10 * 1024, new File(screen.front().getFilesDir(), "map/SC_1_00000024.yhh").length());
+    }
+
+    /** The chart screen as the main screen's chart button opens it for a logged-in user, with its list loaded. */
+    private static Screen charts(String mail) {
+        Session.logIn(mail);
+        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ChartDownloadActivity.class));
+        RecyclerView list = screen.front().findViewById(R.id.mMapListRecycler);
+        screen.await(() -> list.getAdapter().getItemCount() == 3);
+        return screen;
     }
 
     /** The shown row of the named chart, once the list has laid it out. */
-    private static View row(RecyclerView list, String name) {
+    private static View row(Screen screen, String name) {
+        RecyclerView list = screen.front().findViewById(R.id.mMapListRecycler);
         View[] row = new View[1];
-        Session.idleUntil(() -> {
+        screen.await(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView shown = list.getChildAt(i).findViewById(R.id.tv_map_name);
                 if (name.contentEquals(shown.getText())) {
@@ -119,9 +104,6 @@ public class ChartDownloadActivityTest {
             }
             return row[0] != null;
         });
-        if (row[0] == null) {
-            throw new AssertionError("No row " + name);
-        }
         return row[0];
     }
 }

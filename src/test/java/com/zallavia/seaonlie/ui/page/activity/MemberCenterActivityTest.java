@@ -2,7 +2,6 @@ package com.zallavia.seaonlie.ui.page.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,56 +15,52 @@ import com.zallavia.seaonlie.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberCenterActivityTest {
 
     @Test
     public void orderedPackageStaysUnpaidWhileThePayPageWaits() {
-        Session.logIn("buyer@example.com");
-        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), MemberCenterActivity.class));
-        Intent payPage = order(screen);
+        Screen screen = order("buyer@example.com");
 
         // The user comes back from the pay app: the page asks the server for the order's state.
-        ActivityController<PayWebViewActivity> pay = Robolectric.buildActivity(PayWebViewActivity.class, payPage).setup();
-        pay.pause().resume();
-        View waiting = pay.get().findViewById(R.id.pay_zfz);
-        Session.idleUntil(waiting::isShown);
+        Session.returnTo(screen.front());
+        View waiting = screen.front().findViewById(R.id.pay_zfz);
+        screen.await(waiting::isShown);
+        assertEquals(View.GONE, screen.front().findViewById(R.id.pay_zfcg).getVisibility());
 
-        assertTrue(waiting.isShown());
-        assertEquals(View.GONE, pay.get().findViewById(R.id.pay_zfcg).getVisibility());
-        Screen again = Screen.open(new Intent(RuntimeEnvironment.getApplication(), MemberCenterActivity.class));
-        Session.idleUntil(() -> text(again, R.id.tv_name).length() > 0);
-        assertEquals(View.GONE, again.front().findViewById(R.id.iv_vip).getVisibility());
+        screen.front().finish();
+        screen.await(() -> screen.front() instanceof MemberCenterActivity && text(screen, R.id.tv_name).length() > 0);
+        assertEquals(View.GONE, screen.front().findViewById(R.id.iv_vip).getVisibility());
     }
 
     @Test
     public void paidOrderIsListedInTheActivationRecords() {
-        Session.logIn("subscriber@example.com");
-        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), MemberCenterActivity.class));
-        assertTrue(Backend.get().markPaid(order(screen).getStringExtra("hexOrderNo")));
+        Screen screen = order("subscriber@example.com");
+        assertTrue(Backend.get().markPaid(screen.front().getIntent().getStringExtra("hexOrderNo")));
+        screen.front().finish();
+        screen.await(() -> screen.front() instanceof MemberCenterActivity);
 
         screen.tap("激活记录");
         RecyclerView records = screen.front().findViewById(R.id.mRecyclerView);
-        Session.idleUntil(() -> records.getAdapter().getItemCount() == 1);
-
-        assertEquals(1, records.getAdapter().getItemCount());
+        screen.await(() -> records.getAdapter().getItemCount() == 1);
         assertTrue(screen.texts().contains("香港区域海图年度会员"));
     }
 
-    /** Orders the first package with WeChat Pay (installed) and returns the pay page the app opens. */
-    private static Intent order(Screen screen) {
+    /**
+     * From the member centre as the mine tab opens it, orders the first package with WeChat Pay
+     * (installed); the pay page the app opens is in front.
+     */
+    private static Screen order(String mail) {
+        Session.logIn(mail);
         Session.installWeChat();
-        Session.idleUntil(() -> "168".equals(text(screen, R.id.tv_vip_member_center_jg)));
+        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), MemberCenterActivity.class));
+        screen.await(() -> "168".equals(text(screen, R.id.tv_vip_member_center_jg)));
         screen.tap("立即支付");
-        Intent[] started = new Intent[1];
-        Session.idleUntil(() -> (started[0] = shadowOf(screen.front()).getNextStartedActivity()) != null);
-        assertEquals(PayWebViewActivity.class.getName(), started[0].getComponent().getClassName());
-        return started[0];
+        screen.await(() -> screen.front() instanceof PayWebViewActivity);
+        return screen;
     }
 
     private static String text(Screen screen, int id) {

@@ -41,9 +41,8 @@ public class ReportedMapActivityTest {
         ((EditText) screen.dialog().findViewById(R.id.et_phone)).setText("13800000000");
         screen.tap("确定");
         String submitted = screen.front().getString(R.string.wdlg_map_submit);
-        Session.idleUntil(() -> screen.dialog() != null && screen.texts().contains(submitted));
+        screen.await(() -> screen.dialog() != null && screen.texts().contains(submitted));
 
-        assertTrue(screen.texts().contains(submitted));
         String area = Backend.get().areaRequest("13800000000");
         assertTrue(area, area.matches("POLYGON\\(\\((-?[\\d.]+ -?[\\d.]+,){4}-?[\\d.]+ -?[\\d.]+\\)\\)"));
     }

@@ -27,15 +27,14 @@ public class ReportedNovActivityTest {
         screen.tap("海图定制");
         screen.tap(screen.front().getString(R.string.wdlg_report_go));
         RecyclerView areas = screen.front().findViewById(R.id.rv_map_range);
-        Session.idleUntil(() -> areas.getAdapter().getItemCount() == 3);
+        screen.await(() -> areas.getAdapter().getItemCount() == 3);
 
         screen.press("渤海湾");
         ((EditText) screen.front().findViewById(R.id.nickPhone)).setText("13900000000");
         screen.tap("立即提交");
         String submitted = screen.front().getString(R.string.wdlg_map_submit);
-        Session.idleUntil(() -> screen.dialog() != null && screen.texts().contains(submitted));
+        screen.await(() -> screen.dialog() != null && screen.texts().contains(submitted));
 
-        assertTrue(screen.texts().contains(submitted));
         assertEquals("POLYGON((117.5 38.2, 119.0 38.2, 119.0 39.3, 117.5 39.3, 117.5 38.2))",
                 Backend.get().areaRequest("13900000000"));
     }

@@ -2,9 +2,13 @@ package com.zallavia.seaonlie.ui.page.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zallavia.seaonlie.Backend;
 import com.zallavia.seaonlie.data.bean.NewMapInfo;
@@ -46,6 +50,13 @@ final class Session {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
+    /** The user leaves the app (to pay, say) and comes back to this screen. */
+    static void returnTo(Activity activity) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+    }
+
     /** The chart of this area as the app recorded it in its database, or null. */
     static NewMapInfo savedChart(String areaNo) {
         for (NewMapInfo info : new MapRequest().getMaps()) {
@@ -56,12 +67,9 @@ final class Session {
         return null;
     }
 
-    /**
-     * Runs the main looper (where HttpManager and Aria post their callbacks), letting its clock
-     * move on with the waiting, until done holds, 10 s at most.
-     */
-    static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+    /** Runs the main looper, where HttpManager posts its answers, until done holds (5 s at most). */
+    private static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {

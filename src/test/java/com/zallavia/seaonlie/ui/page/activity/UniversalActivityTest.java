@@ -31,11 +31,11 @@ public class UniversalActivityTest {
         screen.tap("海图兑换");
         ((EditText) screen.dialog().findViewById(R.id.mActivationCode)).setText("ZSQD2024A1");
         screen.tap("立即兑换");
-        Session.idleUntil(() -> screen.dialog() != null && screen.texts().contains("舟山群岛"));
+        screen.await(() -> screen.dialog() != null && screen.texts().contains("舟山群岛"));
         assertTrue(screen.texts().contains("剩余有效期：364天"));
 
         screen.tap("立即下载");
-        Session.idleUntil(() -> Session.savedChart("SC_1_00000002") != null);
+        screen.await(() -> Session.savedChart("SC_1_00000002") != null);
 
         assertEquals("2", Session.savedChart("SC_1_00000002").getVersionNum());
         assertEquals(6 * 1024, new File(screen.front().getFilesDir(), "map/SC_1_00000002.yhh").length());
@@ -50,9 +50,8 @@ public class UniversalActivityTest {
         ((EditText) screen.dialog().findViewById(R.id.mActivationCode)).setText("OLD2020C3");
         screen.tap("立即兑换");
         String refused = screen.front().getString(com.zallavia.normalsrc.R.string.error_35);
-        Session.idleUntil(() -> refused.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        screen.await(() -> refused.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        assertEquals(refused, ShadowToast.getTextOfLatestToast());
         assertNull(screen.dialog());
         assertNull(Session.savedChart("SC_1_00000001"));
     }
