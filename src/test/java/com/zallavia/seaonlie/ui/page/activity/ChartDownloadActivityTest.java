@@ -2,7 +2,6 @@ package com.zallavia.seaonlie.ui.page.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,7 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallavia.seaonlie.Backend;
 import com.zallavia.seaonlie.R;
+import com.google.gson.Gson;
 import com.zallavia.seaonlie.Screen;
+import com.zallavia.seaonlie.data.bean.NewMapInfo;
+import com.zallavia.seaonlie.doamin.MapRequest;
+import com.zallavia.seaonlie.util.LocalSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,23 @@ public class ChartDownloadActivityTest {
         screen.await(() -> Session.savedChart("SC_1_00000002") == null);
 
         assertFalse(new File(screen.front().getFilesDir(), "map/SC_1_00000002.yhh").exists());
+    }
+
+    @Test
+    public void olderInstalledChartIsUpdatedToTheListedVersion() throws Exception {
+        Screen screen = charts("updater@example.com");
+        // An earlier version of the chart, installed before: its file and its record.
+        NewMapInfo installed = listed("SC_1_00000001");
+        installed.setVersionNum("2");
+        installed.setDownLoadState(2);
+        new MapRequest().saveMap(installed);
+        File file = new File(screen.front().getFilesDir(), "map/SC_1_00000001.yhh");
+        Files.write(file.toPath(), "version 2".getBytes(StandardCharsets.UTF_8));
+        Session.returnTo(screen.front());
+
+        row(screen, "长江口").findViewById(R.id.iv_map_xz).performClick();
+        screen.await(() -> "3".equals(Session.savedChart("SC_1_00000001").getVersionNum()));
+        assertEquals(8 * 1024, file.length());
     }
 
     @Test
@@ -89,6 +111,16 @@ public class ChartDownloadActivityTest {
         RecyclerView list = screen.front().findViewById(R.id.mMapListRecycler);
         screen.await(() -> list.getAdapter().getItemCount() == 3);
         return screen;
+    }
+
+    /** The chart as the screen's cached list holds it. */
+    private static NewMapInfo listed(String areaNo) {
+        for (NewMapInfo info : new Gson().fromJson(new LocalSource().getEcmapList(), NewMapInfo[].class)) {
+            if (areaNo.equals(info.getAreaNo())) {
+                return info;
+            }
+        }
+        throw new AssertionError("Not listed: " + areaNo);
     }
 
     /** The shown row of the named chart, once the list has laid it out. */
