@@ -37,6 +37,5 @@ public class RegulationInquiryDialogTest {
 
         list.getChildAt(1).performClick();
         screen.await(() -> shadowOf(document).getLastLoadedUrl().startsWith(pdf + "L101.pdf?timestamp="));
-
     }
 }
