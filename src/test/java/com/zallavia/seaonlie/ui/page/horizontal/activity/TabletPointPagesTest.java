@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,10 +60,14 @@ public class TabletPointPagesTest {
         assertNotEquals(today, date.getText().toString());
     }
 
+    private LatLng tapped;
+
     /** The tablet's main screen with a map point tapped and its info opened from the right sidebar. */
-    private static Screen pointDialog() {
+    private Screen pointDialog() {
         Screen screen = MainHorizontalActivityTest.start();
         MapView map = mapView(screen.front().getWindow().getDecorView());
+        map.getMapAsync(m -> tapped = m.getProjection().fromScreenLocation(new PointF(300, 200)));
+        screen.follow();
         touch(map, MotionEvent.ACTION_DOWN);
         touch(map, MotionEvent.ACTION_UP);
         screen.follow();
@@ -72,9 +77,11 @@ public class TabletPointPagesTest {
         return screen;
     }
 
-    /** The point the page was opened for, as its location row formats it. */
-    private static String label(Activity page) {
+    /** The tapped point, which the page must be opened for, as its location row formats it. */
+    private String label(Activity page) {
         LatLng point = new Gson().fromJson(page.getIntent().getStringExtra("latLon"), LatLng.class);
+        assertEquals(tapped.getLatitude(), point.getLatitude(), 1e-9);
+        assertEquals(tapped.getLongitude(), point.getLongitude(), 1e-9);
         int format = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
         return LatLonUtils.formatLat(point.getLatitude(), format) + " " + LatLonUtils.formatLon(point.getLongitude(), format);
     }
