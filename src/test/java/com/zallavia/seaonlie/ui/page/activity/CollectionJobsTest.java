@@ -1,0 +1,209 @@
+package com.zallavia.seaonlie.ui.page.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.location.Location;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldalor.maplayer.Layer.bean.CollectEntry;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mapbox.geojson.Feature;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.zallavia.locationlibrary.LocationService;
+import com.zallavia.seaonlie.Backend;
+import com.zallavia.seaonlie.R;
+import com.zallavia.seaonlie.Screen;
+import com.zallavia.seaonlie.databinding.ActivityMainBinding;
+import com.zallavia.seaonlie.databinding.FragmentMainBinding;
+import com.zallavia.seaonlie.doamin.LogInRequest;
+import com.zallavia.seaonlie.ui.page.fragment.MainFragment;
+import com.zallavia.seaonlie.ui.page.fragment.PointFragment;
+import com.zallavia.seaonlie.util.LocalSource;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Saved points, routes, navigation, ranging and sync (issue 11, phone), from the logged-in main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionJobsTest {
+
+    private ServiceController<LocationService> location;
+    private Screen screen;
+    private MainActivity home;
+
+    @After
+    public void close() {
+        if (screen != null) {
+            screen.close();
+        }
+        if (location != null) {
+            location.destroy();
+        }
+    }
+
+    @Test
+    public void ownAndTappedPointsAreSavedToTheLayerAndTheList() {
+        MainActivity main = start();
+        locate(31.20, 122.01, 0);
+        binding(main).getClick().collect();
+        savePoint("own");
+        PointF tap = map().getProjection().toScreenLocation(new LatLng(31.30, 122.20));
+        LatLng tapped = map().getProjection().fromScreenLocation(tap);
+        map().performMapClick(tap);
+        screen.follow();
+        mainFragment(main).getClick().collectionPoint();
+        savePoint("tapped");
+
+        if (new LocalSource().getCollectPoint()) {
+            binding(main).getClick().showCollectPoint();
+        }
+        binding(main).getClick().showCollectPoint();
+        screen.await(() -> features("layer_collection_id").size() == 2);
+        List<String> geoms = new ArrayList<>();
+        for (Feature f : features("layer_collection_id")) {
+            geoms.add(f.geometry().toJson());
+        }
+        assertTrue(geoms.toString(), geoms.contains(com.mapbox.geojson.Point.fromLngLat(122.01, 31.20).toJson()));
+        assertTrue(geoms.toString(), geoms.contains(com.mapbox.geojson.Point.fromLngLat(tapped.getLongitude(), tapped.getLatitude()).toJson()));
+
+        main.startActivity(new Intent(main, MyCollectionActivity.class));
+        screen.follow();
+        PointFragment points = fragment(screen.front(), PointFragment.class);
+        screen.await(() -> pointNames(points).size() == 2);
+        assertEquals(List.of("own", "tapped"), pointNames(points));
+        ((com.zallavia.seaonlie.databinding.FragmentPointBinding) DataBindingUtil.getBinding(points.getView())).getClick().time();
+        screen.await(() -> pointNames(points).equals(List.of("tapped", "own")));
+    }
+
+    // ---- helpers ----
+
+    private void savePoint(String name) {
+        screen.follow();
+        android.app.Dialog dialog = screen.dialog();
+        ((EditText) dialog.findViewById(R.id.mSearchEdit)).setText(name);
+        ((RadioButton) dialog.findViewById(R.id.mRadioButton1)).setChecked(true);
+        dialog.findViewById(R.id.mButton_sure).performClick();
+        dialog.dismiss();
+        screen.follow();
+    }
+
+    private static List<String> pointNames(PointFragment fragment) {
+        RecyclerView list = fragment.getView().findViewById(R.id.mRecyclerView);
+        List<String> names = new ArrayList<>();
+        for (Object entry : ((BaseQuickAdapter<?, ?>) ((com.yanzhenjie.recyclerview.SwipeRecyclerView) list).getOriginAdapter()).getData()) {
+            names.add(((CollectEntry) entry).getName());
+        }
+        return names;
+    }
+
+    private static <T extends Fragment> T fragment(android.app.Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** From the first start to the main screen after a phone-code login. */
+    private MainActivity start() {
+        Backend.get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        location = Robolectric.buildService(LocationService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                location.get().onBind(new Intent()));
+        String phone = "1390000" + (1000 + (int) (Math.random() * 9000));
+        LogInRequest login = new LogInRequest();
+        login.getCodePost(phone, "86");
+        awaitIdle(() -> Backend.get().lastCode(phone) != null);
+        login.loginByCodePost(phone, Backend.get().lastCode(phone), "86");
+        awaitIdle(() -> !new LocalSource().getUser().isEmpty());
+        screen = Screen.launch("phone");
+        screen.tap("同意");
+        screen.tap("游客登录");
+        home = (MainActivity) screen.front();
+        screen.await(() -> map() != null && map().getStyle() != null);
+        return home;
+    }
+
+    private static void awaitIdle(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static ActivityMainBinding binding(MainActivity main) {
+        return DataBindingUtil.getBinding(main.findViewById(R.id.main));
+    }
+
+    private static FragmentMainBinding mainFragment(MainActivity main) {
+        return DataBindingUtil.getBinding(fragment(main, MainFragment.class).getView());
+    }
+
+    private MapboxMap map() {
+        MapView view = home.findViewById(R.id.mMapView);
+        MapboxMap[] map = {null};
+        if (view != null) {
+            view.getMapAsync(m -> map[0] = m);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return map[0];
+    }
+
+    private static void locate(double lat, double lon, float speed) {
+        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setSpeed(speed);
+        fix.setTime(System.currentTimeMillis());
+        android.location.LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        shadowOf(manager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<Feature> features(String layerId) {
+        Layer layer = map().getStyle().getLayer(layerId);
+        if (layer == null || !(map().getStyle().getSource(layer.getSourceId()) instanceof GeoJsonSource)) {
+            return Collections.emptyList();
+        }
+        return ((GeoJsonSource) map().getStyle().getSource(layer.getSourceId())).querySourceFeatures(null);
+    }
+}
