@@ -34,7 +34,12 @@ import com.zallavia.seaonlie.Screen;
 import com.zallavia.seaonlie.databinding.ActivityMainBinding;
 import com.zallavia.seaonlie.databinding.FragmentMainBinding;
 import com.zallavia.seaonlie.doamin.LogInRequest;
+import com.zallavia.seaonlie.data.bean.HistoryCollectionLine;
+import com.zallavia.seaonlie.databinding.FragmentLaneBinding;
+import com.zallavia.seaonlie.ui.page.fragment.LaneFragment;
 import com.zallavia.seaonlie.ui.page.fragment.MainFragment;
+import com.zallavia.seaonlie.ui.page.fragment.ShipRouteFrgament;
+import android.view.View;
 import com.zallavia.seaonlie.ui.page.fragment.PointFragment;
 import com.zallavia.seaonlie.util.LocalSource;
 
@@ -100,6 +105,78 @@ public class CollectionJobsTest {
         assertEquals(List.of("own", "tapped"), pointNames(points));
         ((com.zallavia.seaonlie.databinding.FragmentPointBinding) DataBindingUtil.getBinding(points.getView())).getClick().time();
         screen.await(() -> pointNames(points).equals(List.of("tapped", "own")));
+    }
+
+    @Test
+    public void plannedRouteIsSavedAndReopenedFromTheRouteList() {
+        MainActivity main = start();
+        locate(31.20, 122.01, 0);
+        List<LatLng> route = planRoute(main);
+        LaneFragment lane = fragment(main, LaneFragment.class);
+        FragmentLaneBinding laneView = DataBindingUtil.getBinding(lane.getView());
+        assertEquals(View.VISIBLE, laneView.llBottom.getVisibility());
+        laneView.getClick().save();
+        android.app.Dialog dialog = screen.dialog();
+        ((EditText) dialog.findViewById(R.id.et_search_name)).setText("三点航线");
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        screen.follow();
+
+        binding(main).rbMain.performClick();
+        screen.follow();
+        assertTrue("route cleared on the main tab", !drawn(route.get(1)));
+        main.startActivity(new Intent(main, MyCollectionActivity.class));
+        screen.follow();
+        screen.front().findViewById(R.id.mRadioButton3).performClick();
+        screen.follow();
+        ShipRouteFrgament routes = fragment(screen.front(), ShipRouteFrgament.class);
+        RecyclerView list = routes.getView().findViewById(R.id.mRecyclerView);
+        screen.await(() -> adapter(list).getData().size() == 1);
+        HistoryCollectionLine saved = (HistoryCollectionLine) adapter(list).getData().get(0);
+        assertEquals("三点航线", saved.getName());
+        routes.goNavigation(saved);
+        screen.follow();
+        assertTrue(screen.front() == main);
+        screen.await(() -> binding(main).rbLane.isChecked());
+        for (LatLng point : route) {
+            assertTrue(point.toString(), drawn(point));
+        }
+    }
+
+    /** Switches to the lane tab and taps three route points; returns them as the map read them. */
+    private List<LatLng> planRoute(MainActivity main) {
+        binding(main).rbLane.performClick();
+        screen.follow();
+        List<LatLng> route = new ArrayList<>();
+        for (LatLng point : new LatLng[]{new LatLng(31.20, 122.01), new LatLng(31.25, 122.10), new LatLng(31.30, 122.20)}) {
+            PointF tap = map().getProjection().toScreenLocation(point);
+            route.add(map().getProjection().fromScreenLocation(tap));
+            map().performMapClick(tap);
+            screen.follow();
+        }
+        return route;
+    }
+
+    /** Whether some line drawn on the map passes through the point (within 1e-6 degrees). */
+    private boolean drawn(LatLng point) {
+        for (com.mapbox.mapboxsdk.style.sources.Source source : map().getStyle().getSources()) {
+            if (source instanceof GeoJsonSource) {
+                for (Feature f : ((GeoJsonSource) source).querySourceFeatures(null)) {
+                    if (f.geometry() instanceof com.mapbox.geojson.LineString) {
+                        for (com.mapbox.geojson.Point p : ((com.mapbox.geojson.LineString) f.geometry()).coordinates()) {
+                            if (Math.abs(p.latitude() - point.getLatitude()) < 1e-6
+                                    && Math.abs(p.longitude() - point.getLongitude()) < 1e-6) {
+                                return true;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) ((com.yanzhenjie.recyclerview.SwipeRecyclerView) list).getOriginAdapter();
     }
 
     // ---- helpers ----
