@@ -38,6 +38,8 @@ import com.zallavia.seaonlie.data.bean.HistoryCollectionLine;
 import com.zallavia.seaonlie.databinding.FragmentLaneBinding;
 import com.zallavia.seaonlie.ui.page.fragment.LaneFragment;
 import com.zallavia.seaonlie.ui.page.fragment.MainFragment;
+import com.zallavia.seaonlie.ui.page.fragment.NavigationFragment;
+import com.zallavia.seaonlie.databinding.FragmentNavigationBinding;
 import com.zallavia.seaonlie.ui.page.fragment.ShipRouteFrgament;
 import android.view.View;
 import com.zallavia.seaonlie.ui.page.fragment.PointFragment;
@@ -140,6 +142,34 @@ public class CollectionJobsTest {
         for (LatLng point : route) {
             assertTrue(point.toString(), drawn(point));
         }
+    }
+
+    @Test
+    public void followedRouteCountsDownAndShowsOffCourse() {
+        MainActivity main = start();
+        locate(31.20, 122.01, 5);
+        List<LatLng> route = planRoute(main);
+        DataBindingUtil.<FragmentLaneBinding>getBinding(fragment(main, LaneFragment.class).getView()).getClick().navigation();
+        screen.tap("取消");
+        NavigationFragment navigation = fragment(main, NavigationFragment.class);
+        FragmentNavigationBinding panel = DataBindingUtil.getBinding(navigation.getView());
+        screen.await(() -> binding(main).mScrollView.getCurrentItem() == 5);
+
+        locate(31.21, 122.028, 5);
+        screen.await(() -> panel.tvTime.getText().toString().contains("DTG"));
+        double first = dtg(panel);
+        locate(31.24, 122.082, 5);
+        screen.await(() -> dtg(panel) < first);
+        assertTrue(!drawn(new LatLng(31.10, 122.30)));
+
+        locate(31.10, 122.30, 5);
+        screen.await(() -> drawn(new LatLng(31.10, 122.30)));
+    }
+
+    /** The distance to go in the navigation panel's "DTG" line. */
+    private static double dtg(FragmentNavigationBinding panel) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("DTG\\s+([0-9.]+)").matcher(panel.tvTime.getText());
+        return m.find() ? Double.parseDouble(m.group(1)) : Double.MAX_VALUE;
     }
 
     /** Switches to the lane tab and taps three route points; returns them as the map read them. */
@@ -265,12 +295,17 @@ public class CollectionJobsTest {
         return map[0];
     }
 
+    private static long fixes;
+
+    /** A GPS fix, two seconds after the last one (the app asks for fixes at most once a second). */
     private static void locate(double lat, double lon, float speed) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);
         fix.setSpeed(speed);
-        fix.setTime(System.currentTimeMillis());
+        fix.setTime(System.currentTimeMillis() + 2000 * fixes++);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         android.location.LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
         shadowOf(manager).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
