@@ -172,6 +172,52 @@ public class CollectionJobsTest {
         return m.find() ? Double.parseDouble(m.group(1)) : Double.MAX_VALUE;
     }
 
+    @Test
+    public void rangingTotalIsTheGreatCircleDistanceOfTheTappedPoints() {
+        MainActivity main = start();
+        mainFragment(main).getClick().ranging();
+        screen.follow();
+        assertEquals(3, binding(main).mScrollView.getCurrentItem());
+        List<LatLng> points = new ArrayList<>();
+        for (LatLng point : new LatLng[]{new LatLng(31.00, 122.00), new LatLng(31.20, 122.30), new LatLng(31.50, 122.30)}) {
+            map().moveCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(point, 9));
+            PointF tap = map().getProjection().toScreenLocation(point);
+            points.add(map().getProjection().fromScreenLocation(tap));
+            map().performMapClick(tap);
+            screen.follow();
+        }
+        double expected = greatCircleNm(points.get(0), points.get(1)) + greatCircleNm(points.get(1), points.get(2));
+        screen.await(() -> !Double.isNaN(measuredTotal()));
+        assertEquals(expected, measuredTotal(), 0.06);
+
+        DataBindingUtil.<com.zallavia.seaonlie.databinding.FragmentRangingBinding>getBinding(
+                fragment(main, com.zallavia.seaonlie.ui.page.fragment.RangingFragment.class).getView()).getClick().withdraw();
+        screen.await(() -> Math.abs(measuredTotal() - greatCircleNm(points.get(0), points.get(1))) < 0.06);
+    }
+
+    /** Haversine distance on the mean-radius sphere, in nautical miles. */
+    private static double greatCircleNm(LatLng a, LatLng b) {
+        double dLat = Math.toRadians(b.getLatitude() - a.getLatitude());
+        double dLon = Math.toRadians(b.getLongitude() - a.getLongitude());
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(a.getLatitude())) * Math.cos(Math.toRadians(b.getLatitude())) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371008.8 * Math.asin(Math.sqrt(h)) / 1852;
+    }
+
+    /** The total shown at the last measured point, in nautical miles, or NaN. */
+    private double measuredTotal() {
+        String unit = home.getString(com.zallavia.normalsrc.R.string.ranging_4);
+        for (Feature f : features("layer_distance_dot_id")) {
+            if (f.hasProperty("text-field") && f.getStringProperty("text-field").endsWith(unit)) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("([0-9.]+)").matcher(f.getStringProperty("text-field"));
+                if (m.find()) {
+                    return Double.parseDouble(m.group(1));
+                }
+            }
+        }
+        return Double.NaN;
+    }
+
     /** Switches to the lane tab and taps three route points; returns them as the map read them. */
     private List<LatLng> planRoute(MainActivity main) {
         binding(main).rbLane.performClick();
