@@ -117,11 +117,7 @@ public class CollectionJobsTest {
         LaneFragment lane = fragment(main, LaneFragment.class);
         FragmentLaneBinding laneView = DataBindingUtil.getBinding(lane.getView());
         assertEquals(View.VISIBLE, laneView.llBottom.getVisibility());
-        laneView.getClick().save();
-        android.app.Dialog dialog = screen.dialog();
-        ((EditText) dialog.findViewById(R.id.et_search_name)).setText("三点航线");
-        dialog.findViewById(R.id.confirm_tv).performClick();
-        screen.follow();
+        saveRoute(laneView, "三点航线");
 
         binding(main).rbMain.performClick();
         screen.follow();
@@ -216,6 +212,45 @@ public class CollectionJobsTest {
             }
         }
         return Double.NaN;
+    }
+
+    @Test
+    public void syncSendsLocalPointsAndRoutesAndKeepsTheServerCopy() {
+        MainActivity main = start();
+        locate(31.20, 122.01, 0);
+        binding(main).getClick().collect();
+        savePoint("own");
+        planRoute(main);
+        saveRoute(DataBindingUtil.getBinding(fragment(main, LaneFragment.class).getView()), "同步航线");
+        String user = new com.google.gson.Gson().fromJson(new LocalSource().getUser(), com.zallavia.seaonlie.data.bean.UserInfo.class).getId();
+        cn.zallavia.android.databaselibrary.AppDatabase db = cn.zallavia.android.databaselibrary.AppDatabase.getInstance(main);
+        assertEquals(1, db.collectPointDao().getCollectPointListWithOperation(user).size());
+        assertEquals(1, db.collectLineDao().getCollectPointListWithOperation(user).size());
+
+        main.startActivity(new Intent(main, MyCollectionActivity.class));
+        screen.follow();
+        PointFragment points = fragment(screen.front(), PointFragment.class);
+        ((com.zallavia.seaonlie.databinding.FragmentPointBinding) DataBindingUtil.getBinding(points.getView())).getClick().uploading();
+        screen.await(() -> db.collectPointDao().getCollectPointListWithOperation(user).isEmpty());
+        screen.front().findViewById(R.id.mRadioButton3).performClick();
+        screen.follow();
+        ShipRouteFrgament routes = fragment(screen.front(), ShipRouteFrgament.class);
+        ((com.zallavia.seaonlie.databinding.FragmentShipRouteBinding) DataBindingUtil.getBinding(routes.getView())).getClick().uploading();
+        screen.await(() -> db.collectLineDao().getCollectPointListWithOperation(user).isEmpty());
+
+        assertEquals("own", db.collectPointDao().getCollectPointList(user).get(0).getName());
+        assertTrue(db.collectPointDao().getCollectPointList(user).get(0).getCollectNo() != null);
+        RecyclerView list = routes.getView().findViewById(R.id.mRecyclerView);
+        screen.await(() -> adapter(list).getData().size() == 1);
+        assertEquals("同步航线", ((HistoryCollectionLine) adapter(list).getData().get(0)).getName());
+    }
+
+    private void saveRoute(FragmentLaneBinding laneView, String name) {
+        laneView.getClick().save();
+        android.app.Dialog dialog = screen.dialog();
+        ((EditText) dialog.findViewById(R.id.et_search_name)).setText(name);
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        screen.follow();
     }
 
     /** Switches to the lane tab and taps three route points; returns them as the map read them. */
