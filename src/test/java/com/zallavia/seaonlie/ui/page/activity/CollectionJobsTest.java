@@ -105,7 +105,7 @@ public class CollectionJobsTest {
         PointFragment points = fragment(screen.front(), PointFragment.class);
         screen.await(() -> pointNames(points).size() == 2);
         assertEquals(List.of("own", "tapped"), pointNames(points));
-        ((com.zallavia.seaonlie.databinding.FragmentPointBinding) DataBindingUtil.getBinding(points.getView())).getClick().time();
+        screen.press("按时间排序");
         screen.await(() -> pointNames(points).equals(List.of("tapped", "own")));
     }
 
@@ -186,8 +186,7 @@ public class CollectionJobsTest {
         screen.await(() -> !Double.isNaN(measuredTotal()));
         assertEquals(expected, measuredTotal(), 0.06);
 
-        DataBindingUtil.<com.zallavia.seaonlie.databinding.FragmentRangingBinding>getBinding(
-                fragment(main, com.zallavia.seaonlie.ui.page.fragment.RangingFragment.class).getView()).getClick().withdraw();
+        screen.press("撤销");
         screen.await(() -> Math.abs(measuredTotal() - greatCircleNm(points.get(0), points.get(1))) < 0.06);
     }
 
@@ -230,13 +229,16 @@ public class CollectionJobsTest {
         main.startActivity(new Intent(main, MyCollectionActivity.class));
         screen.follow();
         PointFragment points = fragment(screen.front(), PointFragment.class);
-        ((com.zallavia.seaonlie.databinding.FragmentPointBinding) DataBindingUtil.getBinding(points.getView())).getClick().uploading();
-        screen.await(() -> db.collectPointDao().getCollectPointListWithOperation(user).isEmpty());
+        screen.press("同步");
+        screen.await(() -> screen.dialog() == null);
+        assertTrue(db.collectPointDao().getCollectPointListWithOperation(user).isEmpty());
         screen.front().findViewById(R.id.mRadioButton3).performClick();
         screen.follow();
         ShipRouteFrgament routes = fragment(screen.front(), ShipRouteFrgament.class);
-        ((com.zallavia.seaonlie.databinding.FragmentShipRouteBinding) DataBindingUtil.getBinding(routes.getView())).getClick().uploading();
-        screen.await(() -> db.collectLineDao().getCollectPointListWithOperation(user).isEmpty());
+        screen.press("同步");
+        screen.await(() -> screen.dialog() == null);
+        assertTrue(db.collectLineDao().getCollectPointListWithOperation(user).isEmpty());
+        assertEquals("同步成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         assertEquals("own", db.collectPointDao().getCollectPointList(user).get(0).getName());
         assertTrue(db.collectPointDao().getCollectPointList(user).get(0).getCollectNo() != null);
