@@ -247,6 +247,39 @@ public class CollectionJobsTest {
         assertEquals("同步航线", ((HistoryCollectionLine) adapter(list).getData().get(0)).getName());
     }
 
+    @Test
+    public void pointsNeedANameAndAKindAndRoutesTwoPointsAndAName() {
+        MainActivity main = start();
+        locate(31.20, 122.01, 0);
+        String user = new com.google.gson.Gson().fromJson(new LocalSource().getUser(), com.zallavia.seaonlie.data.bean.UserInfo.class).getId();
+        cn.zallavia.android.databaselibrary.AppDatabase db = cn.zallavia.android.databaselibrary.AppDatabase.getInstance(main);
+        binding(main).getClick().collect();
+        android.app.Dialog point = screen.dialog();
+        point.findViewById(R.id.mButton_sure).performClick();
+        assertEquals(main.getString(com.zallavia.normalsrc.R.string.bc_point_information_6), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) point.findViewById(R.id.mSearchEdit)).setText("无类型");
+        point.findViewById(R.id.mButton_sure).performClick();
+        assertEquals(main.getString(com.zallavia.normalsrc.R.string.collection_dialog_2), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(point.isShowing());
+        assertTrue(db.collectPointDao().getCollectPointList(user).isEmpty());
+        point.dismiss();
+
+        binding(main).rbLane.performClick();
+        screen.follow();
+        map().performMapClick(map().getProjection().toScreenLocation(new LatLng(31.20, 122.01)));
+        screen.follow();
+        FragmentLaneBinding laneView = DataBindingUtil.getBinding(fragment(main, LaneFragment.class).getView());
+        assertEquals(View.GONE, laneView.llBottom.getVisibility());
+        laneView.getClick().save();
+        assertTrue(screen.dialog() == null);
+        map().performMapClick(map().getProjection().toScreenLocation(new LatLng(31.25, 122.10)));
+        screen.follow();
+        saveRoute(laneView, "  ");
+        assertEquals(main.getString(com.zallavia.normalsrc.R.string.set_line_name_2), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.dialog() != null);
+        assertTrue(db.collectLineDao().getCollectPointListWithOperation(user).isEmpty());
+    }
+
     private void saveRoute(FragmentLaneBinding laneView, String name) {
         laneView.getClick().save();
         android.app.Dialog dialog = screen.dialog();
