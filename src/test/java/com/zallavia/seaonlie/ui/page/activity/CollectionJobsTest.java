@@ -141,7 +141,7 @@ public class CollectionJobsTest {
     }
 
     @Test
-    public void followedRouteCountsDownAndShowsOffCourse() {
+    public void followedRouteCountsDownShowsOffCourseAndEnds() {
         MainActivity main = start();
         locate(31.20, 122.01, 5);
         List<LatLng> route = planRoute(main);
@@ -156,10 +156,40 @@ public class CollectionJobsTest {
         double first = dtg(panel);
         locate(31.24, 122.082, 5);
         screen.await(() -> dtg(panel) < first);
-        assertTrue(!drawn(new LatLng(31.10, 122.30)));
+        assertTrue(!guideLine(new LatLng(31.10, 122.30), route.get(0)));
 
         locate(31.10, 122.30, 5);
-        screen.await(() -> drawn(new LatLng(31.10, 122.30)));
+        screen.await(() -> guideLine(new LatLng(31.10, 122.30), route.get(0)));
+
+        panel.getClick().finalClick();
+        screen.dialog().findViewById(R.id.confirm_tv).performClick();
+        screen.follow();
+        assertEquals(1, binding(main).mScrollView.getCurrentItem());
+        assertTrue(!guideLine(new LatLng(31.10, 122.30), route.get(0)));
+        locate(31.05, 122.35, 5);
+        screen.follow();
+        assertTrue("no guidance after the exit", !guideLine(new LatLng(31.05, 122.35), route.get(0)));
+    }
+
+    /** Whether a two-point line runs from the position to the route point (the off-course guide). */
+    private boolean guideLine(LatLng from, LatLng to) {
+        for (com.mapbox.mapboxsdk.style.sources.Source source : map().getStyle().getSources()) {
+            if (source instanceof GeoJsonSource) {
+                for (Feature f : ((GeoJsonSource) source).querySourceFeatures(null)) {
+                    if (f.geometry() instanceof com.mapbox.geojson.LineString) {
+                        List<com.mapbox.geojson.Point> line = ((com.mapbox.geojson.LineString) f.geometry()).coordinates();
+                        if (line.size() == 2 && near(line.get(0), from) && near(line.get(1), to)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean near(com.mapbox.geojson.Point p, LatLng point) {
+        return Math.abs(p.latitude() - point.getLatitude()) < 1e-6 && Math.abs(p.longitude() - point.getLongitude()) < 1e-6;
     }
 
     /** The distance to go in the navigation panel's "DTG" line. */
