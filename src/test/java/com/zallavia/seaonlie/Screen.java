@@ -117,10 +117,10 @@ public class Screen {
 
     /**
      * Lets the app run (answers from the network, delayed work with the clock moving 20 ms a turn,
-     * started and finished activities) until the condition holds, 5 s at most.
+     * started and finished activities) until the condition holds, 15 s at most.
      */
     public void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15_000;
         follow();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

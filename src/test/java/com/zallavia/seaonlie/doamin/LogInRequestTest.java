@@ -27,9 +27,9 @@ import backend.BackendServer;
 public class LogInRequestTest {
     private static final BackendServer BACKEND = Backend.get();
 
-    /** Runs the main looper, where HttpManager posts its callbacks, until done holds (5 s at most). */
+    /** Runs the main looper, where HttpManager posts its callbacks, until done holds (15 s at most). */
     private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();

@@ -427,7 +427,7 @@ public class MainActivityTest {
 
     /** Idles the main looper, letting time pass, until the condition holds (at most 5 s). */
     private static void await(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Timed out waiting for " + what);

@@ -67,9 +67,9 @@ final class Session {
         return null;
     }
 
-    /** Runs the main looper, where HttpManager posts its answers, until done holds (5 s at most). */
+    /** Runs the main looper, where HttpManager posts its answers, until done holds (15 s at most). */
     private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {

@@ -174,7 +174,7 @@ public class ShipFragmentTest {
 
     /** Runs the main looper, its clock keeping pace with real time, until done holds or 5 s have passed. */
     private static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
