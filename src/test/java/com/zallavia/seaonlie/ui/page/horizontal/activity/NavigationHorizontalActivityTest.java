@@ -12,6 +12,7 @@ import android.location.Location;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
+
 import android.widget.TextView;
 
 import com.mapbox.geojson.Feature;
@@ -26,6 +27,7 @@ import com.zallavia.seaonlie.Screen;
 import com.zallavia.seaonlie.data.bean.HistoryCollectionLine;
 import com.zallavia.seaonlie.doamin.CollectRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 33 on the tablet: a route planned from typed coordinates and saved under a name. */
+/** Jobs 33-35 on the tablet: a route planned and saved, its corridor width, and guidance along it. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationHorizontalActivityTest {
 
@@ -125,7 +127,15 @@ public class NavigationHorizontalActivityTest {
         assertNotEquals(firstTime, time.getText().toString());
     }
 
+
     private Screen screen;
+
+    @After
+    public void close() {
+        if (screen != null) {
+            screen.close();
+        }
+    }
 
     /** The tablet's route page, logged in, with a route planned east along 31.2 N. */
     private Activity plannedRoute() {

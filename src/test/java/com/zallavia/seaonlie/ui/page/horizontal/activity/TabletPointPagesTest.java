@@ -86,7 +86,7 @@ public class TabletPointPagesTest {
         return LatLonUtils.formatLat(point.getLatitude(), format) + " " + LatLonUtils.formatLon(point.getLongitude(), format);
     }
 
-    private static void touch(MapView map, int action) {
+    static void touch(MapView map, int action) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, 300, 200, 0);
         map.dispatchTouchEvent(event);
