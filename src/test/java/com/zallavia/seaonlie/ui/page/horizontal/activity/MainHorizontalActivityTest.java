@@ -296,14 +296,14 @@ public class MainHorizontalActivityTest {
         return new Gson().fromJson(SPUtils.getInstance().getString("USER"), UserInfo.class);
     }
 
-    private static void click(Activity activity, int id) {
+    static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue(view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         EditText field = activity.findViewById(id);
         assertTrue(field.isShown());
         field.setText(text);
