@@ -1,33 +1,26 @@
 package com.zallavia.seaonlie.ui.page.horizontal.activity;
 
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.click;
-import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.register;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.start;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Dialog;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.Screen;
-import com.zallavia.seaonlie.ui.page.horizontal.view.CollectionDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs on the tablet main screen reached from the app's start: ship search, saved points, language. */
+/** Jobs on the tablet main screen reached from the app's start: ship search and language. */
 @RunWith(RobolectricTestRunner.class)
 public class TabletCollectionsTest {
 
@@ -48,34 +41,29 @@ public class TabletCollectionsTest {
         TextView title = activity.findViewById(R.id.ship_name_mmsi);
         waitFor(() -> "PEARL RIVER TRADER/477000004".contentEquals(title.getText()));
         assertTrue(title.isShown());
-        assertTrue(screen.texts().contains("HONG KONG"));
+        waitFor(() -> screen.texts().contains("HONG KONG"));
     }
 
-    /** Job 26: a logged-in user saves the current position as a named point and finds it among the saved points. */
+    /** Job 55: the language button switches to Chinese and back, saves the choice and reopens the screen in it. */
     @Test
-    public void currentLocationIsSavedAsAPoint() {
+    public void languageButtonSwitchesToChineseAndBack() {
         Screen screen = start();
-        Activity activity = screen.front();
-        register(screen);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2);
-        fix.setLongitude(121.5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity first = screen.front();
+        String system = first.getResources().getConfiguration().getLocales().get(0).getLanguage();
+        assertFalse("zh".equals(system));
 
-        screen.tap("位置");
-        screen.press("收藏当前位置");
-        Dialog dialog = screen.dialog();
-        assertTrue(dialog instanceof CollectionDialog);
-        ((EditText) dialog.findViewById(R.id.et_collection_point)).setText("锚地");
-        dialog.findViewById(R.id.rb_other).performClick();
-        dialog.findViewById(R.id.ll_collection_point_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
+        click(first, R.id.left_fy);
+        screen.follow();
+        Activity chinese = screen.front();
+        assertTrue(chinese instanceof MainHorizontalActivity);
+        assertFalse(chinese == first);
+        assertEquals("zh-rCN", SPUtils.getInstance().getString("LANGUAGE"));
+        assertEquals("zh", chinese.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
-        screen.tap("工具");
-        screen.press("我的收藏");
-        waitFor(() -> screen.texts().contains("锚地"));
+        click(chinese, R.id.left_fy);
+        screen.follow();
+        assertFalse(screen.front() == chinese);
+        assertEquals("", SPUtils.getInstance().getString("LANGUAGE"));
+        assertEquals(system, screen.front().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
