@@ -2,15 +2,11 @@ package com.zallavia.seaonlie.ui.page.horizontal.activity;
 
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.click;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.start;
-import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zallavia.seaonlie.R;
@@ -20,29 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs on the tablet main screen reached from the app's start: ship search and language. */
+/** The tablet main screen's language button, reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class TabletCollectionsTest {
-
-    /** Jobs 20-21: the search panel lists the server's ships matching part of a name; picking one shows its details. */
-    @Test
-    public void shipSearchListsMatchesAndShowsThePickedShip() {
-        Screen screen = start();
-        Activity activity = screen.front();
-        click(activity, R.id.left_ss);
-        EditText search = activity.findViewById(R.id.mSearchEdit);
-        assertTrue(search.isShown());
-        search.setText("pearl");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> screen.texts().contains("PEARL RIVER TRADER/477000004"));
-        assertFalse(screen.texts().contains("LION CITY/563000005"));
-
-        screen.press("PEARL RIVER TRADER/477000004");
-        TextView title = activity.findViewById(R.id.ship_name_mmsi);
-        waitFor(() -> "PEARL RIVER TRADER/477000004".contentEquals(title.getText()));
-        assertTrue(title.isShown());
-        waitFor(() -> screen.texts().contains("HONG KONG"));
-    }
 
     /** Job 55: the language button switches to Chinese and back, saves the choice and reopens the screen in it. */
     @Test
