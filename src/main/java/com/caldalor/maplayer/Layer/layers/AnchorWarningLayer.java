@@ -83,8 +83,7 @@ public class AnchorWarningLayer extends AbstractLayer<GesonBean> {
 
     /**
      * Reads a WKT polygon (the map screens fill the bean with LatLonUtil.polygonToGem), or a
-     * FeatureCollection, a single Feature or a bare geometry, by wrapping the last two into a
-     * collection.
+     * FeatureCollection, a single Feature or a bare geometry as the custom layer does.
      */
     private List<Feature> parse(String json) {
         if (json.trim().startsWith("POLYGON")) {
@@ -96,17 +95,7 @@ public class AnchorWarningLayer extends AbstractLayer<GesonBean> {
             features.add(Feature.fromGeometry(Polygon.fromLngLats(Collections.singletonList(ring))));
             return features;
         }
-        String compact = json.replace(" ", "");
-        String wrapped;
-        if (compact.contains("\"FeatureCollection\"")) {
-            wrapped = json;
-        } else if (compact.contains("\"type\":\"Feature\"")) {
-            wrapped = "{\"type\":\"FeatureCollection\",\"features\":[" + json + "]}";
-        } else {
-            wrapped = "{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"properties\":{},\"geometry\":" + json + "}]}";
-        }
-        List<Feature> features = FeatureCollection.fromJson(wrapped).features();
-        return features == null ? new ArrayList<>() : features;
+        return CustomLayer.parse(json);
     }
 
     @Override

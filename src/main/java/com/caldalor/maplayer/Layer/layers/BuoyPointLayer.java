@@ -27,40 +27,62 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 航标图层：航标图标，放大后在下方显示航标名称。
+ * 航标图层：航标图标，放大后在下方显示航标名称。其他同形的标志（如应急助标）换用自己的图标和 id。
  */
-public class BuoyPointLayer extends AbstractLayer<BuoyEntry> {
-    private static final String TAG = "BuoyPointLayer";
+public class BuoyPointLayer<T extends BuoyEntry> extends AbstractLayer<T> {
+    private final String tag;
+    /** The kind's name in log lines, e.g. 航标. */
+    private final String kind;
+    private final int icon;
+    private final String imageId;
+    private final String pointSourceId;
+    private final String pointLayerId;
+    private final String textSourceId;
+    private final String textLayerId;
 
     public BuoyPointLayer(MapboxMap map, Context context) {
+        this(map, context, "BuoyPointLayer", "航标", R.mipmap.icon_buoy, IDConst.IMAGE_BUOY_POINT,
+                IDConst.SOURCE_BUOY_POINT, IDConst.LAYER_BUOY_POINT, IDConst.SOURCE_BUOY_POINT_NAME, IDConst.LAYER_BUOY_POINT_NAME);
+    }
+
+    protected BuoyPointLayer(MapboxMap map, Context context, String tag, String kind, int icon, String imageId,
+                             String pointSourceId, String pointLayerId, String textSourceId, String textLayerId) {
         this.mMap = map;
         this.mContext = context;
+        this.tag = tag;
+        this.kind = kind;
+        this.icon = icon;
+        this.imageId = imageId;
+        this.pointSourceId = pointSourceId;
+        this.pointLayerId = pointLayerId;
+        this.textSourceId = textSourceId;
+        this.textLayerId = textLayerId;
         init();
     }
 
     @Override
     protected boolean loadSubSource() {
         if (mMap == null || mMap.getStyle() == null) {
-            Log.e(TAG, "加载航标资源文件失败:Map或者Style为空");
+            Log.e(tag, "加载" + kind + "资源文件失败:Map或者Style为空");
             return false;
         }
-        if (mMap.getStyle().getImage(IDConst.IMAGE_BUOY_POINT) == null) {
-            Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_buoy);
-            mMap.getStyle().addImage(IDConst.IMAGE_BUOY_POINT, bitmap);
+        if (mMap.getStyle().getImage(imageId) == null) {
+            Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), icon);
+            mMap.getStyle().addImage(imageId, bitmap);
         }
         return true;
     }
 
     @Override
-    protected List<FeatureCollection> createGeoJson(List<BuoyEntry> list) {
+    protected List<FeatureCollection> createGeoJson(List<T> list) {
         if (list == null) {
-            Log.d(TAG, "航标json生成失败:数据为空");
+            Log.d(tag, kind + "json生成失败:数据为空");
             return null;
         }
         List<Feature> pointFeatures = new ArrayList<>();
         List<Feature> textFeatures = new ArrayList<>();
         Gson gson = new Gson();
-        for (BuoyEntry item : list) {
+        for (T item : list) {
             // Null entries and positions outside ±90 / ±180 are skipped.
             if (item == null || Math.abs(item.getLat()) > 90 || Math.abs(item.getLon()) > 180) {
                 continue;
@@ -85,9 +107,9 @@ public class BuoyPointLayer extends AbstractLayer<BuoyEntry> {
         }
         FeatureCollection text = collections.get(1);
         if (text != null && text.features() != null) {
-            addOrUpdateSource(IDConst.SOURCE_BUOY_POINT_NAME, text);
-            if (mMap.getStyle().getLayer(IDConst.LAYER_BUOY_POINT_NAME) == null) {
-                SymbolLayer layer = new SymbolLayer(IDConst.LAYER_BUOY_POINT_NAME, IDConst.SOURCE_BUOY_POINT_NAME);
+            addOrUpdateSource(textSourceId, text);
+            if (mMap.getStyle().getLayer(textLayerId) == null) {
+                SymbolLayer layer = new SymbolLayer(textLayerId, textSourceId);
                 layer.setProperties(PropertyFactory.textField(Expression.get("text-field")));
                 layer.setProperties(PropertyFactory.textFont(new String[]{"Lantinghei Regular"}));
                 layer.setProperties(PropertyFactory.textAnchor("top"));
@@ -108,15 +130,15 @@ public class BuoyPointLayer extends AbstractLayer<BuoyEntry> {
         }
         FeatureCollection point = collections.get(0);
         if (point != null && point.features() != null) {
-            addOrUpdateSource(IDConst.SOURCE_BUOY_POINT, point);
-            if (mMap.getStyle().getLayer(IDConst.LAYER_BUOY_POINT) == null) {
-                SymbolLayer layer = new SymbolLayer(IDConst.LAYER_BUOY_POINT, IDConst.SOURCE_BUOY_POINT);
-                layer.setProperties(PropertyFactory.iconImage(IDConst.IMAGE_BUOY_POINT));
+            addOrUpdateSource(pointSourceId, point);
+            if (mMap.getStyle().getLayer(pointLayerId) == null) {
+                SymbolLayer layer = new SymbolLayer(pointLayerId, pointSourceId);
+                layer.setProperties(PropertyFactory.iconImage(imageId));
                 layer.setProperties(PropertyFactory.iconAllowOverlap(true));
                 layer.setProperties(PropertyFactory.iconAnchor("bottom"));
                 layer.setMinZoom(0f);
                 layer.setMaxZoom(20f);
-                mMap.getStyle().addLayerBelow(layer, IDConst.LAYER_BUOY_POINT_NAME);
+                mMap.getStyle().addLayerBelow(layer, textLayerId);
                 mLayers.add(layer);
             }
         }
@@ -141,6 +163,6 @@ public class BuoyPointLayer extends AbstractLayer<BuoyEntry> {
 
     @Override
     public String[] getLayerIds() {
-        return new String[]{IDConst.LAYER_BUOY_POINT, IDConst.LAYER_BUOY_POINT_NAME};
+        return new String[]{pointLayerId, textLayerId};
     }
 }

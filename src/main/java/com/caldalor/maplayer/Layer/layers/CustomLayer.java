@@ -97,9 +97,9 @@ public class CustomLayer extends AbstractLayer<String> {
 
     /**
      * Reads a FeatureCollection, a single Feature or a bare geometry, by wrapping the last two
-     * into a collection.
+     * into a collection. The anchor-warning layer reads its GeoJSON text the same way.
      */
-    private List<Feature> parse(String json) {
+    static List<Feature> parse(String json) {
         String compact = json.replace(" ", "");
         String wrapped;
         if (compact.contains("\"FeatureCollection\"")) {
