@@ -19,6 +19,7 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Function;
 
 public class GsonMsgConvertor implements MsgConvertor {
 
@@ -91,10 +92,12 @@ public class GsonMsgConvertor implements MsgConvertor {
     }
 
     private static String stringOf(JsonElement element) {
-        if (!isValue(element)) {
-            return null;
-        }
-        return element.isJsonPrimitive() ? element.getAsString() : element.toString();
+        return valueOf(element, e -> e.isJsonPrimitive() ? e.getAsString() : e.toString(), null);
+    }
+
+    /** The element read by {@code read}, or {@code none} for a missing or JSON null value. */
+    private static <R> R valueOf(JsonElement element, Function<JsonElement, R> read, R none) {
+        return isValue(element) ? read.apply(element) : none;
     }
 
     static class GsonMapper implements Mapper {
@@ -127,32 +130,27 @@ public class GsonMsgConvertor implements MsgConvertor {
 
         @Override
         public boolean getBool(String key) {
-            JsonElement e = json.get(key);
-            return isValue(e) && e.getAsBoolean();
+            return valueOf(json.get(key), JsonElement::getAsBoolean, false);
         }
 
         @Override
         public int getInt(String key) {
-            JsonElement e = json.get(key);
-            return isValue(e) ? e.getAsInt() : 0;
+            return valueOf(json.get(key), JsonElement::getAsInt, 0);
         }
 
         @Override
         public long getLong(String key) {
-            JsonElement e = json.get(key);
-            return isValue(e) ? e.getAsLong() : 0L;
+            return valueOf(json.get(key), JsonElement::getAsLong, 0L);
         }
 
         @Override
         public float getFloat(String key) {
-            JsonElement e = json.get(key);
-            return isValue(e) ? e.getAsFloat() : 0f;
+            return valueOf(json.get(key), JsonElement::getAsFloat, 0f);
         }
 
         @Override
         public double getDouble(String key) {
-            JsonElement e = json.get(key);
-            return isValue(e) ? e.getAsDouble() : 0d;
+            return valueOf(json.get(key), JsonElement::getAsDouble, 0d);
         }
 
         @Override
@@ -206,32 +204,27 @@ public class GsonMsgConvertor implements MsgConvertor {
 
         @Override
         public boolean getBool(int index) {
-            JsonElement e = json.get(index);
-            return isValue(e) && e.getAsBoolean();
+            return valueOf(json.get(index), JsonElement::getAsBoolean, false);
         }
 
         @Override
         public int getInt(int index) {
-            JsonElement e = json.get(index);
-            return isValue(e) ? e.getAsInt() : 0;
+            return valueOf(json.get(index), JsonElement::getAsInt, 0);
         }
 
         @Override
         public long getLong(int index) {
-            JsonElement e = json.get(index);
-            return isValue(e) ? e.getAsLong() : 0L;
+            return valueOf(json.get(index), JsonElement::getAsLong, 0L);
         }
 
         @Override
         public float getFloat(int index) {
-            JsonElement e = json.get(index);
-            return isValue(e) ? e.getAsFloat() : 0f;
+            return valueOf(json.get(index), JsonElement::getAsFloat, 0f);
         }
 
         @Override
         public double getDouble(int index) {
-            JsonElement e = json.get(index);
-            return isValue(e) ? e.getAsDouble() : 0d;
+            return valueOf(json.get(index), JsonElement::getAsDouble, 0d);
         }
 
         @Override

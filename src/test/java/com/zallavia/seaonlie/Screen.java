@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** The host's part of a start: launches activities as Android would and reads what is on screen. */
 public class Screen {
@@ -120,19 +121,33 @@ public class Screen {
      * started and finished activities) until the condition holds, 15 s at most.
      */
     public void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
         follow();
+        until(condition, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            follow();
+        }, () -> front.getClass().getSimpleName() + ": " + texts());
+    }
+
+    /**
+     * Runs the main looper (answers from the network, work posted from other threads) until the
+     * condition holds, 15 s at most; the clock stands still.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        until(condition, () -> shadowOf(Looper.getMainLooper()).idle(), () -> "the main looper");
+    }
+
+    private static void until(BooleanSupplier condition, Runnable turn, Supplier<String> what) {
+        long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("Timed out on " + front.getClass().getSimpleName() + ": " + texts());
+                throw new AssertionError("Timed out on " + what.get());
             }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            follow();
+            turn.run();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.caldalor.maplayer.Layer;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * A MapView's map with a loaded chart style and a MapLayerController set up on it the way
@@ -52,21 +50,6 @@ final class MapHarness {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Layers build their GeoJSON on a worker thread and hand it to the main looper. */
-    static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (true) {
-            idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > deadline) fail("the map was not updated in time");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     List<Feature> features(String sourceId) {

@@ -16,6 +16,7 @@ import com.caldalor.maplayer.Layer.bean.JFleetShip;
 import com.caldalor.maplayer.Layer.bean.TrackPointBean;
 import com.caldalor.maplayer.Layer.bean.WarnLineEntry;
 import com.google.gson.Gson;
+import com.zallavia.seaonlie.Screen;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
@@ -40,20 +41,20 @@ public class MapLayerControllerTest {
     public void aisAndFleetShipsAreDrawnSelectedOnTapAndSwitchedOff() {
         c.updateDetailPointLayer(Arrays.asList(ais("413000001", 122.00), ais("413000002", 122.01)));
         c.updateFleetShipLayer(Arrays.asList(fleet("412000001", 30.02, 122.00), fleet("412000002", 30.02, 122.01)));
-        h.await(() -> h.features("smart_ship_layer_ship").size() == 2 && h.features("source_fleet_ship_id").size() == 2);
+        Screen.waitFor(() -> h.features("smart_ship_layer_ship").size() == 2 && h.features("source_fleet_ship_id").size() == 2);
 
         // MainMapFragment's tap: the ship under the point is refreshed as the selection, and the
         // controller, as the layer's PointSelectListener, puts the selection box on it.
         SimpleShipEntry tapped = c.getShipLayer().getShipFeature(new LatLng(30, 122.01));
         assertEquals("413000002", tapped.getMmsi());
         c.getShipLayer().refresh(tapped);
-        h.await(() -> !h.withIcon("image_select_ship_box").isEmpty());
+        Screen.waitFor(() -> !h.withIcon("image_select_ship_box").isEmpty());
         assertEquals(Point.fromLngLat(122.01, 30), h.withIcon("image_select_ship_box").get(0).geometry());
 
         JFleetShip fleetTapped = c.getFleetShipLayer().getShipFeature(new LatLng(30.02, 122.00));
         assertEquals("412000001", fleetTapped.getMmsi());
         c.getFleetShipLayer().refresh(fleetTapped);
-        h.await(() -> h.withIcon("image_select_ship_box").get(0).geometry().equals(Point.fromLngLat(122.00, 30.02)));
+        Screen.waitFor(() -> h.withIcon("image_select_ship_box").get(0).geometry().equals(Point.fromLngLat(122.00, 30.02)));
         assertEquals(1, h.withIcon("image_select_ship_box").size());
 
         // The layer switches (shipLocation, showFleet) hide the ships, and a hidden ship is not hit.
@@ -74,7 +75,7 @@ public class MapLayerControllerTest {
         c.updatePortPointLayer(Arrays.asList(port("P1", 122.00), port("P2", 122.01)), true);
         c.updateGaugingStationLayer(Arrays.asList(poi("G1", 122.00, 30.02), poi("G2", 122.01, 30.02)), true);
         c.updateCJBuoyLayer(Arrays.asList(poi("B1", 122.00, 30.03), poi("B2", 122.01, 30.03)), true);
-        h.await(() -> h.features("source_collection_id").size() == 2 && h.features("source_sos_user_id").size() == 2
+        Screen.waitFor(() -> h.features("source_collection_id").size() == 2 && h.features("source_sos_user_id").size() == 2
                 && h.features("source_gaugingstation_route_point_id").size() == 2
                 && h.features("source_cjbuoy_route_point_id").size() == 2);
 
@@ -113,7 +114,7 @@ public class MapLayerControllerTest {
         c.updateAnchorWarningLayer(ring);
         c.updateSeawayLayer(Arrays.asList(Point.fromLngLat(122, 30.04), Point.fromLngLat(122.02, 30.04),
                 Point.fromLngLat(122.02, 30.05), Point.fromLngLat(122, 30.04)));
-        h.await(() -> loaded[0] && h.features("SOURCE_TAIL_TRACK_ID").size() == 1
+        Screen.waitFor(() -> loaded[0] && h.features("SOURCE_TAIL_TRACK_ID").size() == 1
                 && h.features("source_yp_warn_line").size() == 2
                 && h.features("source_anchor_warning_area_id").size() == 1
                 && h.features("source_seaway_area_id").size() == 1);
@@ -139,7 +140,7 @@ public class MapLayerControllerTest {
         c.updateDistanceSimpleLayerNov(new LatLng(30, 122));
         c.updateDistanceSimpleLayerNov(new LatLng(31, 122));
         c.updateDistanceSimpleLayerNov(new LatLng(31, 123));
-        h.await(() -> h.features("source_distance_dot_id_range").size() == 3);
+        Screen.waitFor(() -> h.features("source_distance_dot_id_range").size() == 3);
 
         List<String> legs = new ArrayList<>();
         for (Feature f : h.features("source_distance_text_id_range")) legs.add(f.getStringProperty("text-field"));
@@ -148,7 +149,7 @@ public class MapLayerControllerTest {
         assertEquals(Point.fromLngLat(123, 31), h.features("source_distance_total_id_range").get(0).geometry());
 
         c.withDrawDistanceNov();
-        h.await(() -> h.features("source_distance_dot_id_range").size() == 2);
+        Screen.waitFor(() -> h.features("source_distance_dot_id_range").size() == 2);
         assertEquals(1, h.features("source_distance_text_id_range").size());
     }
 

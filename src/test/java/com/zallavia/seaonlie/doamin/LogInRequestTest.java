@@ -1,15 +1,14 @@
 package com.zallavia.seaonlie.doamin;
 
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
 import com.zallavia.normalsrc.R;
 import com.zallavia.seaonlie.Backend;
+import com.zallavia.seaonlie.Screen;
 import com.zallavia.seaonlie.data.bean.UserInfo;
 import com.zallavia.seaonlie.util.LocalSource;
 
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -27,18 +25,9 @@ import backend.BackendServer;
 public class LogInRequestTest {
     private static final BackendServer BACKEND = Backend.get();
 
-    /** Runs the main looper, where HttpManager posts its callbacks, until done holds (15 s at most). */
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-    }
-
     /** The data's value once the app has set it, or null after 5 s. */
     private static <T> T await(LiveData<T> data) {
-        idleUntil(() -> data.getValue() != null);
+        Screen.waitFor(() -> data.getValue() != null);
         return data.getValue();
     }
 
@@ -74,7 +63,7 @@ public class LogInRequestTest {
         String code = sendCode(register, "deckhand@example.com");
         String wrong = code.substring(0, 5) + (code.endsWith("0") ? "1" : "0");
         register.loginByCodePostZc("deckhand@example.com", wrong, "Harbour2024");
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        Screen.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertNull(register.getUserInfoLiveData().getValue());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_30), ShadowToast.getTextOfLatestToast());

@@ -397,30 +397,15 @@ public class CollectionJobsTest {
         String phone = "1390000" + (1000 + (int) (Math.random() * 9000));
         LogInRequest login = new LogInRequest();
         login.getCodePost(phone, "86");
-        awaitIdle(() -> Backend.get().lastCode(phone) != null);
+        Screen.waitFor(() -> Backend.get().lastCode(phone) != null);
         login.loginByCodePost(phone, Backend.get().lastCode(phone), "86");
-        awaitIdle(() -> !new LocalSource().getUser().isEmpty());
+        Screen.waitFor(() -> !new LocalSource().getUser().isEmpty());
         screen = Screen.launch("phone");
         screen.tap("同意");
         screen.tap("游客登录");
         home = (MainActivity) screen.front();
         screen.await(() -> map() != null && map().getStyle() != null);
         return home;
-    }
-
-    private static void awaitIdle(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static ActivityMainBinding binding(MainActivity main) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class FeedbackScreensTest {
 
     @Test
     public void feedbackWithAnImageIsSentAndItsReplyRead() throws IOException {
-        signIn("feedback@example.com");
+        Session.logIn("feedback@example.com");
         Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
         screen.tap("我要反馈");
         Activity form = screen.front();
@@ -88,7 +87,7 @@ public class FeedbackScreensTest {
 
     @Test
     public void emptyFeedbackTextIsRefusedWithTheAppsMessage() {
-        signIn("silent@example.com");
+        Session.logIn("silent@example.com");
         Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ProblemFeedbackActivity.class));
         screen.press(screen.front().getString(R.string.feedback_17));
         screen.tap(screen.front().getString(R.string.problem_type_2));
@@ -96,23 +95,6 @@ public class FeedbackScreensTest {
 
         assertEquals(screen.front().getString(R.string.feedback_16), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.front().isFinishing());
-    }
-
-    /** Registers and logs in by mail code through the app's LogInRequest, which saves the token and user. */
-    private static void signIn(String mail) {
-        LogInRequest request = new LogInRequest();
-        request.getCodePostZc(mail);
-        idle(() -> BACKEND.lastCode(mail) != null);
-        request.loginByCodePostZc(mail, BACKEND.lastCode(mail), "Harbour2024");
-        idle(() -> !new LocalSource().getToken().isEmpty());
-    }
-
-    private static void idle(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 
     private static JsonObject detail(String id) throws IOException {

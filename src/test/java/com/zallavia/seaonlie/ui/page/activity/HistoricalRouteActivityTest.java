@@ -28,12 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** A ship's track: MainActivity's query and Intent, then HistoricalRouteActivity's map and its own re-query. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,20 +41,20 @@ public class HistoricalRouteActivityTest {
     @Test
     public void oneDayTrackIsDrawnAndALongerOneRequeried() {
         Screen screen = openOneDayTrack();
-        settle(() -> trackLine(screen) != null);
+        Screen.waitFor(() -> trackLine(screen) != null);
         assertEquals(5, trackLine(screen).coordinates().size());
         assertEquals(GlobalContent.trackPointBeanList.get(0).getLon(), trackLine(screen).coordinates().get(0).longitude(), 1e-9);
 
         screen.front().findViewById(R.id.rb_ship_trail_2).performClick();
         screen.press("确定");
-        settle(() -> trackLine(screen).coordinates().size() == 7);
+        Screen.waitFor(() -> trackLine(screen).coordinates().size() == 7);
         assertEquals(7, trackLine(screen).coordinates().size());
     }
 
     @Test
     public void pickedEndBeforeTheStartIsRefused() {
         Screen screen = openOneDayTrack();
-        settle(() -> trackLine(screen) != null);
+        Screen.waitFor(() -> trackLine(screen) != null);
         TextView end = screen.front().findViewById(R.id.tv_ship_end_time);
         String before = end.getText().toString();
         screen.press(before);
@@ -78,7 +76,7 @@ public class HistoricalRouteActivityTest {
         String end = TimeUtil.getDateToString(System.currentTimeMillis(), PATTERN);
         ShipRequest request = new ShipRequest();
         request.getShipTrail("413000001", TimeUtil.getTimeStamp(start, PATTERN) + "", TimeUtil.getTimeStamp(end, PATTERN) + "");
-        settle(() -> request.getRoutePointList().getValue() != null);
+        Screen.waitFor(() -> request.getRoutePointList().getValue() != null);
         GlobalContent.trackPointBeanList.clear();
         GlobalContent.trackPointBeanList.addAll(request.getRoutePointList().getValue());
         return Screen.open(new Intent(RuntimeEnvironment.getApplication(), HistoricalRouteActivity.class)
@@ -105,18 +103,5 @@ public class HistoricalRouteActivityTest {
             }
         }
         return found;
-    }
-
-    /** Runs the main looper, its clock keeping pace with real time, until done holds or 5 s have passed. */
-    private static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -67,7 +67,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -90,7 +89,7 @@ public class MainActivityTest {
     public void guestReachesMapWithOwnPosition() {
         MainActivity main = start(false);
         locate(31.20, 122.01, 0);
-        await(() -> symbol(IDConst.OWN_SYMBOL) != null, "own position on the map");
+        Screen.waitFor(() -> symbol(IDConst.OWN_SYMBOL) != null);
         assertEquals(122.01, symbol(IDConst.OWN_SYMBOL).longitude(), 1e-6);
         assertEquals(31.20, symbol(IDConst.OWN_SYMBOL).latitude(), 1e-6);
         assertEquals(13, map().getCameraPosition().zoom, 1e-6);
@@ -101,7 +100,7 @@ public class MainActivityTest {
     public void ownFixFillsThePositionPanel() {
         start(false);
         locate(31.20, 122.01, 5);
-        await(() -> screen.texts().contains("9.7Kn"), "speed in knots");
+        Screen.waitFor(() -> screen.texts().contains("9.7Kn"));
         assertTrue(screen.texts().contains(LatLonUtils.formatLat(31.20, new LocalSource().getLatLonFormat())));
     }
 
@@ -111,8 +110,8 @@ public class MainActivityTest {
         showAisAround(31.20, 122.015);
         PointF ship = map().getProjection().toScreenLocation(new LatLng(31.18, 121.98));
         map().performMapClick(ship);
-        await(() -> binding(main).layoutShipInformation.getVisibility() == View.VISIBLE
-                && screen.texts().contains("413000001"), "ship panel with its MMSI");
+        Screen.waitFor(() -> binding(main).layoutShipInformation.getVisibility() == View.VISIBLE
+                && screen.texts().contains("413000001"));
         assertEquals("东海之星", binding(main).shipInformationLayout.tvShipName.getText().toString());
     }
 
@@ -161,11 +160,11 @@ public class MainActivityTest {
         MainActivity main = start(false);
         locate(31.20, 122.01, 0);
         binding(main).layoutCoverage.nightMode.performClick();
-        await(() -> map().getStyle() != null && symbol(IDConst.OWN_SYMBOL) != null, "chart reloaded with own position");
+        Screen.waitFor(() -> map().getStyle() != null && symbol(IDConst.OWN_SYMBOL) != null);
         assertEquals(ColorSchema.DUSK, map().getMarineChartColorSchema());
         assertEquals(MapFileUtil.getInstance().getDuskMapSpritePath(), map().getMarineChartSourceOptions().getSpritePath());
         binding(main).layoutCoverage.dayMode.performClick();
-        await(() -> map().getStyle() != null, "chart reloaded");
+        Screen.waitFor(() -> map().getStyle() != null);
         assertEquals(ColorSchema.DAY, map().getMarineChartColorSchema());
         assertEquals(MapFileUtil.getInstance().getMapSpritePath(), map().getMarineChartSourceOptions().getSpritePath());
     }
@@ -266,8 +265,8 @@ public class MainActivityTest {
     public void loggedInStartRefreshesUserChartListAndNations() {
         LocalSource local = new LocalSource();
         start(true, () -> local.saveUser("{\"token\":\"" + local.getToken() + "\",\"nickname\":\"stale\"}"));
-        await(() -> local.getEcmapList().startsWith("[") && local.getNationality().contains("CN")
-                && !local.getUser().contains("stale"), "refreshed user and cached lists");
+        Screen.waitFor(() -> local.getEcmapList().startsWith("[") && local.getNationality().contains("CN")
+                && !local.getUser().contains("stale"));
         assertTrue(local.getUser().contains(local.getToken()));
     }
 
@@ -298,7 +297,7 @@ public class MainActivityTest {
         local.saveToken("expired-token");
         local.saveUser("{\"token\":\"expired-token\",\"phone\":\"13900000000\"}");
         start(false);
-        await(() -> local.getToken().isEmpty() && local.getUser().isEmpty(), "session dropped");
+        Screen.waitFor(() -> local.getToken().isEmpty() && local.getUser().isEmpty());
     }
 
     // ---- helpers ----
@@ -322,16 +321,16 @@ public class MainActivityTest {
             String phone = "1390000" + (1000 + (int) (Math.random() * 9000));
             LogInRequest login = new LogInRequest();
             login.getCodePost(phone, "86");
-            await(() -> Backend.get().lastCode(phone) != null, "login code");
+            Screen.waitFor(() -> Backend.get().lastCode(phone) != null);
             login.loginByCodePost(phone, Backend.get().lastCode(phone), "86");
-            await(() -> !new LocalSource().getUser().isEmpty(), "login");
+            Screen.waitFor(() -> !new LocalSource().getUser().isEmpty());
         }
         afterLogin.run();
         screen = Screen.launch("phone");
         screen.tap("同意");
         screen.tap("游客登录");
         home = (MainActivity) screen.front();
-        await(() -> map() != null && map().getStyle() != null, "map loaded");
+        Screen.waitFor(() -> map() != null && map().getStyle() != null);
         return home;
     }
 
@@ -341,9 +340,8 @@ public class MainActivityTest {
         map().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 10));
         for (int i = 0; i < 3 && features("smart_ship_layer_ship").size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-            await(() -> true, "");
         }
-        await(() -> features("smart_ship_layer_ship").size() >= 2, "two AIS ships in the ship layer");
+        Screen.waitFor(() -> features("smart_ship_layer_ship").size() >= 2);
     }
 
     /** Whether some GeoJSON on the map holds the given coordinate text, e.g. "[122.3,31.05]". */
@@ -423,21 +421,5 @@ public class MainActivityTest {
             return java.util.Collections.emptyList();
         }
         return ((GeoJsonSource) map().getStyle().getSource(layer.getSourceId())).querySourceFeatures(null);
-    }
-
-    /** Idles the main looper, letting time pass, until the condition holds (at most 5 s). */
-    private static void await(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("Timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -3,10 +3,8 @@ package com.zallavia.seaonlie.ui.page.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,9 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The phone's search screen (MainFragment.search opens it) against the stand-in backend's ships. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +83,7 @@ public class SearchActivityTest {
         Screen screen = open();
         ((EditText) screen.front().findViewById(R.id.mSearchEdit)).setText(text);
         screen.tap("搜索");
-        settle(() -> screen.texts().contains(shown));
+        screen.await(() -> screen.texts().contains(shown));
         return screen;
     }
 
@@ -104,18 +100,5 @@ public class SearchActivityTest {
 
     private static MapShareViewModel mapEvents() {
         return new ViewModelProvider((BaseApplication) RuntimeEnvironment.getApplication()).get(MapShareViewModel.class);
-    }
-
-    /** Runs the main looper, its clock keeping pace with real time, until done holds or 2 s have passed. */
-    private static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 2000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

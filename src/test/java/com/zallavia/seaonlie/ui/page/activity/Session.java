@@ -6,11 +6,11 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zallavia.seaonlie.Backend;
+import com.zallavia.seaonlie.Screen;
 import com.zallavia.seaonlie.data.bean.NewMapInfo;
 import com.zallavia.seaonlie.doamin.LogInRequest;
 import com.zallavia.seaonlie.doamin.MapRequest;
@@ -18,8 +18,6 @@ import com.zallavia.seaonlie.doamin.MapRequest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The device and the user for the screens under test. */
 final class Session {
@@ -36,9 +34,9 @@ final class Session {
         Backend.get();
         LogInRequest request = new LogInRequest();
         request.getCodePostZc(mail);
-        idleUntil(() -> request.getSendSuccess().getValue() != null);
+        Screen.waitFor(() -> request.getSendSuccess().getValue() != null);
         request.loginByCodePostZc(mail, Backend.get().lastCode(mail), "Harbour2024");
-        idleUntil(() -> request.getUserInfoLiveData().getValue() != null);
+        Screen.waitFor(() -> request.getUserInfoLiveData().getValue() != null);
     }
 
     /** The phone has WeChat, the pay app that the purchase screens ask for by default. */
@@ -65,19 +63,5 @@ final class Session {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper, where HttpManager posts its answers, until done holds (15 s at most). */
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
     }
 }

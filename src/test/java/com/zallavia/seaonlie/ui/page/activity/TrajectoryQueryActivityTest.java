@@ -60,17 +60,9 @@ public class TrajectoryQueryActivityTest {
         AtomicReference<MapboxMap> map = new AtomicReference<>();
         find(screen.front().getWindow().getDecorView()).getMapAsync(map::set);
         // The layer builds its data on a worker thread: wait for it, as MapLayerControllerTest does.
-        long end = System.currentTimeMillis() + 15_000;
-        GeoJsonSource source = null;
-        while (map.get() == null
-                || (source = map.get().getStyle().getSourceAs("source_history_route_line_id")) == null
-                || source.querySourceFeatures(null).isEmpty()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("No own track was drawn");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screen.waitFor(() -> map.get() != null && map.get().getStyle().getSourceAs("source_history_route_line_id") != null
+                && !((GeoJsonSource) map.get().getStyle().getSourceAs("source_history_route_line_id")).querySourceFeatures(null).isEmpty());
+        GeoJsonSource source = map.get().getStyle().getSourceAs("source_history_route_line_id");
         return (LineString) source.querySourceFeatures(null).get(0).geometry();
     }
 

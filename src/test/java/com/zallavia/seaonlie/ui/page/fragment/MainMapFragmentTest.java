@@ -1,10 +1,7 @@
 package com.zallavia.seaonlie.ui.page.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
@@ -12,6 +9,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.zallavia.seaonlie.R;
+import com.zallavia.seaonlie.Screen;
 import com.zallavia.seaonlie.doamin.MapRequest;
 import com.zallavia.seaonlie.ui.page.activity.TrajectoryQueryActivity;
 
@@ -53,21 +51,12 @@ public class MainMapFragmentTest {
     private static List<Point> queryTrack(TrajectoryQueryActivity activity) throws InterruptedException {
         MapboxMap[] map = new MapboxMap[1];
         ((MapView) activity.findViewById(R.id.mMapView)).getMapAsync(m -> map[0] = m);
-        for (int i = 0; i < 1000 && (map[0] == null || map[0].getStyle() == null
-                || map[0].getStyle().getLayer("STANDARD_SHIP") == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("the chart did not load", map[0].getStyle());
+        Screen.waitFor(() -> map[0] != null && map[0].getStyle() != null && map[0].getStyle().getLayer("STANDARD_SHIP") != null);
 
         activity.new ClickProxy().determine();
 
-        GeoJsonSource line = null;
-        for (int i = 0; i < 1000 && (line = map[0].getStyle().getSourceAs("source_history_route_line_id")) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no history route was drawn", line);
+        Screen.waitFor(() -> map[0].getStyle().getSourceAs("source_history_route_line_id") != null);
+        GeoJsonSource line = map[0].getStyle().getSourceAs("source_history_route_line_id");
         return ((LineString) line.querySourceFeatures(null).get(0).geometry()).coordinates();
     }
 
