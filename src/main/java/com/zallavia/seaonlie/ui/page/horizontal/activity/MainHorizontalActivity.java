@@ -2470,29 +2470,29 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
     }
 
     /**
-     * The download callbacks expect mapDownDialog to exist, which holds once the download panel
-     * has been opened.
+     * The download callbacks update mapDownDialog only once the download panel has been opened: a
+     * chart exchange can start a download before it.
      */
     void taskStart(DownloadTask task) {
         Log.d(TAG, task.getTaskName() + ", " + "开始" + task.getState());
-        mapDownDialog.updateState(task.getEntity());
+        if (mapDownDialog != null) mapDownDialog.updateState(task.getEntity());
     }
 
     void taskStop(DownloadTask task) {
-        mapDownDialog.updateState(task.getEntity());
+        if (mapDownDialog != null) mapDownDialog.updateState(task.getEntity());
     }
 
     void taskComplete(DownloadTask task) {
         Log.d(TAG, task.getTaskName() + ", 完成" + task.getState());
         // 海图更新
-        mapDownDialog.updateState(task.getEntity());
+        if (mapDownDialog != null) mapDownDialog.updateState(task.getEntity());
         // A finished download makes the map reload when the dialog closes.
         mStates.localSource.saveMapUpate(true);
     }
 
     void taskRunning(DownloadTask task) {
         Log.d(TAG, task.getTaskName() + ", " + task.getEntity().getPercent() + "," + task.getEntity().getCurrentProgress());
-        mapDownDialog.setProgress(task.getEntity());
+        if (mapDownDialog != null) mapDownDialog.setProgress(task.getEntity());
     }
 
     void taskFail(DownloadTask task) {
@@ -2504,14 +2504,14 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
         // A cancelled task loses its saved map record, and the list is rebuilt from the last
         // server list.
         mStates.response.deleteMap(task.getKey());
-        mapDownDialog.setList(MapVersionHelp.getMultipleMapsInfo(newMapInfos, mStates.response.getMaps()));
+        if (mapDownDialog != null) mapDownDialog.setList(MapVersionHelp.getMultipleMapsInfo(newMapInfos, mStates.response.getMaps()));
         mStates.localSource.saveMapUpate(true);
     }
 
     void taskResume(DownloadTask task) {
         Log.d(TAG, task.getTaskName() + ", " + task.getState());
         // 恢复
-        mapDownDialog.updateState(task.getEntity());
+        if (mapDownDialog != null) mapDownDialog.updateState(task.getEntity());
     }
 
     /**
