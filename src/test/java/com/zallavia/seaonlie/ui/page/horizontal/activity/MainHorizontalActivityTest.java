@@ -269,7 +269,7 @@ public class MainHorizontalActivityTest {
     }
 
     /** The map of the map view in front (the last one the screen holds). */
-    private static MapboxMap map(Activity activity) {
+    static MapboxMap map(Activity activity) {
         List<MapView> views = new ArrayList<>();
         collectMapViews(activity.getWindow().getDecorView(), views);
         MapboxMap[] map = new MapboxMap[1];
