@@ -160,6 +160,14 @@ public class Screen {
         }
     }
 
+    /** The app goes to the background and comes back: the activity in front stops, then restarts and resumes. */
+    public void leaveAndReturn() {
+        stack.peek().pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        stack.peek().restart().resume();
+        follow();
+    }
+
     /** Destroys the activities this screen started, the one in front first, so none outlives the test. */
     public void close() {
         while (!stack.isEmpty()) {

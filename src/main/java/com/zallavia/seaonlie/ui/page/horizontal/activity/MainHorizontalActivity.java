@@ -283,7 +283,6 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
                         // grants do not affect it.
                         if (XXPermissions.isGranted(getApplicationContext(), Permission.READ_PHONE_STATE)) {
                             mBinding.viewCoverage.setVisibility(View.GONE);
-                            initMapFragment();
                         } else {
                             mBinding.viewCoverage.setVisibility(View.VISIBLE);
                         }
@@ -295,7 +294,6 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
                     public void passPermissons() {
                         if (XXPermissions.isGranted(getApplicationContext(), Permission.READ_PHONE_STATE)) {
                             mBinding.viewCoverage.setVisibility(View.GONE);
-                            initMapFragment();
                         } else {
                             mBinding.viewCoverage.setVisibility(View.VISIBLE);
                         }
