@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zallavia.seaonlie.ui.page.activity.PermissionActivity;
 
 import org.robolectric.Robolectric;
@@ -88,6 +90,16 @@ public class Screen {
         }
         view.performClick();
         follow();
+    }
+
+    /** The list row (an item of a RecyclerView) that shows the text, once it is shown. */
+    public View row(String text) {
+        waitFor(() -> find(root(), text) != null);
+        View view = find(root(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The texts of the shown views in front, in layout order. */

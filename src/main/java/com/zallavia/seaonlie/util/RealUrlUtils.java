@@ -65,7 +65,7 @@ public class RealUrlUtils {
 
             shareInfo.setMsg(userInfo.getNickname()+",邀请你去这里");
             shareInfo.setShareName(userInfo.getNickname());
-            // A mail account has no phone; its mail goes instead, which the tablet's own-share check reads.
+            // A mail account has no phone; its mail goes instead, which the own-share check reads then.
             shareInfo.setSharePhone(TextUtils.isEmpty(userInfo.getPhone()) ? userInfo.getEmail() : userInfo.getPhone());
             Location currentLocation = LocationManager.getInstance().getLastLocation();
             List<PointObject> pointObjects = new ArrayList<>();
@@ -90,7 +90,7 @@ public class RealUrlUtils {
             // English branch; apart from the message text it is identical to the Chinese one.
             shareInfo.setMsg(userInfo.getNickname()+",Invite you here");
             shareInfo.setShareName(userInfo.getNickname());
-            // A mail account has no phone; its mail goes instead, which the tablet's own-share check reads.
+            // A mail account has no phone; its mail goes instead, which the own-share check reads then.
             shareInfo.setSharePhone(TextUtils.isEmpty(userInfo.getPhone()) ? userInfo.getEmail() : userInfo.getPhone());
             Location currentLocation = LocationManager.getInstance().getLastLocation();
             List<PointObject> pointObjects = new ArrayList<>();

@@ -228,10 +228,11 @@ public abstract class BaseActivity extends DataBindingActivityUnStrict {
                                 String loginUser  = SPUtils.getInstance().getString("USER");
                                 Gson mGson = new Gson();
                                 JsonObject user = mGson.fromJson(loginUser, JsonObject.class);
-                                // "USER" holds JSON. The phone field's JSON text has its quotes
-                                // stripped, e.g. "\"139\"" becomes 139. A share whose sharePhone
+                                // "USER" holds JSON. The phone field's JSON text (the email's for an
+                                // account without a phone, as RealUrlUtils shares it) has its quotes
+                                // stripped, e.g. "\"a@b\"" becomes a@b. A share whose sharePhone
                                 // equals it is skipped.
-                                String email = user.get("phone").toString().replace("\"","");
+                                String email = user.get(user.has("phone") ? "phone" : "email").toString().replace("\"","");
 
                                 if(email.equals(shareInfo.getSharePhone())){
                                     return;
@@ -278,7 +279,7 @@ public abstract class BaseActivity extends DataBindingActivityUnStrict {
                                 String loginUser  = SPUtils.getInstance().getString("USER");
                                 Gson mGson = new Gson();
                                 JsonObject user = mGson.fromJson(loginUser, JsonObject.class);
-                                String email = user.get("phone").toString().replace("\"","");
+                                String email = user.get(user.has("phone") ? "phone" : "email").toString().replace("\"","");
 
                                 if(email.equals(shareInfo.getSharePhone())){
                                     return;

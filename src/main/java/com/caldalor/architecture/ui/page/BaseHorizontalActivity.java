@@ -216,9 +216,10 @@ public abstract class BaseHorizontalActivity extends DataBindingActivityUnStrict
                                 String loginUser  = SPUtils.getInstance().getString("USER");
                                 Gson mGson = new Gson();
                                 JsonObject user = mGson.fromJson(loginUser, JsonObject.class);
-                                // The quotes are stripped from the email JSON text. A share whose
+                                // The quotes are stripped from the phone JSON text (the email's for an
+                                // account without a phone, as RealUrlUtils shares it). A share whose
                                 // sharePhone matches it is skipped.
-                                String email = user.get("email").toString().replace("\"","");
+                                String email = user.get(user.has("phone") ? "phone" : "email").toString().replace("\"","");
 
                                 if(email.equals(shareInfo.getSharePhone())){
                                     return;
@@ -264,7 +265,7 @@ public abstract class BaseHorizontalActivity extends DataBindingActivityUnStrict
                                 String loginUser  = SPUtils.getInstance().getString("USER");
                                 Gson mGson = new Gson();
                                 JsonObject user = mGson.fromJson(loginUser, JsonObject.class);
-                                String email = user.get("email").toString().replace("\"","");
+                                String email = user.get(user.has("phone") ? "phone" : "email").toString().replace("\"","");
 
                                 if(email.equals(shareInfo.getSharePhone())){
                                     return;

@@ -48,7 +48,7 @@ public class TrajectoryQueryActivityTest {
     }
 
     /** A fix recorded minutesAgo, as the own-track recorder saves it. */
-    private static HistoryRouteEntity fix(double lat, double lon, int minutesAgo) {
+    public static HistoryRouteEntity fix(double lat, double lon, int minutesAgo) {
         HistoryRouteEntity fix = new HistoryRouteEntity();
         fix.setLatitude(lat);
         fix.setLongitude(lon);

@@ -1,5 +1,6 @@
 package com.zallavia.seaonlie.ui.page.horizontal.activity;
 
+import static com.zallavia.seaonlie.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 /** The tablet main screen, reached from the app's start, and the jobs it offers. */
 @RunWith(RobolectricTestRunner.class)
@@ -307,9 +307,5 @@ public class MainHorizontalActivityTest {
         EditText field = activity.findViewById(id);
         assertTrue(field.isShown());
         field.setText(text);
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        Screen.waitFor(condition);
     }
 }

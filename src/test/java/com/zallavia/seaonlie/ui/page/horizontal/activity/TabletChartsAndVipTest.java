@@ -3,7 +3,7 @@ package com.zallavia.seaonlie.ui.page.horizontal.activity;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.click;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.register;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.start;
-import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.waitFor;
+import static com.zallavia.seaonlie.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

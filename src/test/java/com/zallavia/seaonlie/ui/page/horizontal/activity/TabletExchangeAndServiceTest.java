@@ -1,7 +1,7 @@
 package com.zallavia.seaonlie.ui.page.horizontal.activity;
 
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.click;
-import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.waitFor;
+import static com.zallavia.seaonlie.Screen.waitFor;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.TabletChartsAndVipTest.loggedIn;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.TabletChartsAndVipTest.text;
 import static org.junit.Assert.assertEquals;

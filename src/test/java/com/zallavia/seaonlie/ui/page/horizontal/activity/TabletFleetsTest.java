@@ -3,22 +3,19 @@ package com.zallavia.seaonlie.ui.page.horizontal.activity;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.click;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.register;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.start;
-import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.waitFor;
+import static com.zallavia.seaonlie.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.Screen;
@@ -176,26 +173,8 @@ public class TabletFleetsTest {
 
     /** Clicks the view with the given id in the list row that shows the text. */
     private static void clickInRow(Screen screen, String text, int id) {
-        View view = find(screen.front().getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.findViewById(id).performClick();
+        screen.row(text).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,8 +1,9 @@
 package com.zallavia.seaonlie.ui.page.horizontal.activity;
 
+import static com.zallavia.seaonlie.ui.page.activity.TrajectoryQueryActivityTest.fix;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.register;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.start;
-import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.waitFor;
+import static com.zallavia.seaonlie.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,11 +11,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.caldalor.basemap.utils.LatLonUtils;
@@ -45,7 +44,6 @@ import com.zallavia.seaonlie.ui.page.horizontal.view.SaveRouteDialog;
 import cn.zallavia.android.databaselibrary.AppDatabase;
 import cn.zallavia.android.databaselibrary.entity.CollectLineEntry;
 import cn.zallavia.android.databaselibrary.entity.CollectPointEntry;
-import cn.zallavia.android.databaselibrary.entity.HistoryRouteEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +65,7 @@ public class TabletPointsAndRoutesTest {
         Activity main = loggedIn();
         new CollectRequest().addCollectPointByLocal(point("灯塔", 30.6, 122.3));
         openCollections();
-        row("灯塔").performClick();
+        screen.row("灯塔").performClick();
         screen.follow();
 
         assertTrue(marked(map(main), 30.6, 122.3));
@@ -94,7 +92,7 @@ public class TabletPointsAndRoutesTest {
         openCollections();
         waitFor(() -> screen.texts().contains("乙"));
 
-        row("甲").findViewById(R.id.im_edit).performClick();
+        screen.row("甲").findViewById(R.id.im_edit).performClick();
         Dialog edit = screen.dialog();
         assertTrue(edit instanceof EditPointNameDialog);
         EditText name = edit.findViewById(R.id.et_name);
@@ -107,7 +105,7 @@ public class TabletPointsAndRoutesTest {
         screen.tap("确定");
         assertFalse(edit.isShowing());
 
-        row("乙").findViewById(R.id.im_del).performClick();
+        screen.row("乙").findViewById(R.id.im_del).performClick();
         assertTrue(screen.dialog() instanceof CollectionPointDelDialog);
         screen.tap("确定");
         assertNull(screen.dialog());
@@ -160,19 +158,19 @@ public class TabletPointsAndRoutesTest {
         screen.press("航线");
         waitFor(() -> names(R.id.mRecyclerView_route).equals(List.of("甲线", "乙线")));
 
-        row("甲线").findViewById(R.id.im_edit).performClick();
+        screen.row("甲线").findViewById(R.id.im_edit).performClick();
         Dialog edit = screen.dialog();
         assertTrue(edit instanceof EditRouteNameDialog);
         ((EditText) edit.findViewById(R.id.et_name)).setText("丙线");
         screen.tap("确定");
         assertEquals(List.of("乙线", "丙线"), names(R.id.mRecyclerView_route));
 
-        row("乙线").findViewById(R.id.im_del).performClick();
+        screen.row("乙线").findViewById(R.id.im_del).performClick();
         assertTrue(screen.dialog() instanceof CollectionRouteDelDialog);
         screen.tap("确定");
         assertEquals(List.of("丙线"), names(R.id.mRecyclerView_route));
 
-        row("丙线").performClick();
+        screen.row("丙线").performClick();
         screen.follow();
         Activity page = screen.front();
         assertTrue(page instanceof NavigationHorizontalActivity);
@@ -228,34 +226,6 @@ public class TabletPointsAndRoutesTest {
         screen.press("我的收藏");
     }
 
-    /** The list row that shows the name. */
-    private View row(String name) {
-        waitFor(() -> screen.texts().contains(name));
-        View view = find(screen.front().getWindow().getDecorView(), name);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The names the collection list shows, in its order. */
     private List<String> names(int listId) {
         SwipeRecyclerView list = screen.front().findViewById(listId);
@@ -304,12 +274,4 @@ public class TabletPointsAndRoutesTest {
         return line;
     }
 
-    /** An own-track fix recorded minutesAgo, as the track recorder saves it. */
-    private static HistoryRouteEntity fix(double lat, double lon, int minutesAgo) {
-        HistoryRouteEntity fix = new HistoryRouteEntity();
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setSaveTime(System.currentTimeMillis() - minutesAgo * 60_000L);
-        return fix;
-    }
 }

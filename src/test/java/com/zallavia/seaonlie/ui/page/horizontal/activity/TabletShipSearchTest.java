@@ -5,7 +5,7 @@ import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalAc
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.register;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.start;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.type;
-import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.waitFor;
+import static com.zallavia.seaonlie.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,21 +1,19 @@
 package com.zallavia.seaonlie.ui.page.horizontal.activity;
 
+import static com.zallavia.seaonlie.ui.page.activity.TrajectoryQueryActivityTest.fix;
+import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.map;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.click;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.register;
 import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.start;
-import static com.zallavia.seaonlie.ui.page.horizontal.activity.MainHorizontalActivityTest.waitFor;
+import static com.zallavia.seaonlie.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.graphics.PointF;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldalor.architecture.utils.ShareInfo;
@@ -27,7 +25,6 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.geometry.LatLng;
-import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.zallavia.seaonlie.R;
@@ -45,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import cn.zallavia.android.databaselibrary.entity.HistoryRouteEntity;
 
 /** The tablet main screen's tools: measuring (job 32), the own-track query (job 38) and sharing the own position (job 39). */
 @RunWith(RobolectricTestRunner.class)
@@ -145,34 +141,7 @@ public class TabletToolsTest {
         assertEquals(31.3, point.getY(), 1e-9);
     }
 
-    /** A fix recorded minutesAgo, as the own-track recorder saves it. */
-    private static HistoryRouteEntity fix(double lat, double lon, int minutesAgo) {
-        HistoryRouteEntity fix = new HistoryRouteEntity();
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setSaveTime(System.currentTimeMillis() - minutesAgo * 60_000L);
-        return fix;
-    }
 
-    /** The map of the screen's chart, the last map view it holds (the first start adds a second one once the permissions are granted). */
-    static MapboxMap map(Activity activity) {
-        List<MapView> views = new ArrayList<>();
-        mapViews(activity.getWindow().getDecorView(), views);
-        MapboxMap[] map = {null};
-        views.get(views.size() - 1).getMapAsync(m -> map[0] = m);
-        shadowOf(Looper.getMainLooper()).idle();
-        return map[0];
-    }
-
-    private static void mapViews(View view, List<MapView> views) {
-        if (view instanceof MapView) {
-            views.add((MapView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                mapViews(((ViewGroup) view).getChildAt(i), views);
-            }
-        }
-    }
 
     private static List<Feature> features(MapboxMap map, String source) {
         GeoJsonSource geoJson = map.getStyle().getSourceAs(source);
