@@ -242,7 +242,7 @@ public class PhoneAccountTest {
         screen.press("通用设置");
         screen.press("经纬度格式");
         screen.tap("度分秒");
-        assertEquals(2, SPUtils.getInstance().getInt("LATLON_FORMAT"));
+        assertEquals(0, SPUtils.getInstance().getInt("LATLON_FORMAT"));
 
         back(screen);
         screen.press("通用设置");

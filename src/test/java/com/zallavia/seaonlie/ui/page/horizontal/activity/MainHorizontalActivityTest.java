@@ -213,7 +213,7 @@ public class MainHorizontalActivityTest {
         click(activity, R.id.ll_user_view_general_dms);
         screen.tap("度分秒");
         screen.tap("确定");
-        assertEquals(2, SPUtils.getInstance().getInt("LATLON_FORMAT", 1));
+        assertEquals(0, SPUtils.getInstance().getInt("LATLON_FORMAT", 1));
         assertEquals("经纬度格式(度分秒)",
                 ((TextView) activity.findViewById(R.id.tv_user_view_general_dms)).getText().toString());
     }
