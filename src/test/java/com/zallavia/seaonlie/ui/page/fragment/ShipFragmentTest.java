@@ -172,11 +172,11 @@ public class ShipFragmentTest {
         return found;
     }
 
-    /** Runs the main looper, its clock keeping pace with real time, until done holds or 5 s have passed. */
+    /** Runs the main looper, its clock moving 100 ms a turn (the lists refresh with animations), until done holds or 15 s have passed. */
     private static void settle(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
