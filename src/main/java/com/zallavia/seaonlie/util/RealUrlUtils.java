@@ -3,7 +3,6 @@ package com.zallavia.seaonlie.util;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.location.Location;
-import android.text.TextUtils;
 
 import com.blankj.subutil.util.ToastUtils;
 import com.zallavia.locationlibrary.LocationManager;
@@ -65,8 +64,8 @@ public class RealUrlUtils {
 
             shareInfo.setMsg(userInfo.getNickname()+",邀请你去这里");
             shareInfo.setShareName(userInfo.getNickname());
-            // A mail account has no phone; its mail goes instead, which the own-share check reads then.
-            shareInfo.setSharePhone(TextUtils.isEmpty(userInfo.getPhone()) ? userInfo.getEmail() : userInfo.getPhone());
+            // A mail account has no phone; its mail goes instead, as the own-share check reads it.
+            shareInfo.setSharePhone(userInfo.getPhone() == null ? userInfo.getEmail() : userInfo.getPhone());
             Location currentLocation = LocationManager.getInstance().getLastLocation();
             List<PointObject> pointObjects = new ArrayList<>();
             // PointObject takes longitude first, then latitude.
@@ -90,8 +89,8 @@ public class RealUrlUtils {
             // English branch; apart from the message text it is identical to the Chinese one.
             shareInfo.setMsg(userInfo.getNickname()+",Invite you here");
             shareInfo.setShareName(userInfo.getNickname());
-            // A mail account has no phone; its mail goes instead, which the own-share check reads then.
-            shareInfo.setSharePhone(TextUtils.isEmpty(userInfo.getPhone()) ? userInfo.getEmail() : userInfo.getPhone());
+            // A mail account has no phone; its mail goes instead, as the own-share check reads it.
+            shareInfo.setSharePhone(userInfo.getPhone() == null ? userInfo.getEmail() : userInfo.getPhone());
             Location currentLocation = LocationManager.getInstance().getLastLocation();
             List<PointObject> pointObjects = new ArrayList<>();
             PointObject pointObject = new PointObject(currentLocation.getLongitude(), currentLocation.getLatitude());
