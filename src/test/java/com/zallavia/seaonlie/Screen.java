@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -69,18 +70,8 @@ public class Screen {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Taps the shown view whose text is the given one, then follows whatever it starts. */
+    /** Taps the shown text: the click goes to the nearest clickable view holding it, as a touch would; then follows whatever it starts. */
     public void tap(String text) {
-        View view = find(root(), text);
-        if (view == null) {
-            throw new AssertionError("No view shows \"" + text + "\": " + texts());
-        }
-        view.performClick();
-        follow();
-    }
-
-    /** Taps the shown text where it sits in a clickable row: the click goes to the nearest clickable view holding it, as a touch would. */
-    public void press(String text) {
         View view = find(root(), text);
         if (view == null) {
             throw new AssertionError("No view shows \"" + text + "\": " + texts());
@@ -172,9 +163,13 @@ public class Screen {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             if (next != null) {
-                // An intent without a component is the system's (a permission request): not ours to start.
+                // An intent without a component is the system's (a permission request): not ours to
+                // start, but answered as the user would when -Dlauncher.grant=true.
                 if (next.getComponent() != null) {
                     start(next);
+                } else if (Boolean.getBoolean("launcher.grant")
+                        && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    grant(next);
                 }
             } else if (front.isFinishing() && stack.size() > 1) {
                 stack.pop().pause().stop().destroy();
@@ -185,6 +180,16 @@ public class Screen {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The user grants every permission that the request asks for, and the system answers the activity in front. */
+    private void grant(Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        shadowOf(front).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** The app goes to the background and comes back: the activity in front stops, then restarts and resumes. */

@@ -105,7 +105,7 @@ public class CollectionJobsTest {
         PointFragment points = fragment(screen.front(), PointFragment.class);
         screen.await(() -> pointNames(points).size() == 2);
         assertEquals(List.of("own", "tapped"), pointNames(points));
-        screen.press("按时间排序");
+        screen.tap("按时间排序");
         screen.await(() -> pointNames(points).equals(List.of("tapped", "own")));
     }
 
@@ -216,7 +216,7 @@ public class CollectionJobsTest {
         screen.await(() -> !Double.isNaN(measuredTotal()));
         assertEquals(expected, measuredTotal(), 0.06);
 
-        screen.press("撤销");
+        screen.tap("撤销");
         screen.await(() -> Math.abs(measuredTotal() - greatCircleNm(points.get(0), points.get(1))) < 0.06);
     }
 
@@ -259,13 +259,13 @@ public class CollectionJobsTest {
         main.startActivity(new Intent(main, MyCollectionActivity.class));
         screen.follow();
         PointFragment points = fragment(screen.front(), PointFragment.class);
-        screen.press("同步");
+        screen.tap("同步");
         screen.await(() -> screen.dialog() == null);
         assertTrue(db.collectPointDao().getCollectPointListWithOperation(user).isEmpty());
         screen.front().findViewById(R.id.mRadioButton3).performClick();
         screen.follow();
         ShipRouteFrgament routes = fragment(screen.front(), ShipRouteFrgament.class);
-        screen.press("同步");
+        screen.tap("同步");
         screen.await(() -> screen.dialog() == null);
         assertTrue(db.collectLineDao().getCollectPointListWithOperation(user).isEmpty());
         assertEquals("同步成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -49,12 +49,12 @@ public class FeedbackScreensTest {
         Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
         screen.tap("我要反馈");
         Activity form = screen.front();
-        screen.press(form.getString(R.string.feedback_17));
+        screen.tap(form.getString(R.string.feedback_17));
         screen.tap(form.getString(R.string.problem_type_5));
         ((EditText) form.findViewById(com.zallavia.seaonlie.R.id.et_feedback)).setText("海图上的灯塔位置不对");
         Uri photo = Uri.parse("content://media/external/images/media/7");
         shadowOf(form.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(PHOTO));
-        screen.press("添加图片");
+        screen.tap("添加图片");
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         // The upload runs under the loading dialog; its URL then joins the report.
@@ -77,7 +77,7 @@ public class FeedbackScreensTest {
         }
         assertTrue(BACKEND.replyFeedback(id, "已核实，下一版海图更正。"));
 
-        history.press("海图上的灯塔位置不对");
+        history.tap("海图上的灯塔位置不对");
         assertTrue(history.front() instanceof ProblemFeedbackResultActivity);
         TextView reply = history.front().findViewById(com.zallavia.seaonlie.R.id.tv_content2);
         history.await(() -> reply.length() > 0);
@@ -89,7 +89,7 @@ public class FeedbackScreensTest {
     public void emptyFeedbackTextIsRefusedWithTheAppsMessage() {
         Session.logIn("silent@example.com");
         Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ProblemFeedbackActivity.class));
-        screen.press(screen.front().getString(R.string.feedback_17));
+        screen.tap(screen.front().getString(R.string.feedback_17));
         screen.tap(screen.front().getString(R.string.problem_type_2));
         screen.tap("提交");
 

@@ -46,7 +46,7 @@ public class HistoricalRouteActivityTest {
         assertEquals(GlobalContent.trackPointBeanList.get(0).getLon(), trackLine(screen).coordinates().get(0).longitude(), 1e-9);
 
         screen.front().findViewById(R.id.rb_ship_trail_2).performClick();
-        screen.press("确定");
+        screen.tap("确定");
         Screen.waitFor(() -> trackLine(screen).coordinates().size() == 7);
         assertEquals(7, trackLine(screen).coordinates().size());
     }
@@ -57,7 +57,7 @@ public class HistoricalRouteActivityTest {
         Screen.waitFor(() -> trackLine(screen) != null);
         TextView end = screen.front().findViewById(R.id.tv_ship_end_time);
         String before = end.getText().toString();
-        screen.press(before);
+        screen.tap(before);
 
         Calendar yearAgo = Calendar.getInstance();
         yearAgo.add(Calendar.YEAR, -1);

@@ -44,7 +44,7 @@ public class LawInquiryScreensTest {
 
         list.scrollToPosition(11);
         screen.await(() -> screen.texts().contains("中华人民共和国海商法"));
-        screen.press("中华人民共和国海商法");
+        screen.tap("中华人民共和国海商法");
 
         assertTrue(screen.front() instanceof LawInquiryParticularsActivity);
         TextView title = screen.front().findViewById(R.id.title);

@@ -36,11 +36,11 @@ public class PhoneAccountTest {
         screen.tap("下一步");
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         screen.tap("女");
-        screen.press("18-30岁");
-        screen.press("船长");
+        screen.tap("18-30岁");
+        screen.tap("船长");
         screen.tap("下一步");
         screen.await(() -> screen.texts().contains("China"));
-        screen.press("China");
+        screen.tap("China");
         screen.tap("完成");
         screen.await(() -> SPUtils.getInstance().getString("USER").contains("\"nationalityCNName\":\"中国\""));
         assertTrue(screen.front() instanceof MainActivity);
@@ -79,7 +79,7 @@ public class PhoneAccountTest {
         assertEquals("", SPUtils.getInstance().getString("TOKNE"));
         assertTrue(screen.texts().contains("登录/注册"));
 
-        screen.press("登录/注册");
+        screen.tap("登录/注册");
         login(screen, "back@example.com", PASSWORD);
         screen.await(() -> screen.front() instanceof MainActivity);
         assertFalse(SPUtils.getInstance().getString("TOKNE").isEmpty());
@@ -90,7 +90,7 @@ public class PhoneAccountTest {
         Screen screen = mine("wrong@example.com");
         screen.tap("退出登录");
         screen.tap("退出登录");
-        screen.press("登录/注册");
+        screen.tap("登录/注册");
 
         login(screen, "wrong@example.com", "");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
@@ -103,8 +103,8 @@ public class PhoneAccountTest {
     @Test
     public void nicknameChangeShowsOnPersonalDetails() {
         Screen screen = mine("nick@example.com");
-        screen.press("个人信息");
-        screen.press("昵称");
+        screen.tap("个人信息");
+        screen.tap("昵称");
         assertTrue(screen.front() instanceof EditInformationActivity);
 
         type(screen, R.id.nickname, "海鸥号");
@@ -115,8 +115,8 @@ public class PhoneAccountTest {
     @Test
     public void changedMailIsTheAccountForTheNextLogin() {
         Screen screen = mine("old@example.com");
-        screen.press("个人信息");
-        screen.press("手机号/邮箱");
+        screen.tap("个人信息");
+        screen.tap("手机号/邮箱");
         assertTrue(screen.front() instanceof AmendPhoneActivity);
 
         type(screen, R.id.emailCode, "new@example.com");
@@ -128,7 +128,7 @@ public class PhoneAccountTest {
         assertEquals("", SPUtils.getInstance().getString("TOKNE"));
 
         back(screen);
-        screen.press("登录/注册");
+        screen.tap("登录/注册");
         login(screen, "new@example.com", PASSWORD);
         screen.await(() -> screen.front() instanceof MainActivity);
         assertTrue(SPUtils.getInstance().getString("USER").contains("new@example.com"));
@@ -137,7 +137,7 @@ public class PhoneAccountTest {
     @Test
     public void changedPasswordIsTheOneForTheNextLogin() {
         Screen screen = mine("pass@example.com");
-        screen.press("通用设置");
+        screen.tap("通用设置");
         screen.tap("修改密码");
         type(screen, R.id.mPassword, "Harbor2024");
         type(screen, R.id.mNewPassword, "Harbor2024");
@@ -146,7 +146,7 @@ public class PhoneAccountTest {
         assertEquals("", SPUtils.getInstance().getString("TOKNE"));
 
         back(screen);
-        screen.press("登录/注册");
+        screen.tap("登录/注册");
         login(screen, "pass@example.com", PASSWORD);
         screen.await(() -> "用户名或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
         login(screen, "pass@example.com", "Harbor2024");
@@ -156,13 +156,13 @@ public class PhoneAccountTest {
     @Test
     public void chosenLanguageShowsOnTheNextScreen() {
         Screen screen = mine("lang@example.com");
-        screen.press("语言切换");
+        screen.tap("语言切换");
         screen.tap("简体中文");
         assertEquals("zh-rCN", SPUtils.getInstance().getString("LANGUAGE"));
         assertTrue(screen.front() instanceof MainActivity);
 
         screen.tap("我的");
-        screen.press("个人信息");
+        screen.tap("个人信息");
         screen.await(() -> screen.texts().contains("中国"));
     }
 
@@ -182,7 +182,7 @@ public class PhoneAccountTest {
         Screen screen = mine("forgot@example.com");
         screen.tap("退出登录");
         screen.tap("退出登录");
-        screen.press("登录/注册");
+        screen.tap("登录/注册");
         screen.tap("忘记密码");
         type(screen, R.id.mMailbox, "forgot@example.com");
         screen.tap("获取验证码");
@@ -201,7 +201,7 @@ public class PhoneAccountTest {
     @Test
     public void cancelledAccountCanNoLongerLogIn() {
         Screen screen = mine("gone@example.com");
-        screen.press("通用设置");
+        screen.tap("通用设置");
         screen.tap("注销账号");
         screen.tap("确认注销");
         assertEquals("请先勾选确认注销", ShadowToast.getTextOfLatestToast());
@@ -210,7 +210,7 @@ public class PhoneAccountTest {
         screen.tap("确认注销");
         screen.await(() -> SPUtils.getInstance().getString("TOKNE").isEmpty());
         back(screen);
-        screen.press("登录/注册");
+        screen.tap("登录/注册");
         login(screen, "gone@example.com", PASSWORD);
         screen.await(() -> "用户名或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -232,20 +232,20 @@ public class PhoneAccountTest {
     @Test
     public void versionCheckShowsTheLatestVersion() {
         Screen screen = mine("version@example.com");
-        screen.press("检查更新");
+        screen.tap("检查更新");
         screen.await(() -> screen.dialog() != null && screen.texts().contains("2.1.0 版本更新"));
     }
 
     @Test
     public void chosenLatLonFormatStaysChosen() {
         Screen screen = mine("format@example.com");
-        screen.press("通用设置");
-        screen.press("经纬度格式");
+        screen.tap("通用设置");
+        screen.tap("经纬度格式");
         screen.tap("度分秒");
         assertEquals(0, SPUtils.getInstance().getInt("LATLON_FORMAT"));
 
         back(screen);
-        screen.press("通用设置");
+        screen.tap("通用设置");
         assertTrue(screen.texts().contains("度分秒"));
     }
 
@@ -253,11 +253,11 @@ public class PhoneAccountTest {
     static Screen mine(String mail) {
         Screen screen = register(mail);
         screen.tap("女");
-        screen.press("18-30岁");
-        screen.press("船长");
+        screen.tap("18-30岁");
+        screen.tap("船长");
         screen.tap("下一步");
         screen.await(() -> screen.texts().contains("China"));
-        screen.press("China");
+        screen.tap("China");
         screen.tap("完成");
         screen.await(() -> screen.front() instanceof MainActivity && screen.dialog() != null);
         screen.tap("忽略");

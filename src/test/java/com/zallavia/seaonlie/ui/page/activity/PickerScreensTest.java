@@ -33,7 +33,7 @@ public class PickerScreensTest {
     @Test
     public void pickedSafeRadiusIsSavedAndShown() {
         Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), CollisionPreventationActivity.class));
-        screen.press("安全距离");
+        screen.tap("安全距离");
 
         wheels(screen).get(0).setValue(1);
         screen.tap(screen.front().getString(android.R.string.ok));
@@ -46,7 +46,7 @@ public class PickerScreensTest {
     @Test
     public void pickedStartTimeIsShown() {
         Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), TrajectoryQueryActivity.class));
-        screen.press(text(screen, R.id.start_time_text));
+        screen.tap(text(screen, R.id.start_time_text));
 
         Calendar month = Calendar.getInstance();
         List<NumberPicker> wheels = wheels(screen);

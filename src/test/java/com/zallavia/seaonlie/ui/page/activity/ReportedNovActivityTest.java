@@ -29,7 +29,7 @@ public class ReportedNovActivityTest {
         RecyclerView areas = screen.front().findViewById(R.id.rv_map_range);
         screen.await(() -> areas.getAdapter().getItemCount() == 3);
 
-        screen.press("渤海湾");
+        screen.tap("渤海湾");
         ((EditText) screen.front().findViewById(R.id.nickPhone)).setText("13900000000");
         screen.tap("立即提交");
         String submitted = screen.front().getString(R.string.wdlg_map_submit);

@@ -39,18 +39,18 @@ public class SearchActivityTest {
         Screen byName = search("pearl", "长江明珠");
         assertTrue(byName.texts().toString(), byName.texts().contains("PEARL RIVER TRADER"));
         assertFalse(byName.texts().contains("LION CITY"));
-        byName.press("长江明珠");
+        byName.tap("长江明珠");
         assertTrue(byName.front().isFinishing());
         assertEquals("413000002", mapEvents().isShipClick().getValue());
 
         Screen byMmsi = search("563000005", "LION CITY");
         assertFalse(byMmsi.texts().toString(), byMmsi.texts().contains("长江明珠"));
-        byMmsi.press("LION CITY");
+        byMmsi.tap("LION CITY");
         assertEquals("563000005", mapEvents().isShipClick().getValue());
 
         Screen history = open();
         assertTrue(history.texts().toString(), history.texts().contains("LION CITY"));
-        history.press("长江明珠");
+        history.tap("长江明珠");
         assertTrue(history.front().isFinishing());
         assertEquals("413000002", mapEvents().isShipClick().getValue());
     }
@@ -58,7 +58,7 @@ public class SearchActivityTest {
     @Test
     public void enteredCoordinatesMoveTheMapAndStayInHistory() {
         Screen screen = open();
-        screen.press("经纬度");
+        screen.tap("经纬度");
         LatLonText lat = screen.front().findViewById(R.id.mLatTv);
         LatLonText lon = screen.front().findViewById(R.id.mLonTv);
         ((EditText) lat.findViewById(R.id.mDText2)).setText("31");

@@ -37,11 +37,11 @@ public class TrajectoryQueryActivityTest {
         recorder.saveHistoryRoute(fix(30.9, 122.1, 120));
         Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), TrajectoryQueryActivity.class));
 
-        screen.press("查询");
+        screen.tap("查询");
         assertEquals("该时段内轨迹点不足", ShadowToast.getTextOfLatestToast());
 
         recorder.saveHistoryRoute(fix(31.0, 122.3, 60));
-        screen.press("查询");
+        screen.tap("查询");
         shadowOf(Looper.getMainLooper()).idle();
         LineString line = historyLine(screen);
         assertEquals(2, line.coordinates().size());

@@ -51,7 +51,7 @@ public class PortInquiryFragmentTest {
         screen.await(() -> !map.isEmpty() && map.get(0).getStyle() != null && map.get(0).getStyle().isFullyLoaded());
         map.get(0).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.0, 121.8), 8));
 
-        screen.press("港口查询");
+        screen.tap("港口查询");
         screen.await(() -> !ports(map.get(0)).isEmpty());
         assertEquals(List.of("上海港", "宁波舟山港"), ports(map.get(0)));
         tapOnMap(screen, mapView, map.get(0), new LatLng(31.36, 121.62));
@@ -61,10 +61,10 @@ public class PortInquiryFragmentTest {
         assertTrue(screen.texts().toString(), screen.texts().contains("CNSHA"));
 
         screen.tap("按国家查询");
-        screen.press(main.getString(com.zallavia.normalsrc.R.string.port_inquiry_4));
+        screen.tap(main.getString(com.zallavia.normalsrc.R.string.port_inquiry_4));
         Activity choice = screen.front();
         assertTrue(choice instanceof ChoiceNationalityActivity);
-        screen.press("Japan");
+        screen.tap("Japan");
         screen.tap("确定");
         assertTrue(choice.isFinishing());
         shadowOf(main).receiveResult(new Intent(main, ChoiceNationalityActivity.class),

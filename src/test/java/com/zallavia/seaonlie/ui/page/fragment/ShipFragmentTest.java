@@ -58,7 +58,7 @@ public class ShipFragmentTest {
 
         Screen renamed = fleets(null);
         assertEquals(0xFF0AC805, ((ColorDrawable) row(renamed, "Coastal East").findViewById(R.id.mColorBtn).getBackground()).getColor());
-        renamed.press("删除");
+        renamed.tap("删除");
         settle(() -> !renamed.texts().contains("Coastal East"));
         assertFalse(renamed.texts().toString(), renamed.texts().contains("Coastal East"));
     }
@@ -74,14 +74,14 @@ public class ShipFragmentTest {
             settle(() -> detail.getShip().getValue() != null);
             Screen pick = fleets(new Gson().toJson(detail.getShip().getValue()));
             row(pick, "Yangtze").findViewById(R.id.iv_fleet_check).performClick();
-            pick.press("完成");
+            pick.tap("完成");
             settle(() -> pick.front().isFinishing());
             assertTrue(pick.front().isFinishing());
         }
 
         Screen fleets = fleets(null);
         assertTrue(fleets.texts().toString(), fleets.texts().contains("2"));
-        fleets.press("Yangtze");
+        fleets.tap("Yangtze");
         settle(() -> mmsis(fleets).size() == 2);
         assertEquals(List.of("413000002", "477000004"), mmsis(fleets));
 
@@ -90,7 +90,7 @@ public class ShipFragmentTest {
         assertEquals(MainActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals("413000002", shown.getStringExtra("mmsi"));
 
-        fleets.press("删除");
+        fleets.tap("删除");
         settle(() -> mmsis(fleets).size() == 1);
         assertEquals(List.of("477000004"), mmsis(fleets));
     }
@@ -109,7 +109,7 @@ public class ShipFragmentTest {
         Screen add = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ShipAddActivity.class));
         ((EditText) add.front().findViewById(R.id.mNameEdit)).setText(name);
         ((EditText) add.front().findViewById(R.id.mRemarkEdit)).setText("pilots");
-        add.press("船队颜色");
+        add.tap("船队颜色");
         List<SeekBar> channels = all(add.dialog().getWindow().getDecorView(), SeekBar.class);
         channels.get(0).setProgress(10);
         channels.get(1).setProgress(200);

@@ -28,7 +28,7 @@ public class ChartSubmissionHorizontalActivityTest {
     public void drawnAreaNeedsFourPointsAndIsSentWithTheContact() {
         Screen screen = MainHorizontalActivityTest.start();
         MainHorizontalActivityTest.register(screen);
-        screen.press("海图下载");
+        screen.tap("海图下载");
         screen.await(() -> screen.dialog() != null);
         screen.dialog().findViewById(R.id.report).performClick();
         screen.follow();

@@ -45,7 +45,7 @@ public class NavigationHorizontalActivityTest {
     public void routeFromTypedCoordinatesIsSaved() {
         Screen screen = MainHorizontalActivityTest.start();
         MainHorizontalActivityTest.register(screen);
-        screen.press("航线导航");
+        screen.tap("航线导航");
         Activity page = screen.front();
         assertTrue(page instanceof NavigationHorizontalActivity);
 
@@ -141,7 +141,7 @@ public class NavigationHorizontalActivityTest {
     private Activity plannedRoute() {
         screen = MainHorizontalActivityTest.start();
         MainHorizontalActivityTest.register(screen);
-        screen.press("航线导航");
+        screen.tap("航线导航");
         Activity page = screen.front();
         addPoint(screen, page, 31.2, 122.5);
         addPoint(screen, page, 31.2, 123.0);

@@ -38,7 +38,7 @@ public class PortHorizontalActivityTest {
     @Test
     public void portsNearTheCentreOnlyWhenZoomedInAndPortsOfACountry() {
         Screen screen = MainHorizontalActivityTest.start();
-        screen.press("港口查询");
+        screen.tap("港口查询");
         Activity ports = screen.front();
         assertTrue(ports instanceof PortHorizontalActivity);
         MapView view = TabletPointPagesTest.mapView(ports.findViewById(R.id.map_container));
@@ -69,7 +69,7 @@ public class PortHorizontalActivityTest {
             }
         }
         screen.await(() -> screen.texts().contains("Japan"));
-        screen.press("Japan");
+        screen.tap("Japan");
         screen.await(() -> ports(map.get(0)).equals(List.of("横滨港")));
     }
 

@@ -24,7 +24,7 @@ public class RegulationInquiryDialogTest {
     @Test
     public void lawListOpensTheFirstLawThenTheTappedOne() {
         Screen screen = MainHorizontalActivityTest.start();
-        screen.press("法规查询");
+        screen.tap("法规查询");
         assertTrue(screen.dialog() instanceof RegulationInquiryDialog);
         RecyclerView list = screen.dialog().findViewById(R.id.mRecyclerView);
         SmartRefreshLayout refresh = screen.dialog().findViewById(R.id.mSmartRefresh);

@@ -71,7 +71,7 @@ public class TabletAccountTest {
         Activity activity = screen.front();
         register(screen);
         View card = openProfile(screen);
-        screen.press("昵称");
+        screen.tap("昵称");
         Dialog dialog = screen.dialog();
         assertTrue(dialog instanceof ChangeNameDialog);
         ((EditText) dialog.findViewById(R.id.et_collection_route)).setText("海鸥号");
@@ -91,7 +91,7 @@ public class TabletAccountTest {
         register(screen);
         String mail = "moved" + System.nanoTime() + "@example.com";
         openProfile(screen);
-        screen.press("邮箱");
+        screen.tap("邮箱");
         Dialog dialog = screen.dialog();
         assertTrue(dialog instanceof ChangeEmailAddressDialog);
         ((EditText) dialog.findViewById(R.id.ed_password)).setText(mail);

@@ -157,7 +157,7 @@ public class TabletChartsAndVipTest {
 
     /** Opens the chart panel from the right sidebar and waits for the server's list. */
     private static RecyclerView chartPanel(Screen screen) {
-        screen.press("海图下载");
+        screen.tap("海图下载");
         waitFor(() -> screen.dialog() instanceof MapDownDialog);
         RecyclerView list = screen.dialog().findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);

@@ -92,7 +92,7 @@ public class TabletExchangeAndServiceTest {
         waitFor(() -> screen.dialog() instanceof ContactCustomerServiceDialog);
         Dialog form = screen.dialog();
         screen.tap("我要反馈");
-        screen.press(activity.getString(R.string.feedback_17));
+        screen.tap(activity.getString(R.string.feedback_17));
         wheel(screen.dialog().getWindow().getDecorView()).setValue(3);
         screen.tap(activity.getString(android.R.string.ok));
         assertEquals(activity.getString(R.string.problem_type_5), text(form.getWindow().getDecorView(), R.id.tv_feedback_type));
@@ -121,7 +121,7 @@ public class TabletExchangeAndServiceTest {
         waitFor(() -> screen.dialog() instanceof ContactCustomerServiceDialog);
         screen.tap("历史反馈");
         assertTrue(screen.texts().contains(activity.getString(R.string.feedback_14)));
-        screen.press("香港水道的水深有误");
+        screen.tap("香港水道的水深有误");
         waitFor(() -> screen.texts().contains("已核实，下一版海图更正。"));
     }
 

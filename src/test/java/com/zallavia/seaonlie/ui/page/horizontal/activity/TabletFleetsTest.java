@@ -39,7 +39,7 @@ public class TabletFleetsTest {
         register(screen);
         openFleets(screen);
 
-        screen.press("新建船队");
+        screen.tap("新建船队");
         Dialog dialog = screen.dialog();
         assertTrue(dialog instanceof NewFleetDialog);
         screen.tap("确定");
@@ -72,7 +72,7 @@ public class TabletFleetsTest {
         openFleets(screen);
         showShip(screen, "413000001");
         screen.tap("船队");
-        screen.press("新建船队");
+        screen.tap("新建船队");
         name(screen, "东海船队");
         screen.tap("加入船队");
         assertFalse(activity.findViewById(R.id.tv_ship_withdraw_form_the_fleet).isShown());
@@ -80,7 +80,7 @@ public class TabletFleetsTest {
 
         openFleets(screen);
         waitFor(() -> screen.texts().contains("（1）"));
-        screen.press("东海船队");
+        screen.tap("东海船队");
         waitFor(() -> screen.texts().contains("东海之星"));
         clickInRow(screen, "东海之星", R.id.iv_ship_del);
         assertTrue(screen.dialog() instanceof CollectionShipDelDialog);
@@ -103,7 +103,7 @@ public class TabletFleetsTest {
         register(screen);
         openFleets(screen);
         makeFleet(screen, "长江船队");
-        screen.press("长江船队");
+        screen.tap("长江船队");
         assertEquals("该船队暂无船舶，无法展开", ShadowToast.getTextOfLatestToast());
 
         showShip(screen, "413000001");
@@ -114,7 +114,7 @@ public class TabletFleetsTest {
 
         openFleets(screen);
         waitFor(() -> screen.texts().contains("（2）"));
-        screen.press("长江船队");
+        screen.tap("长江船队");
         waitFor(() -> screen.texts().contains("东海之星"));
         assertTrue(screen.texts().contains("长江明珠"));
         clickInRow(screen, "东海之星", R.id.ll_ship_name);
@@ -127,13 +127,13 @@ public class TabletFleetsTest {
     /** Opens the collection panel (tools, my collection) on its fleet tab. */
     private static void openFleets(Screen screen) {
         screen.tap("工具");
-        screen.press("我的收藏");
+        screen.tap("我的收藏");
         screen.tap("船舶");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void makeFleet(Screen screen, String name) {
-        screen.press("新建船队");
+        screen.tap("新建船队");
         name(screen, name);
         waitFor(() -> screen.texts().contains(name));
     }
@@ -158,7 +158,7 @@ public class TabletFleetsTest {
         search.setText(mmsi);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> screen.texts().stream().anyMatch(t -> t.endsWith("/" + mmsi)));
-        screen.press(screen.texts().stream().filter(t -> t.endsWith("/" + mmsi)).findFirst().get());
+        screen.tap(screen.texts().stream().filter(t -> t.endsWith("/" + mmsi)).findFirst().get());
         TextView title = activity.findViewById(R.id.ship_name_mmsi);
         waitFor(() -> title.isShown() && title.getText().toString().endsWith("/" + mmsi));
     }
@@ -166,7 +166,7 @@ public class TabletFleetsTest {
     /** In the ship panel's fleet tab: picks the fleet row and joins it. */
     private static void join(Screen screen, String fleet) {
         waitFor(() -> screen.texts().contains(fleet));
-        screen.press(fleet);
+        screen.tap(fleet);
         screen.tap("加入船队");
         waitFor(() -> screen.texts().contains("移出船队"));
     }

@@ -39,14 +39,14 @@ public class TabletOwnTrackTest {
         Activity activity = screen.front();
         register(screen);
         screen.tap("工具");
-        screen.press("记录轨迹");
+        screen.tap("记录轨迹");
         assertTrue(GlobleContent.isReport);
         assertTrue(screen.texts().contains("轨迹记录已开启"));
 
         locate(31.0, 122.0);
         locate(31.001, 122.0);   // about 110 m on: skipped
         locate(31.0025, 122.0);  // about 280 m from the stored fix
-        screen.press("记录轨迹");
+        screen.tap("记录轨迹");
         assertFalse(GlobleContent.isReport);
         assertTrue(screen.dialog() instanceof TrackSwitchDialog);
         locate(31.01, 122.0);

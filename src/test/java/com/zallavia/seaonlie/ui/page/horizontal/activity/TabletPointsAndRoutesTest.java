@@ -118,17 +118,17 @@ public class TabletPointsAndRoutesTest {
     @Test
     public void queriedOwnTrackIsSavedAsARoute() {
         Activity main = loggedIn();
-        screen.press("工具");
-        screen.press("轨迹查询");
-        screen.press("保存");
+        screen.tap("工具");
+        screen.tap("轨迹查询");
+        screen.tap("保存");
         assertEquals(main.getString(R.string.other_8), ShadowToast.getTextOfLatestToast());
         assertNull(screen.dialog());
 
         MapRequest recorder = new MapRequest();
         recorder.saveHistoryRoute(fix(30.9, 122.1, 60));
         recorder.saveHistoryRoute(fix(31.0, 122.3, 30));
-        screen.press("查询");
-        screen.press("保存");
+        screen.tap("查询");
+        screen.tap("保存");
         Dialog dialog = screen.dialog();
         assertTrue(dialog instanceof SaveRouteDialog);
         ((EditText) dialog.findViewById(R.id.et_save_route)).setText("回港航迹");
@@ -155,7 +155,7 @@ public class TabletPointsAndRoutesTest {
         Thread.sleep(5);
         collect.addCollectLineByLocal(line("乙线", 30.0, 123.0, 30.2, 123.1));
         openCollections();
-        screen.press("航线");
+        screen.tap("航线");
         waitFor(() -> names(R.id.mRecyclerView_route).equals(List.of("甲线", "乙线")));
 
         screen.row("甲线").findViewById(R.id.im_edit).performClick();
@@ -197,8 +197,8 @@ public class TabletPointsAndRoutesTest {
         String user = new Gson().fromJson(SPUtils.getInstance().getString("USER"), UserInfo.class).getId();
         assertEquals(2, db.collectPointDao().getCollectPointListWithOperation(user).size());
 
-        screen.press("工具");
-        screen.press("航线导航");
+        screen.tap("工具");
+        screen.tap("航线导航");
         screen.front().findViewById(R.id.tv_exit).performClick();
         screen.follow();
         assertTrue(screen.front() == main);
@@ -222,8 +222,8 @@ public class TabletPointsAndRoutesTest {
     }
 
     private void openCollections() {
-        screen.press("工具");
-        screen.press("我的收藏");
+        screen.tap("工具");
+        screen.tap("我的收藏");
     }
 
     /** The names the collection list shows, in its order. */

@@ -43,7 +43,7 @@ public class TabletSavedPointTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         screen.tap("位置");
-        screen.press("收藏当前位置");
+        screen.tap("收藏当前位置");
         Dialog dialog = screen.dialog();
         assertTrue(dialog instanceof CollectionDialog);
         ((EditText) dialog.findViewById(R.id.et_collection_point)).setText("锚地");
@@ -53,7 +53,7 @@ public class TabletSavedPointTest {
         assertFalse(dialog.isShowing());
 
         screen.tap("工具");
-        screen.press("我的收藏");
+        screen.tap("我的收藏");
         waitFor(() -> screen.texts().contains("锚地"));
     }
 }

@@ -67,7 +67,7 @@ public class TabletShareTest {
         register(screen);
         locate(31.25, 122.05);
         screen.tap("位置");
-        screen.press("共享当前位置");
+        screen.tap("共享当前位置");
         screen.leaveAndReturn();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(screen.dialog());

@@ -87,7 +87,7 @@ public class TabletShipSearchTest {
     @Test
     public void queryDrawsThePickedShipsTrack() {
         Screen screen = pickTrader();
-        screen.press("查询");
+        screen.tap("查询");
         MapboxMap map = map(screen.front());
         waitFor(() -> map.getStyle().getSource("source_track_line_id") != null);
         List<Feature> line = map.getStyle().<GeoJsonSource>getSourceAs("source_track_line_id").querySourceFeatures(null);
@@ -122,7 +122,7 @@ public class TabletShipSearchTest {
         Screen screen = start();
         register(screen);
         search(screen, "pearl");
-        screen.press(TRADER);
+        screen.tap(TRADER);
         screen.await(() -> screen.texts().contains("477000004"));
         return screen;
     }

@@ -76,12 +76,12 @@ public class TabletToolsTest {
         assertTrue(features(map, "source_distance_text_id_range").get(0).getStringProperty("text-field").endsWith("nm"));
         assertEquals(tapped.get(2), features(map, "source_distance_total_id_range").get(0).geometry());
 
-        screen.press("撤销");
+        screen.tap("撤销");
         waitFor(() -> line(map).size() == 2);
         assertEquals(tapped.subList(0, 2), line(map));
         assertEquals(tapped.get(1), features(map, "source_distance_total_id_range").get(0).geometry());
 
-        screen.press("结束测距");
+        screen.tap("结束测距");
         assertFalse(activity.findViewById(R.id.ranging_cancel).isShown());
         assertNull(map.getStyle().getLayer("layer_distance_line_id_range"));
         // A tap picks a point again instead of measuring.
@@ -103,14 +103,14 @@ public class TabletToolsTest {
         MapRequest recorder = new MapRequest();
         recorder.saveHistoryRoute(fix(30.9, 122.1, 120));
         screen.tap("工具");
-        screen.press("轨迹查询");
+        screen.tap("轨迹查询");
         assertTrue(activity.findViewById(R.id.trajectory_view).isShown());
-        screen.press("查询");
+        screen.tap("查询");
         assertEquals(activity.getString(R.string.other_8), ShadowToast.getTextOfLatestToast());
 
         recorder.saveHistoryRoute(fix(31.0, 122.3, 60));
         recorder.saveHistoryRoute(fix(31.1, 122.4, 60 * 30));
-        screen.press("查询");
+        screen.tap("查询");
         MapboxMap map = map(activity);
         waitFor(() -> !features(map, "source_history_route_line_id").isEmpty());
         // Newest first, as the query hands the track to the layer; the fix of 30 hours ago is outside the day.
@@ -118,11 +118,11 @@ public class TabletToolsTest {
                 ((LineString) features(map, "source_history_route_line_id").get(0).geometry()).coordinates());
 
         // The same time picked for the end and then the start.
-        screen.press("结束时间");
+        screen.tap("结束时间");
         screen.tap(activity.getString(android.R.string.ok));
-        screen.press("开始时间");
+        screen.tap("开始时间");
         screen.tap(activity.getString(android.R.string.ok));
-        screen.press("查询");
+        screen.tap("查询");
         assertEquals(activity.getString(R.string.other_7), ShadowToast.getTextOfLatestToast());
     }
 
@@ -133,7 +133,7 @@ public class TabletToolsTest {
         register(screen);
         TabletOwnTrackTest.locate(31.3, 122.11);
         screen.tap("位置");
-        screen.press("共享当前位置");
+        screen.tap("共享当前位置");
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         ShareInfo shared = ShareInfoDisposeUtil.decodeData(clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         PointObject point = (PointObject) shared.getPointList().get(0);
