@@ -274,6 +274,9 @@ public class LatLonText extends LinearLayout {
                     mSText.setText("");
                     return;
                 }
+                mDText.setText(mDFMResult.get(0));
+                mFText.setText(mDFMResult.get(1));
+                mSText.setText(mDFMResult.get(2));
 
                 break;
             case 1:
@@ -298,9 +301,12 @@ public class LatLonText extends LinearLayout {
                     mFText2.setText("");
                     return;
                 }
+                mDText2.setText(mDPFResult.get(0));
+                mFText2.setText(mDPFResult.get(1));
                 break;
             case 2:
-                mDText3.setText("");
+                // Only the magnitude is shown; the letter carries the sign.
+                mDText3.setText(Math.abs(d) > (type == 1 ? 180 : 90) ? "" : String.format("%.6f", Math.abs(d)));
                 break;
         }
 
@@ -321,6 +327,9 @@ public class LatLonText extends LinearLayout {
             }
             mType.setText(typeString);
         }
+        // Each filled field ran the watcher with the letter as it was before, so the value is
+        // stored again to keep its sign (and its full precision).
+        realValue = d;
     }
 
     /**

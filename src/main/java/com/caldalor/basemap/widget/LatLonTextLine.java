@@ -226,6 +226,9 @@ public class LatLonTextLine extends LinearLayout {
                     mSText.setText("");
                     return;
                 }
+                mDText.setText(dms.get(0));
+                mFText.setText(dms.get(1));
+                mSText.setText(dms.get(2));
                 break;
             case 1:
                 if (type == 1 && Math.abs(value) > 180) {//界定东经西经
@@ -243,9 +246,12 @@ public class LatLonTextLine extends LinearLayout {
                     mFText2.setText("");
                     return;
                 }
+                mDText2.setText(dms2.get(0));
+                mFText2.setText(dms2.get(1));
                 break;
             case 2:
-                mDText3.setText("");
+                // Only the magnitude is shown; the letter carries the sign.
+                mDText3.setText(Math.abs(value) > (type == 1 ? 180 : 90) ? "" : String.format("%.6f", Math.abs(value)));
                 break;
         }
 
@@ -257,6 +263,9 @@ public class LatLonTextLine extends LinearLayout {
             typeString = value < 0 ? "S" : "N";
             mType.setText(typeString);
         }
+        // Each filled field ran the watcher with the letter as it was before, so the value is
+        // stored again to keep its sign (and its full precision).
+        realValue = value;
     }
 
 

@@ -17,6 +17,7 @@ import android.graphics.PointF;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -229,6 +230,30 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aTappedPointsEditorShowsItInTheSavedFormatAndConfirmingKeepsIt() {
+        new LocalSource().saveLatLonFormat(0);
+        MainActivity main = start(false);
+        map().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(-33.45, -70.66)));
+        PointF point = map().getProjection().toScreenLocation(new LatLng(-33.45, -70.66));
+        LatLng tapped = map().getProjection().fromScreenLocation(point);
+        map().performMapClick(point);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentMainBinding panel = mainFragment(main);
+        panel.getClick().modification();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tapped.getLatitude(), shownDms(panel.mLatTv, "S"), 1e-5);
+        assertEquals(tapped.getLongitude(), shownDms(panel.mLonTv, "W"), 1e-5);
+
+        panel.getClick().confirm();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, panel.rlPointInformation.getVisibility());
+        assertEquals(LatLonUtils.formatLat(tapped.getLatitude(), 0), panel.latitude.getText().toString());
+        assertEquals(LatLonUtils.formatLon(tapped.getLongitude(), 0), panel.longitude.getText().toString());
+        assertEquals(tapped.getLatitude(), symbol(IDConst.LONG_CLICK_SYMBOL).latitude(), 1e-9);
+        assertEquals(tapped.getLongitude(), symbol(IDConst.LONG_CLICK_SYMBOL).longitude(), 1e-9);
+    }
+
+    @Test
     public void loggedInUserCopiesAShareCodeOfTheOwnPosition() {
         MainActivity main = start(true);
         locate(31.20, 122.01, 0);
@@ -334,6 +359,15 @@ public class MainActivityTest {
         return home;
     }
 
+
+    /** The signed degrees a lat/lon field shows in degrees, minutes and seconds, south or west being the given letter. */
+    private static double shownDms(View field, String negative) {
+        assertEquals(View.VISIBLE, field.findViewById(R.id.mDFMBox).getVisibility());
+        double degrees = Double.parseDouble(((TextView) field.findViewById(R.id.mDText)).getText().toString())
+                + Double.parseDouble(((TextView) field.findViewById(R.id.mFText)).getText().toString()) / 60
+                + Double.parseDouble(((TextView) field.findViewById(R.id.mSText)).getText().toString()) / 3600;
+        return negative.contentEquals(((TextView) field.findViewById(R.id.mType)).getText()) ? -degrees : degrees;
+    }
 
     /** Puts the camera at zoom 10 over the given point and lets the AIS polling run. */
     private void showAisAround(double lat, double lon) {
