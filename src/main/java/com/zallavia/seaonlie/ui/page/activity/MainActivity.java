@@ -902,7 +902,7 @@ public class MainActivity extends BaseActivity {
             mStates.localSource.saveMapType(mapType);
             mMapEvent.requestSelectMap(mapType);
             switch (mapType){
-                case 0://标准地图
+                case 0://卫星地图
                     //自定义事件->TUCENG-BIAOZHUNDITU->打开图层显示/隐藏标准底图
                     MobclickAgent.onEvent(MainActivity.this,"TUCENG-BIAOZHUNDITU");
                     break;
@@ -910,7 +910,7 @@ public class MainActivity extends BaseActivity {
                     //自定义事件->TUCENG-GUANFANGHAITU->打开图层显示/隐藏官方海图
                     MobclickAgent.onEvent(MainActivity.this,"TUCENG-GUANFANGHAITU");
                     break;
-                case 2://卫星地图
+                case 2://标准地图
                     //自定义事件->TUCENG-WEIXINGTU->打开图层显示卫星图
                     MobclickAgent.onEvent(MainActivity.this,"TUCENG-WEIXINGTU");
                     break;

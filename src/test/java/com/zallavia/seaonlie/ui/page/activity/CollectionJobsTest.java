@@ -146,7 +146,7 @@ public class CollectionJobsTest {
         locate(31.20, 122.01, 5);
         List<LatLng> route = planRoute(main);
         DataBindingUtil.<FragmentLaneBinding>getBinding(fragment(main, LaneFragment.class).getView()).getClick().navigation();
-        screen.tap("取消");
+        screen.tap("开始导航");
         NavigationFragment navigation = fragment(main, NavigationFragment.class);
         FragmentNavigationBinding panel = DataBindingUtil.getBinding(navigation.getView());
         screen.await(() -> binding(main).mScrollView.getCurrentItem() == 5);

@@ -17,6 +17,7 @@ import android.graphics.PointF;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -105,7 +106,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aisShipsInViewAreLayerItemsAndATapOpensTheShipPanel() {
+    public void aTappedAisShipShowsItsValuesUnderTheirLabelsAndCopiesItsMmsi() {
         MainActivity main = start(false);
         showAisAround(31.20, 122.015);
         PointF ship = map().getProjection().toScreenLocation(new LatLng(31.18, 121.98));
@@ -113,6 +114,17 @@ public class MainActivityTest {
         Screen.waitFor(() -> binding(main).layoutShipInformation.getVisibility() == View.VISIBLE
                 && screen.texts().contains("413000001"));
         assertEquals("东海之星", binding(main).shipInformationLayout.tvShipName.getText().toString());
+        assertEquals("货轮", shipValue("船舶类型:"));
+        assertEquals("在航(主机推动)", shipValue("航行状态:"));
+        assertEquals("12150800", shipValue("预计到达:"));
+        assertEquals("SHANGHAI", shipValue("目的地:"));
+        assertEquals("413000001", shipValue("MMSI:"));
+        assertFalse(screen.row("航速:").findViewById(R.id.mXiuGai).isShown());
+        View copy = screen.row("MMSI:").findViewById(R.id.mXiuGai);
+        assertTrue(copy.isShown());
+        copy.performClick();
+        ClipboardManager clipboard = main.getSystemService(ClipboardManager.class);
+        assertEquals("413000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -356,6 +368,11 @@ public class MainActivityTest {
             }
         }
         return false;
+    }
+
+    /** The value shown under the label in the ship panel's list. */
+    private String shipValue(String label) {
+        return ((TextView) screen.row(label).findViewById(R.id.mValue)).getText().toString();
     }
 
     private Layer shipLayer() {

@@ -204,7 +204,7 @@ public class PhoneAccountTest {
         screen.tap("通用设置");
         screen.tap("注销账号");
         screen.tap("确认注销");
-        assertEquals("请先勾选确认注销", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先勾选确认选项", ShadowToast.getTextOfLatestToast());
 
         screen.tap("我已知晓并确认注销");
         screen.tap("确认注销");
