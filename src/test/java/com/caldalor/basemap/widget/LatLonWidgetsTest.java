@@ -8,8 +8,10 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.caldalor.basemap.R;
+import com.caldalor.maplayer.Layer.widget.LatLonCrosswiseText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,23 @@ public class LatLonWidgetsTest {
     public void latLonTextLineReadsBackEachFormat() {
         LatLonTextLine widget = new LatLonTextLine(context(), longitudeAttrs());
         typeInEachFormatAndReadBack(widget, widget::setType, widget::getRealValue);
+    }
+
+    /** The route point editor's field shows a given west value in each format and reads it back with its sign. */
+    @Test
+    public void latLonCrosswiseTextShowsAGivenValueInEachFormat() {
+        LatLonCrosswiseText widget = new LatLonCrosswiseText(context(), longitudeAttrs());
+        String[][] shown = {{"120", "30", "36.0"}, {"120", "30.6"}, {"120.510000"}};
+        int[][] fields = {{R.id.mDText, R.id.mFText, R.id.mSText}, {R.id.mDText2, R.id.mFText2}, {R.id.mDText3}};
+        for (int format = 0; format < 3; format++) {
+            widget.setType(format);
+            widget.setText(-120.51);
+            for (int i = 0; i < fields[format].length; i++) {
+                assertEquals(shown[format][i], ((EditText) widget.findViewById(fields[format][i])).getText().toString());
+            }
+            assertEquals("W", ((TextView) widget.findViewById(R.id.mType)).getText().toString());
+            assertEquals(-120.51, widget.getRealValue(), 1e-9);
+        }
     }
 
     private static void typeInEachFormatAndReadBack(View widget, IntConsumer format, DoubleSupplier value) {

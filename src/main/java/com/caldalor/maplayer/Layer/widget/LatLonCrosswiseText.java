@@ -237,6 +237,9 @@ public class LatLonCrosswiseText extends LinearLayout  {
                     mSText.setText("");
                     return;
                 }
+                mDText.setText(list.get(0));
+                mFText.setText(list.get(1));
+                mSText.setText(list.get(2));
                 break;
             case 1: //度分
                 if(type == 1 && Math.abs(value) > 180 || type==0&&Math.abs(value)>90){
@@ -250,9 +253,12 @@ public class LatLonCrosswiseText extends LinearLayout  {
                     mFText2.setText("");
                     return;
                 }
+                mDText2.setText(list2.get(0));
+                mFText2.setText(list2.get(1));
                 break;
             case 2: //度
-                mDText3.setText("");
+                // Only the magnitude is shown; the letter carries the sign.
+                mDText3.setText(Math.abs(value) > (type == 1 ? 180 : 90) ? "" : String.format("%.6f", Math.abs(value)));
                 break;
         }
 
@@ -273,6 +279,9 @@ public class LatLonCrosswiseText extends LinearLayout  {
             }
             mType.setText(typeString);
         }
+        // Each filled field ran the watcher with the letter as it was before, so the value is
+        // stored again to keep its sign (and its full precision).
+        realValue=value;
     }
 
     public double getRealValue(){
