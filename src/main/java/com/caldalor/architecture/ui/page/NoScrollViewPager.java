@@ -5,10 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager that ignores swipes; pages change only through setCurrentItem.
+ * ViewPager that ignores swipes; pages change only through setCurrentItem. Every page of the
+ * adapter stays attached, so each page keeps its view for the life of the pager.
  */
 public class NoScrollViewPager extends ViewPager {
 
@@ -18,6 +21,14 @@ public class NoScrollViewPager extends ViewPager {
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void setAdapter(@Nullable PagerAdapter adapter) {
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            setOffscreenPageLimit(adapter.getCount());
+        }
     }
 
     @Override

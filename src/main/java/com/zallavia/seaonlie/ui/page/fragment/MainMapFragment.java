@@ -517,9 +517,6 @@ public class MainMapFragment extends BaseMapFragment {
             }
         });
 
-        mMapEvent.getRoutePointList().observe(getViewLifecycleOwner(), it -> {
-        });
-
         mMapEvent.isRoutePointListOpen().observe(getViewLifecycleOwner(), it -> {
             mapLayerController.destroyTrackLayer();
         });

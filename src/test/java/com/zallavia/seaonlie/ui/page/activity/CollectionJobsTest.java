@@ -40,6 +40,9 @@ import com.zallavia.seaonlie.ui.page.fragment.LaneFragment;
 import com.zallavia.seaonlie.ui.page.fragment.MainFragment;
 import com.zallavia.seaonlie.ui.page.fragment.NavigationFragment;
 import com.zallavia.seaonlie.databinding.FragmentNavigationBinding;
+import com.zallavia.seaonlie.databinding.FragmentRangingBinding;
+import com.zallavia.seaonlie.databinding.FragmentShipRouteBinding;
+import com.zallavia.seaonlie.ui.page.fragment.RangingFragment;
 import com.zallavia.seaonlie.ui.page.fragment.ShipRouteFrgament;
 import android.view.View;
 import com.zallavia.seaonlie.ui.page.fragment.PointFragment;
@@ -216,7 +219,7 @@ public class CollectionJobsTest {
         screen.await(() -> !Double.isNaN(measuredTotal()));
         assertEquals(expected, measuredTotal(), 0.06);
 
-        screen.tap("撤销");
+        DataBindingUtil.<FragmentRangingBinding>getBinding(fragment(main, RangingFragment.class).getView()).getClick().withdraw();
         screen.await(() -> Math.abs(measuredTotal() - greatCircleNm(points.get(0), points.get(1))) < 0.06);
     }
 
@@ -265,7 +268,7 @@ public class CollectionJobsTest {
         screen.front().findViewById(R.id.mRadioButton3).performClick();
         screen.follow();
         ShipRouteFrgament routes = fragment(screen.front(), ShipRouteFrgament.class);
-        screen.tap("同步");
+        DataBindingUtil.<FragmentShipRouteBinding>getBinding(routes.getView()).getClick().uploading();
         screen.await(() -> screen.dialog() == null);
         assertTrue(db.collectLineDao().getCollectPointListWithOperation(user).isEmpty());
         assertEquals("同步成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

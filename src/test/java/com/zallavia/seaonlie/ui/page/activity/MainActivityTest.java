@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.caldalor.basemap.mapInit.MapFileUtil;
 import com.caldalor.basemap.utils.LatLonUtils;
 import com.caldalor.basemap.utils.MapConfigManager;
 import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.LineString;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -47,6 +49,7 @@ import com.zallavia.seaonlie.databinding.ActivitySearchBinding;
 import com.zallavia.seaonlie.databinding.FragmentLatLonSearchBinding;
 import com.zallavia.seaonlie.databinding.FragmentMainBinding;
 import com.zallavia.seaonlie.doamin.LogInRequest;
+import com.zallavia.seaonlie.doamin.MapRequest;
 import com.zallavia.seaonlie.ui.page.fragment.LatLonSearchFragment;
 import com.zallavia.seaonlie.ui.page.fragment.MainFragment;
 import com.zallavia.seaonlie.util.LocalSource;
@@ -94,14 +97,6 @@ public class MainActivityTest {
         assertEquals(31.20, symbol(IDConst.OWN_SYMBOL).latitude(), 1e-6);
         assertEquals(13, map().getCameraPosition().zoom, 1e-6);
         assertEquals(View.GONE, binding(main).viewCoverage.getVisibility());
-    }
-
-    @Test
-    public void ownFixFillsThePositionPanel() {
-        start(false);
-        locate(31.20, 122.01, 5);
-        Screen.waitFor(() -> screen.texts().contains("9.7Kn"));
-        assertTrue(screen.texts().contains(LatLonUtils.formatLat(31.20, new LocalSource().getLatLonFormat())));
     }
 
     @Test
@@ -215,9 +210,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tapOnTheMapShowsThePointsCoordinates() {
-        MainActivity main = start(false);
-        locate(31.20, 122.01, 0);
+    public void afterTheOtherTabsAFixFillsThePositionPanelAndATapShowsThePoint() {
+        MainActivity main = start(true);
+        screen.tap("航线");
+        screen.tap("我的");
+        screen.tap("海图");
+        locate(31.20, 122.01, 5);
+        Screen.waitFor(() -> screen.texts().contains("9.7Kn"));
+        assertTrue(screen.texts().contains(LatLonUtils.formatLat(31.20, new LocalSource().getLatLonFormat())));
         PointF point = map().getProjection().toScreenLocation(new LatLng(31.21, 122.02));
         LatLng tapped = map().getProjection().fromScreenLocation(point);
         map().performMapClick(point);
@@ -226,6 +226,26 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, panel.rlPointInformation.getVisibility());
         assertEquals(LatLonUtils.formatLat(tapped.getLatitude(), 1), panel.latitude.getText().toString());
         assertEquals(LatLonUtils.formatLon(tapped.getLongitude(), 1), panel.longitude.getText().toString());
+    }
+
+    @Test
+    public void ownTrackQueryOpensFromTheMainScreenAndDrawsTheTrackOnEachVisit() {
+        MapRequest recorder = new MapRequest();
+        MainActivity main = start(true, () -> {
+            recorder.saveHistoryRoute(TrajectoryQueryActivityTest.fix(30.9, 122.1, 120));
+            recorder.saveHistoryRoute(TrajectoryQueryActivityTest.fix(31.0, 122.3, 60));
+        });
+        for (int visit = 0; visit < 2; visit++) {
+            mainFragment(main).getClick().trajectoryQuery();
+            screen.follow();
+            assertTrue(screen.front() instanceof TrajectoryQueryActivity);
+            screen.tap("查询");
+            Screen.waitFor(() -> historyLine() != null);
+            assertEquals(2, historyLine().coordinates().size());
+            screen.front().finish();
+            screen.follow();
+            assertSame(main, screen.front());
+        }
     }
 
     @Test
@@ -356,6 +376,17 @@ public class MainActivityTest {
             }
         }
         return false;
+    }
+
+    /** The own track line on the map of the screen in front, or null before it is drawn. */
+    private LineString historyLine() {
+        MapboxMap[] map = {null};
+        ((MapView) screen.front().findViewById(R.id.mMapView)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        GeoJsonSource source = map[0] == null || map[0].getStyle() == null ? null
+                : map[0].getStyle().getSourceAs("source_history_route_line_id");
+        return source == null || source.querySourceFeatures(null).isEmpty() ? null
+                : (LineString) source.querySourceFeatures(null).get(0).geometry();
     }
 
     private Layer shipLayer() {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.kunminx.architecture.BaseApplication;
 import com.caldalor.basemap.widget.LatLonText;
@@ -44,7 +45,8 @@ public class SearchActivityTest {
         assertEquals("413000002", mapEvents().isShipClick().getValue());
 
         Screen byMmsi = search("563000005", "LION CITY");
-        assertFalse(byMmsi.texts().toString(), byMmsi.texts().contains("长江明珠"));
+        // The history page keeps its view beside the result list, so the list is read alone.
+        assertEquals(1, ((RecyclerView) byMmsi.front().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
         byMmsi.tap("LION CITY");
         assertEquals("563000005", mapEvents().isShipClick().getValue());
 

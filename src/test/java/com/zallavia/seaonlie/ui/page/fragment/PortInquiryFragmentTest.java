@@ -14,6 +14,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -23,6 +27,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.zallavia.seaonlie.Backend;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.Screen;
+import com.zallavia.seaonlie.databinding.FragmentPortInquiryBinding;
 import com.zallavia.seaonlie.ui.page.activity.ChoiceNationalityActivity;
 import com.zallavia.seaonlie.ui.page.activity.MainActivity;
 
@@ -55,7 +60,14 @@ public class PortInquiryFragmentTest {
         screen.await(() -> !ports(map.get(0)).isEmpty());
         assertEquals(List.of("上海港", "宁波舟山港"), ports(map.get(0)));
         tapOnMap(screen, mapView, map.get(0), new LatLng(31.36, 121.62));
-        TextView name = main.findViewById(R.id.tv_name);
+        // The 我的 page holds a tv_name too, so the port page's own views are read.
+        FragmentPortInquiryBinding page = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PortInquiryFragment) {
+                page = DataBindingUtil.getBinding(f.getView());
+            }
+        }
+        TextView name = page.tvName;
         screen.await(() -> name.isShown());
         assertEquals("Shanghai", name.getText().toString());
         assertTrue(screen.texts().toString(), screen.texts().contains("CNSHA"));
@@ -70,7 +82,7 @@ public class PortInquiryFragmentTest {
         shadowOf(main).receiveResult(new Intent(main, ChoiceNationalityActivity.class),
                 shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         screen.await(() -> ports(map.get(0)).equals(List.of("横滨港")));
-        assertEquals("Japan", ((TextView) main.findViewById(R.id.tv_country)).getText().toString());
+        assertEquals("Japan", page.tvCountry.getText().toString());
         assertEquals(List.of("横滨港"), ports(map.get(0)));
         tapOnMap(screen, mapView, map.get(0), new LatLng(35.45, 139.66));
         screen.await(() -> name.getText().toString().equals("Yokohama"));
