@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zallavia.seaonlie.ui.page.activity.PermissionActivity;
 
@@ -233,7 +234,7 @@ public class Screen {
     }
 
     private static View find(View view, String text) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -250,8 +251,14 @@ public class Screen {
         return null;
     }
 
+    /** Shown, and not one of a pager's other pages: those are shown too, but lie beside the screen. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && !(view.getParent() instanceof ViewPager
+                && view.getLeft() != ((View) view.getParent()).getScrollX());
+    }
+
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

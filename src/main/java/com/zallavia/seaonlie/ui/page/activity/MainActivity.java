@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -472,6 +473,11 @@ public class MainActivity extends BaseActivity {
                 BarUtils.setStatusBarColor(MainActivity.this, Color.parseColor("#FFFFFF"));
                 mStates.selectPage.setValue(1);
                 mBinding.rbLane.setChecked(true);
+                // Sent while this screen was stopped, the route reached its pages first, and the
+                // lane tab's new drawing has just dropped it: hand it over again.
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    mMapEvent.requestNotifyRoutePointList(mMapEvent.isNotifyRoutePointList().getValue());
+                }
             }
         });
 

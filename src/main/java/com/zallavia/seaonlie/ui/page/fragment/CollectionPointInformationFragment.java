@@ -3,8 +3,11 @@ package com.zallavia.seaonlie.ui.page.fragment;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -66,9 +69,10 @@ public class CollectionPointInformationFragment extends BaseFragment {
                 .addBindingParam(2, new ClickProxy());
     }
 
+    /** Set up with its view, not on the first visit: the point to show is sent as the page opens. */
     @Override
-    protected void lazyInit() {
-        super.lazyInit();
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         init();
     }
 
@@ -310,8 +314,8 @@ public class CollectionPointInformationFragment extends BaseFragment {
                 Location currPoint = LocationManager.getInstance().getLastLocation();
                 data.add(new LatLng(currPoint.getLatitude(), currPoint.getLongitude()));
                 data.add(new LatLng(pointLatLng.getLatitude(), pointLatLng.getLongitude()));
-                mMapEvent.requestNotifyRoutePointList(data);
                 mMapEvent.requestNotifyRouteOpen(true);
+                mMapEvent.requestNotifyRoutePointList(data);
             }
         }
 

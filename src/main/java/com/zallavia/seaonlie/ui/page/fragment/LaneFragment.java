@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,9 +92,10 @@ public class LaneFragment extends BaseFragment {
                 .addBindingParam(2, new ClickProxy());
     }
 
+    /** Set up with its view, not on the first visit: a route handed over from another page arrives as this page opens. */
     @Override
-    protected void lazyInit() {
-        super.lazyInit();
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         init();
     }
 

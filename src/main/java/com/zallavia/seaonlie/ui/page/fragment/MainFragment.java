@@ -238,8 +238,8 @@ public class MainFragment extends BaseFragment {
             // Only the first point of the shared list is used.
             m = new LatLng(y, x);
             ms.add(m);
-            mMapEvent.requestNotifyRoutePointList(ms);
             mMapEvent.requestNotifyRouteOpen(true);
+            mMapEvent.requestNotifyRoutePointList(ms);
         });
         mMapEvent.isShowChinaBook().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {

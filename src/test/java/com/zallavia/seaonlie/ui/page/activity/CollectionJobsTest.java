@@ -33,6 +33,8 @@ import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.Screen;
 import com.zallavia.seaonlie.databinding.ActivityMainBinding;
 import com.zallavia.seaonlie.databinding.FragmentMainBinding;
+import com.zallavia.seaonlie.databinding.FragmentCollectionPointInformationBinding;
+import com.zallavia.seaonlie.ui.page.fragment.CollectionPointInformationFragment;
 import com.zallavia.seaonlie.doamin.LogInRequest;
 import com.zallavia.seaonlie.data.bean.HistoryCollectionLine;
 import com.zallavia.seaonlie.databinding.FragmentLaneBinding;
@@ -141,6 +143,37 @@ public class CollectionJobsTest {
         for (LatLng point : route) {
             assertTrue(point.toString(), drawn(point));
         }
+        assertEquals(View.VISIBLE, laneView.llBottom.getVisibility());
+        assertTrue(laneView.tvTotalDistance.getText().toString().endsWith(main.getString(com.zallavia.normalsrc.R.string.ranging_4)));
+    }
+
+    /** Jobs 27 and 36: a saved point tapped on the map opens its card, whose "go here" plans [own fix, point] on the lane page. */
+    @Test
+    public void aSavedPointOpensFromTheMapAndGoHerePlansTheRouteToIt() {
+        MainActivity main = start();
+        locate(31.20, 122.01, 0);
+        map().performMapClick(map().getProjection().toScreenLocation(new LatLng(31.30, 122.20)));
+        screen.follow();
+        mainFragment(main).getClick().collectionPoint();
+        savePoint("锚地");
+        if (new LocalSource().getCollectPoint()) {
+            binding(main).getClick().showCollectPoint();
+        }
+        binding(main).getClick().showCollectPoint();
+        screen.await(() -> features("layer_collection_id").size() == 1);
+        com.mapbox.geojson.Point saved = (com.mapbox.geojson.Point) features("layer_collection_id").get(0).geometry();
+        map().performMapClick(map().getProjection().toScreenLocation(new LatLng(saved.latitude(), saved.longitude())));
+        screen.await(() -> binding(main).mScrollView.getCurrentItem() == 6);
+        assertTrue(screen.texts().toString(), screen.texts().contains("锚地"));
+
+        DataBindingUtil.<FragmentCollectionPointInformationBinding>getBinding(
+                fragment(main, CollectionPointInformationFragment.class).getView()).getClick().go();
+        screen.follow();
+        FragmentLaneBinding laneView = DataBindingUtil.getBinding(fragment(main, LaneFragment.class).getView());
+        assertTrue(binding(main).rbLane.isChecked());
+        assertEquals(View.VISIBLE, laneView.llBottom.getVisibility());
+        assertTrue(drawn(new LatLng(31.20, 122.01)));
+        assertTrue(drawn(new LatLng(saved.latitude(), saved.longitude())));
     }
 
     @Test
