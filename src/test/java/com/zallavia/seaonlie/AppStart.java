@@ -1,5 +1,7 @@
 package com.zallavia.seaonlie;
 
+import com.zallavia.seaonlie.ui.page.activity.Session;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,7 +11,9 @@ import java.io.File;
 
 /**
  * Starts the app in its host, as the README's start command does: -Dlauncher.size=phone|tablet,
- * -Dlauncher.tap="text1,text2" taps those texts in turn, -Dlauncher.png=FILE (target/screen.png).
+ * -Dlauncher.tap="text1,@x;y" taps those texts (or screen points) in turn, -Dlauncher.grant=true
+ * grants the permissions asked for, -Dlauncher.user=MAIL is a registered user who has logged in,
+ * -Dlauncher.png=FILE (target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,6 +22,10 @@ public class AppStart {
     public void start() throws Exception {
         Backend.get();
         System.out.println("Backend: " + System.getProperty("basepath.baseUrl"));
+        String user = System.getProperty("launcher.user", "");
+        if (!user.isEmpty()) {
+            Session.logIn(user);
+        }
         Screen screen = Screen.launch(System.getProperty("launcher.size", "phone"));
         String taps = System.getProperty("launcher.tap", "");
         for (String text : taps.split(",")) {

@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,8 +73,14 @@ public class Screen {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Taps the shown text: the click goes to the nearest clickable view holding it, as a touch would; then follows whatever it starts. */
+    /** Taps the shown text ("@x;y": that point of the screen, in its pixels): the click goes to the nearest clickable view holding it, as a touch would; then follows whatever it starts. */
     public void tap(String text) {
+        if (text.matches("@\\d+;\\d+")) {
+            String[] at = text.substring(1).split(";");
+            touch(root(), Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+            follow();
+            return;
+        }
         View view = find(root(), text);
         if (view == null) {
             throw new AssertionError("No view shows \"" + text + "\": " + texts());
@@ -82,6 +90,14 @@ public class Screen {
         }
         view.performClick();
         follow();
+    }
+
+    /** A finger put down on the view at the point (its pixels) and lifted. */
+    public static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list row (an item of a RecyclerView) that shows the text, once it is shown. */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 
 /** The device and the user for the screens under test. */
-final class Session {
+public final class Session {
     private Session() {
     }
 
@@ -29,7 +29,7 @@ final class Session {
      * screen does; the device's files folder gets free space (Robolectric reports none), which
      * Aria checks before it downloads.
      */
-    static void logIn(String mail) {
+    public static void logIn(String mail) {
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1 << 20, 1 << 19, 1 << 19);
         Backend.get();
         LogInRequest request = new LogInRequest();
