@@ -157,12 +157,12 @@ public class SearchShipFragment extends BaseFragment implements OnRefreshListene
 
 
     /**
-     * Stores q so refresh and load-more reuse it; page is not reset and the list is not cleared,
-     * so results are appended.
+     * Stores q so refresh and load-more reuse it, and refreshes: page 1 replaces earlier results.
+     * The page's first refresh (initRefresh) is this search's own, so it is not sent twice.
      */
     public void getList(String q) {
         searchText = q;
-        mStates.searchRequest.getFuzzyQueryAis(q, mStates.page, mStates.pageSize);
+        mBinding.mSmartRefresh.autoRefresh();
     }
 
     /**

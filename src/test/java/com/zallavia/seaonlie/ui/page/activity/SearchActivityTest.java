@@ -44,8 +44,10 @@ public class SearchActivityTest {
         assertTrue(byName.front().isFinishing());
         assertEquals("413000002", mapEvents().isShipClick().getValue());
 
-        Screen byMmsi = search("563000005", "LION CITY");
-        // The history page keeps its view beside the result list, so the list is read alone.
+        Screen byMmsi = search("pearl", "长江明珠");
+        search(byMmsi, "563000005", "LION CITY");
+        // A new search replaces the last one's results, each listed once. The history page keeps
+        // its view beside the result list, so the list is read alone.
         assertEquals(1, ((RecyclerView) byMmsi.front().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
         byMmsi.tap("LION CITY");
         assertEquals("563000005", mapEvents().isShipClick().getValue());
@@ -82,7 +84,10 @@ public class SearchActivityTest {
 
     /** Searches for the text and waits for the ship named shown to be listed. */
     private static Screen search(String text, String shown) {
-        Screen screen = open();
+        return search(open(), text, shown);
+    }
+
+    private static Screen search(Screen screen, String text, String shown) {
         ((EditText) screen.front().findViewById(R.id.mSearchEdit)).setText(text);
         screen.tap("搜索");
         screen.await(() -> screen.texts().contains(shown));
