@@ -93,10 +93,7 @@ public class CollectionJobsTest {
         mainFragment(main).getClick().collectionPoint();
         savePoint("tapped");
 
-        if (new LocalSource().getCollectPoint()) {
-            binding(main).getClick().showCollectPoint();
-        }
-        binding(main).getClick().showCollectPoint();
+        showSavedPoints(main);
         screen.await(() -> features("layer_collection_id").size() == 2);
         List<String> geoms = new ArrayList<>();
         for (Feature f : features("layer_collection_id")) {
@@ -156,10 +153,7 @@ public class CollectionJobsTest {
         screen.follow();
         mainFragment(main).getClick().collectionPoint();
         savePoint("锚地");
-        if (new LocalSource().getCollectPoint()) {
-            binding(main).getClick().showCollectPoint();
-        }
-        binding(main).getClick().showCollectPoint();
+        showSavedPoints(main);
         screen.await(() -> features("layer_collection_id").size() == 1);
         com.mapbox.geojson.Point saved = (com.mapbox.geojson.Point) features("layer_collection_id").get(0).geometry();
         map().performMapClick(map().getProjection().toScreenLocation(new LatLng(saved.latitude(), saved.longitude())));
@@ -392,6 +386,14 @@ public class CollectionJobsTest {
     }
 
     // ---- helpers ----
+
+    /** Turns the saved-point layer on (off first if a setting left it on), so it draws the saved points. */
+    private static void showSavedPoints(MainActivity main) {
+        if (new LocalSource().getCollectPoint()) {
+            binding(main).getClick().showCollectPoint();
+        }
+        binding(main).getClick().showCollectPoint();
+    }
 
     private void savePoint(String name) {
         screen.follow();
