@@ -14,7 +14,7 @@ public class BasePath {
     public static final String CHANNEL = "official";
 
     /** Turns on HTTP body logging and Log output. */
-    public static final boolean isLogDebug = Boolean.parseBoolean(System.getProperty("basepath.logDebug", "true"));
+    public static final boolean isLogDebug = Boolean.parseBoolean(System.getProperty("basepath.logDebug", "false"));
 
     /** Law and regulation files are served from the API host; callers append the file path. */
     public static final String PDF_URL = BASE_URL;
