@@ -278,7 +278,7 @@ public class HttpManager {
      */
     public void showMsg(HttpTask<?> task, String msg) {
         Context context = context(task);
-        if (context != null) {
+        if (context != null && msg != null) {
             setLocale(task);
             mainHandler.post(() -> {
                         if (msg.equals("登录失效,请重新登录")) {
