@@ -1,5 +1,6 @@
 package com.caldalor.architecture.ui.page;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -104,7 +105,11 @@ public abstract class BaseFragment extends DataBindingFragmentUnStrict {
      * 取消进度条
      */
     public void dismissDialog() {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
