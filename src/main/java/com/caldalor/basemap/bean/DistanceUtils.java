@@ -4,7 +4,9 @@ import com.caldalor.basemap.utils.MapUtil;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Locale;
 
 public class DistanceUtils {
 
@@ -60,7 +62,7 @@ public class DistanceUtils {
 				C.getLatitude(), C.getLongitude());
 		double BC = MapUtil.getDistance(B.getLatitude(), B.getLongitude(),
 				C.getLatitude(), C.getLongitude());
-		DecimalFormat df = new DecimalFormat("#0.0000");
+		DecimalFormat df = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
 		// Heron's formula. For AB 4, AC 3 and BC 5, p is 6 and the area is 6, so the height 2*6/4
 		// is 3.
 		double p = (AB + AC + BC) / 2.0;
