@@ -65,13 +65,16 @@ public class AreaMapPattern extends BaseMapPattern {
     @Override
     protected void draw() {
         super.draw();
+        if (this.polygon.isEmpty()) {
+            return;
+        }
         // Markers use the unclosed list, so the first vertex gets the start image and the real
         // last vertex gets the end image.
         drawPoint(this.polygon);
         List<LatLng> temPolygon = new ArrayList<>();
         temPolygon.addAll(this.polygon);
         // Closes the ring by repeating the first point, e.g. A,B,C becomes A,B,C,A. An empty
-        // polygon throws IndexOutOfBoundsException here.
+        // polygon returns earlier and draws nothing.
         temPolygon.add(this.polygon.get(0));
         drawLine(temPolygon);
         List<List<LatLng>> area = new ArrayList<>();
