@@ -109,6 +109,7 @@ public class ShanXingMapPattern extends BaseMapPattern {
     protected void draw() {
         super.draw();
         drawPoint(orientationPoints);
+        if (polygon.isEmpty()) polygon.add(new ArrayList<>());
         drawLine(polygon.get(0));
         drawArea(polygon);
     }
