@@ -50,7 +50,8 @@ public class SymbolMapPattern extends BaseMapPattern {
     @Override
     public void clear() {
         super.clear();
-        symbolManager.delete(symbol);
+        if (symbol != null) symbolManager.delete(symbol);
+        symbol = null;
     }
 
     @Override
@@ -63,7 +64,8 @@ public class SymbolMapPattern extends BaseMapPattern {
         // Deletes the previous symbol first, so repeated draws never leave duplicates.
         if (symbol != null) symbolManager.delete(symbol);
         // customSource must be a JSON object; its properties become the feature's properties.
-        JsonObject properties = (JsonObject) new JsonParser().parse(this.customSource);
+        JsonObject properties = (this.customSource == null || this.customSource.isEmpty())
+                ? null : (JsonObject) new JsonParser().parse(this.customSource);
         if (properties == null) {
             SymbolOptions option = new SymbolOptions()
                     .withLatLng(latLng)
