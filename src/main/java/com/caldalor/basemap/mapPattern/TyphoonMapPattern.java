@@ -178,6 +178,8 @@ public class TyphoonMapPattern {
         drawLine(latLngList);
         drawOwnPoint(currentPointsDTO);
         drawPoint(pointsDTOList);
+        dashLineManager.deleteAll();
+        symbolManager.deleteAll();
         // Any non-null getIsCurrent value enables forecast drawing; the value itself is not
         // checked.
         if (typhoonBean.getIsCurrent() != null) {
@@ -228,6 +230,9 @@ public class TyphoonMapPattern {
             Logger.d("sMap", "动画已执行，停止...");
             stopTrackAnim();
         }
+
+        hisSymbolManager.deleteAll();
+        hisPoitSize = 1;
 
         // Animates the number of visible track points from 0 up to the full count over 5 s. With
         // 20 points, a new point appears about every 250 ms.
@@ -539,6 +544,8 @@ public class TyphoonMapPattern {
         // Appends only the points added since the previous frame instead of clearing the history
         // as drawPoint does.
         addPoint(pointsDTOList);
+        dashLineManager.deleteAll();
+        symbolManager.deleteAll();
         if (typhoon.getIsCurrent() != null) {
             //根据预测点绘制虚线
             pointMap.forEach((key, value) -> {
