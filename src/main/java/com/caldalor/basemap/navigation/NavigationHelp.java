@@ -95,7 +95,7 @@ public class NavigationHelp {
                 String disDescribe = sb.toString();
                 mListener.nextCourse(value);
                 mListener.moveShip(total + value, disDescribe+mContext.getString(R.string.navigation_11)+
-                        TimeUtils.getMinute((long) (value / location.getSpeed()) * 1000), false);
+                        getMinute(value, location.getSpeed()), false);
                 if(isEmulatorNav){
                     mListener.offCourse(true,judgeSistances);
                 }else {
@@ -112,7 +112,7 @@ public class NavigationHelp {
             if(startNavSpeak){
                 if(mListener!=null){
                     double disSum = MyMapUtil.distance(points);
-                    String minute = TimeUtils.getMinute((long) (disSum / location.getSpeed()) * 1000);
+                    String minute = getMinute(disSum, location.getSpeed());
                     mListener.onSpeak(mContext.getString(R.string.navigation_ts_9)+ CommonUtil.seaMileToMeter(disSum/1852)+ mContext.getString(R.string.navigation_ts_10)+minute);
                 }
                 startNavSpeak=false;
@@ -162,7 +162,7 @@ public class NavigationHelp {
                     String disDescribe = sb.toString();
                     mListener.nextCourse(value2);
                     mListener.moveShip(value3, disDescribe+mContext.getString(R.string.navigation_11)+
-                            TimeUtils.getMinute((long) (value2 / location.getSpeed()) * 1000), false);
+                            getMinute(value2, location.getSpeed()), false);
                     mListener.offCourse(false,0);
                     // Each segment end is announced once, when the fix comes within 100 of it.
                     // setCurRoutePosition() re-arms this.
@@ -204,6 +204,14 @@ public class NavigationHelp {
                     points.get(i).getLatitude(), points.get(i).getLongitude());
         }
         return totalNum;
+    }
+    /**
+     * Travel time text for the distance at the given speed, or empty when it cannot be known.
+     */
+    private String getMinute(double distance, float speed) {
+        double seconds = distance / speed;
+        if (!(speed > 0) || !(seconds < Long.MAX_VALUE / 1000)) return "";
+        return TimeUtils.getMinute((long) seconds * 1000);
     }
     public void setStartNavSpeak(Boolean state){
         startNavSpeak=state;
