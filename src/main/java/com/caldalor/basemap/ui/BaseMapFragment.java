@@ -350,6 +350,7 @@ public abstract class BaseMapFragment extends Fragment {
 
     private Choreographer choreographer;
     private long lastFrameTimeNanos;
+    private Choreographer.FrameCallback fpsFrameCallback;
     // 布局文件中的TextView控件
     public void showScreenRefreshRate(TextView fpsTextView) {
         // 获取Choreographer实例
@@ -359,7 +360,7 @@ public abstract class BaseMapFragment extends Fragment {
         lastFrameTimeNanos = System.nanoTime();
 
         // 开始循环调用以获取刷新帧率
-        choreographer.postFrameCallback(new Choreographer.FrameCallback() {
+        choreographer.postFrameCallback(fpsFrameCallback = new Choreographer.FrameCallback() {
             @Override
             public void doFrame(long frameTimeNanos) {
                 // 计算帧率
@@ -421,5 +422,9 @@ public abstract class BaseMapFragment extends Fragment {
         super.onDestroyView();
         // The MapView is destroyed with the view, since onCreateView makes a new one.
         mMapView.onDestroy();
+        if (choreographer != null && fpsFrameCallback != null) {
+            choreographer.removeFrameCallback(fpsFrameCallback);
+            fpsFrameCallback = null;
+        }
     }
 }
