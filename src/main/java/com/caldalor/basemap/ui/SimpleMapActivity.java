@@ -45,7 +45,7 @@ public class SimpleMapActivity extends AppCompatActivity {
             }
         });
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.mMapFrameLayout, mapFragment)
+                .replace(R.id.mMapFrameLayout, mapFragment)
                 .commit();
     }
 
