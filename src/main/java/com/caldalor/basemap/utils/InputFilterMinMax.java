@@ -42,7 +42,7 @@ public class InputFilterMinMax implements InputFilter {
             }
 
             String noPointdest = dest.subSequence(dend, dlen).toString();
-            String noPointsourceStr = dest.subSequence(start, dend).toString() + source + noPointdest;
+            String noPointsourceStr = dest.subSequence(0, dstart).toString() + source + noPointdest;
             // Add the new string in
             input = Double.parseDouble(noPointsourceStr);
 
