@@ -188,6 +188,14 @@ public class LatLonUtils {
             //计算秒的精度
             BigDecimal resultTemp = baseMinute.multiply(new BigDecimal(60));
             BigDecimal result = resultTemp.setScale(2, BigDecimal.ROUND_HALF_UP);//保留两位小数
+            if (result.compareTo(new BigDecimal(60)) >= 0) {
+                result = result.subtract(new BigDecimal(60));
+                minutes++;
+            }
+            if (minutes >= 60) {
+                minutes -= 60;
+                degree++;
+            }
             List<String> NumberList = new ArrayList<>();
 
             NumberList.add(degree + "");
