@@ -87,7 +87,7 @@ public class MyMapUtil extends MapUtil{
         double dy = distance * Math.cos(angle);
 
         double ec = 6371393 * 2 * Math.PI;
-        double ed = ec * Math.cos(lon) / 360;
+        double ed = ec * Math.cos(Math.toRadians(lat)) / 360;
         double newLon = lon + dx / ed;
         // This divisor equals ec / 360, the length of one degree along a meridian on this sphere.
         double newLat = lat + dy / 111201.78578851908;
@@ -314,7 +314,7 @@ public class MyMapUtil extends MapUtil{
         if (count < 3) {
             return false;
         }
-        return pnpoly(count, pxValue, pyValue, wgsLat, wgsLon);
+        return pnpoly(count, pxValue, pyValue, wgsLon, wgsLat);
 
     }
 

@@ -182,7 +182,7 @@ public class SmartDeviceShipLayer extends AbstractLayer<SimpleShipEntry> {
             // Speed times 2 * 1852 / 60 sets the length passed to calcLatAndlon; for example, 12
             // gives 12 * 2 * 1852 / 60 = 740.8.
             double SOG = shipEntry.getSpeedOverGround() * 2 * 1852 / 60;
-            double COG = shipEntry.getCourseOverGround() * -1;
+            double COG = shipEntry.getCourseOverGround();
             LatLng jwd = MyMapUtil.calcLatAndlon(shipEntry.getLon(), shipEntry.getLat(), Math.toRadians(COG), SOG);
             lineList.add(Point.fromLngLat(jwd.getLongitude(), jwd.getLatitude()));
             fishFeaturesLine.add(Feature.fromGeometry(LineString.fromLngLats(lineList), jsonObject));
