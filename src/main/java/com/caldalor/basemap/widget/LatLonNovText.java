@@ -122,7 +122,7 @@ public class LatLonNovText extends LinearLayout {
             mDText.setFilters(new InputFilter[]{new InputFilterMinMax(0.0, 179.0, 0)});
             mFText.setFilters(new InputFilter[]{new InputFilterMinMax(0.0, 59.0, 0)});
             mSText.setFilters(new InputFilter[]{new InputFilterMinMax(0.0, 59.999, 3)});
-            mDText2.setFilters(new InputFilter[]{new InputFilterMinMax(0.0, 178.0, 0)});
+            mDText2.setFilters(new InputFilter[]{new InputFilterMinMax(0.0, 179.0, 0)});
             mFText2.setFilters(new InputFilter[]{new InputFilterMinMax(0.0, 59.999, 3)});
             mDText3.setFilters(new InputFilter[]{new InputFilterMinMax(0.0, 180.0, 3)});
             mDText.setHint("0-179");
@@ -216,6 +216,21 @@ public class LatLonNovText extends LinearLayout {
      */
     public void setText(double arg) {
         realValue = arg;
+        if (type == 1) {
+            if (arg < 0) {
+                typeString = "W";
+            } else {
+                typeString = "E";
+            }
+            mType.setText(typeString);
+        } else if (type == 0) {
+            if (arg < 0) {
+                typeString = "S";
+            } else {
+                typeString = "N";
+            }
+            mType.setText(typeString);
+        }
         switch (showType) {
             case 0:
                 if ((type == 1 && Math.abs(arg) > 180) || (type == 0 && Math.abs(arg) > 90)) {
@@ -225,8 +240,8 @@ public class LatLonNovText extends LinearLayout {
                     return;
                 } else {
                     // Each setText on a field fires customTetWatcher, which recomputes realValue
-                    // from the fields and the current letter. The letter is only updated at the
-                    // end of this method, so those callbacks still see the previous one.
+                    // from the fields and the current letter. The letter is set at the start of
+                    // this method.
                     List<String> result = LonLatFormatHelp.DTurnDMS(arg);
                     if (result.size() != 3) {
                         mDText.setText("");
@@ -268,21 +283,6 @@ public class LatLonNovText extends LinearLayout {
                 break;
             default:
                 break;
-        }
-        if (type == 1) {
-            if (arg < 0) {
-                typeString = "W";
-            } else {
-                typeString = "E";
-            }
-            mType.setText(typeString);
-        } else if (type == 0) {
-            if (arg < 0) {
-                typeString = "S";
-            } else {
-                typeString = "N";
-            }
-            mType.setText(typeString);
         }
     }
 
