@@ -129,7 +129,7 @@ public class LatLonTextLine extends LinearLayout {
             mDText.setFilters(new InputFilter[]{new InputFilterMinMax(0, 179, 0)});
             mFText.setFilters(new InputFilter[]{new InputFilterMinMax(0, 59, 0)});
             mSText.setFilters(new InputFilter[]{new InputFilterMinMax(0.000, 59.999, 3)});
-            mDText2.setFilters(new InputFilter[]{new InputFilterMinMax(0, 178, 0)});
+            mDText2.setFilters(new InputFilter[]{new InputFilterMinMax(0, 179, 0)});
             mFText2.setFilters(new InputFilter[]{new InputFilterMinMax(0.000, 59.999, 3)});
             mDText3.setFilters(new InputFilter[]{new InputFilterMinMax(0, 180, 3)});
             mDText.setHint("0-179");
