@@ -23,16 +23,16 @@ public class LonLatFormatHelp {
 
         int value1 = (int) value;
         try {
-            // new BigDecimal(double) keeps the exact binary fraction. For 120.5125 this gives
-            // 0.51249999…, then 30.7499… minutes, giving 30 whole minutes and seconds rounded to
-            // 45.0.
-            BigDecimal bg = new BigDecimal(value - value1);
-            double divide = bg.multiply(new BigDecimal(60)).doubleValue();
+            // The value is taken in its decimal form and rounded to total seconds with 2 decimals
+            // before splitting. For 120.5125 this gives 120 degrees, 30 minutes and 45.0 seconds.
+            BigDecimal total = BigDecimal.valueOf(value).multiply(new BigDecimal(3600)).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal[] dr = total.divideAndRemainder(new BigDecimal(3600));
+            value1 = dr[0].intValue();
 
-            int value2 = (int) divide;
-            BigDecimal bg1 = new BigDecimal(divide - value2);
-            // Seconds are rounded to 2 decimals with no carry, so 59.996 comes out as 60.0.
-            double bg2 = bg1.multiply(new BigDecimal(60)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            BigDecimal[] mr = dr[1].divideAndRemainder(new BigDecimal(60));
+            int value2 = mr[0].intValue();
+            // Seconds are rounded to 2 decimals and carry into minutes and degrees.
+            double bg2 = mr[1].doubleValue();
 
             list.add(value1 + "");
             list.add(value2 + "");
