@@ -518,6 +518,9 @@ public class MapController {
                 .withTextFont(new String[]{"Lantinghei Regular"})
                 .withTextField(entry.getEnName())
                 .withTextSize(textSize);
+        if (shipSymbol != null) {
+            symbolManager.delete(shipSymbol);
+        }
         shipSymbol = symbolManager.create(symbolOptions);
         shipSymbol.setIconImage("image_select_ship");
         // Every single-ship draw also puts the selection box at the same position, which relies on
@@ -544,6 +547,9 @@ public class MapController {
                 .withTextFont(new String[]{"Lantinghei Regular"})
                 .withTextField(entry)
                 .withTextSize(textSize);
+        if (shipSymbol != null) {
+            symbolManager.delete(shipSymbol);
+        }
         shipSymbol = symbolManager.create(symbolOptions);
         // Status values of 3 and above show the gray icon, and lower values show the normal one.
         if (statusEnum >= 3) {
