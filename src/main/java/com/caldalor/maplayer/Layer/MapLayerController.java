@@ -311,7 +311,7 @@ public class MapLayerController implements PointSelectListener {
                 return;
             fisheryColorLayer = new FisheryColorLayer(mapboxMap, mContext);
         }
-        fisherySimpleLayer.update(layerDataProvider.getFishery(), add);
+        fisheryColorLayer.update(layerDataProvider.getFishery(), add);
     }
 
     //删除颜色渐变图层
@@ -457,9 +457,8 @@ public class MapLayerController implements PointSelectListener {
     public void updateTailTrackLayer(List<TrackPointBean> trackPlayBackBeans) {
         if (tailTrackLayer == null) {
             tailTrackLayer = new TailTrackLayer(mapboxMap, mContext);
-        } else {
-            tailTrackLayer.update(trackPlayBackBeans);
         }
+        tailTrackLayer.update(trackPlayBackBeans);
     }
 
     //船舶航迹图层显示与隐藏
