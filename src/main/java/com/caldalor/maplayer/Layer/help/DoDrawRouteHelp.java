@@ -321,9 +321,8 @@ public class DoDrawRouteHelp {
                 // Dragging is enabled per marker on long press and switched off again when the
                 // drag ends.
                 symbol.setDraggable(true);
+                symbolManager.removeDragListener(dragListener);
                 symbolManager.addDragListener(dragListener);
-                //拖动时禁止地图平移
-                mMap.getUiSettings().setScrollGesturesEnabled(false);
                 return true;
             }
         };
@@ -331,6 +330,8 @@ public class DoDrawRouteHelp {
             @Override
             public void onAnnotationDragStarted(Symbol symbol) {
                 Log.d("drag", "拖动kaishi。。。。。。" +symbols.indexOf(symbol));
+                //拖动时禁止地图平移
+                mMap.getUiSettings().setScrollGesturesEnabled(false);
             }
 
             @Override
@@ -415,7 +416,7 @@ public class DoDrawRouteHelp {
     public void  symbolChange (LatLng toLatLng){
         List<LatLng> temp = new ArrayList<>();
         temp.addAll(routeList);
-        if (temp.size()<=0){
+        if (temp.size()<=0 || selectPosition<0 || selectPosition>=temp.size()){
             return;
         }
         temp.get(selectPosition).setLongitude(toLatLng.getLongitude());
