@@ -168,7 +168,7 @@ public class CollectPointLayer extends AbstractLayer<CollectEntry> {
                 // Labels appear only from zoom 5, while icons show from zoom 0.
                 layer.setMinZoom(5f);
                 layer.setMaxZoom(20f);
-                if(mMap.getStyle().getLayer("STANDARD_SHIP")!=null){
+                if(mMap.getStyle().getLayer("STANDARD_POI")!=null){
                     mMap.getStyle().addLayerAbove(layer, "STANDARD_POI");
                 }else {
                     mMap.getStyle().addLayer(layer);
