@@ -293,16 +293,16 @@ public class DeviceShipLayer extends AbstractLayer<AisShip> {
             double shipLenth = 0f;
             //获取船舶方向，航速大于0.5时取对地航向，否则取船首向
             double azimuth = (ship.getSpeedOverGround() != null && ship.getSpeedOverGround().floatValue() > 0.5) ? (double) ship.getCourseOverGround().floatValue() : ship.getHeading().intValue();
-            //基准点（定位设备）距右舷、船首的距离，无四向尺寸时取船舶中心
+            //基准点（定位设备）距左舷、船尾的距离，无四向尺寸时取船舶中心
             double baseX = 0.0;
             double baseY = 0.0;
             //优先使用船舶四位尺寸数据判断
             if (ship.getToBow().intValue() > 0 || ship.getToPort().intValue() > 0
                     || ship.getToStarboard().intValue() > 0 || ship.getToStern().intValue() > 0) {
-                // baseX is the reference point's distance from the starboard side, and baseY is
-                // its distance from the bow.
-                baseX = ship.getToStarboard().intValue();
-                baseY = ship.getToBow().intValue();
+                // baseX is the reference point's distance from the port side, and baseY is
+                // its distance from the stern.
+                baseX = ship.getToPort().intValue();
+                baseY = ship.getToStern().intValue();
                 shipWidth = ship.getToPort() + ship.getToStarboard();
                 shipLenth = ship.getToStern() + ship.getToBow();
             } else {
@@ -610,10 +610,10 @@ public class DeviceShipLayer extends AbstractLayer<AisShip> {
     public AisShip getShipFeature(LatLng localPoint) {
         if (mMap != null && localPoint != null) {
             final PointF pixel = mMap.getProjection().toScreenLocation(localPoint);
-            // Rendered features come from all five layers. Rebuilding an AisShip works only when
-            // the hit feature carries the Gson-serialised ship, so the text features, which hold
-            // only text-field, give no ship data.
-            List<Feature> features = mMap.queryRenderedFeatures(pixel, LAYER_ID);
+            // Rendered features come from the four layers that carry the Gson-serialised ship.
+            // The text features hold only text-field and give no ship data, so they are not queried.
+            List<Feature> features = mMap.queryRenderedFeatures(pixel, LAYER_ID[0], LAYER_ID[2],
+                    LAYER_ID[3], LAYER_ID[4]);
 
             if (!features.isEmpty()) {
                 Feature feature = features.get(0);
