@@ -310,6 +310,7 @@ public class RangeFindingLayer extends AbstractLayer<LatLng> {
                 addLayerProperties(symbolLayerTotalText, featureCollectionTotalText);
             } else {
                 Log.d(TAG, "没有总距离图标需要绘制");
+                if (featureCollectionTotalText != null) addOrUpdateSource("source_distance_total_id_range", featureCollectionTotalText);
             }
         } catch (Exception e) {
             Log.e(TAG, "测距绘制失败:" + e.getMessage());
