@@ -273,7 +273,7 @@ public class ShipLayer extends AbstractLayer<SimpleShipEntry> {
             iconFeatures.add(feature);
 
             //文字渲染
-            JsonObject shipText = new JsonObject();
+            JsonObject shipText = new Gson().toJsonTree(ship).getAsJsonObject();
             String shipName = "";
             // The Chinese name is preferred, and the English name is used when it is empty.
             if(LayerSimpleUtils.isEmpty(ship.getCnName())){
