@@ -91,6 +91,9 @@ public class SmartDeviceShipLayer extends AbstractLayer<SimpleShipEntry> {
                 // positions used for label placement would go stale.
                 isMove = false;
                 if (currentZoom >= 14) {
+                    if (dataList != null) {
+                        updateRtree(dataList);
+                    }
                     refresh();
                 }
             }
@@ -519,13 +522,15 @@ public class SmartDeviceShipLayer extends AbstractLayer<SimpleShipEntry> {
      */
     private void sort(List<SimpleShipEntry> list) {
         // Sorts in place, descending by lon² + lat², so ships farther from 0,0 come first; for
-        // example, (120, 30) with 15300 sorts before (110, 20) with 12500. Any pair with a zero
-        // coordinate compares as equal.
+        // example, (120, 30) with 15300 sorts before (110, 20) with 12500. Entries with a zero
+        // coordinate sort last.
         list.sort(new Comparator<SimpleShipEntry>() {
             @Override
             public int compare(SimpleShipEntry o1, SimpleShipEntry o2) {
-                if (o1.getLon() == 0 || o1.getLat() == 0 || o2.getLon() == 0 || o2.getLat() == 0) {
-                    return 0;
+                boolean z1 = o1.getLon() == 0 || o1.getLat() == 0;
+                boolean z2 = o2.getLon() == 0 || o2.getLat() == 0;
+                if (z1 || z2) {
+                    return Boolean.compare(z1, z2);
                 }
                 double o1L = o1.getLon() * o1.getLon() + o1.getLat() * o1.getLat();
                 double o2L = o2.getLon() * o2.getLon() + o2.getLat() * o2.getLat();
