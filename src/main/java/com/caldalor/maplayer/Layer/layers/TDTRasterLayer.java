@@ -12,7 +12,7 @@ public class TDTRasterLayer extends RasterLayer {
     public static final String TDT_ID = "tdt_id";
 
     public TDTRasterLayer(Style style) {
-        super(TDT_ID, TDT_ID);
+        super(TDT_ID, "source_tdt_id");
         addSource(style);
     }
 
