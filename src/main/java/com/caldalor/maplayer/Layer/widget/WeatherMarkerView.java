@@ -145,14 +145,14 @@ public class WeatherMarkerView extends LinearLayout {
             case "NW":degree=135;break;
             case "S":degree=0;break;
             case "SE":degree=315;break;
-            case "SW":degree=90;break;
+            case "SW":degree=45;break;
             case "E":degree=270;break;
             case "W":degree=90;break;
 
             case "EN":degree=225;break;
             case "ES":degree=315;break;
             case "WN":degree=135;break;
-            case "WS":degree=90;break;
+            case "WS":degree=45;break;
 
         }
         return degree;
