@@ -41,12 +41,12 @@ public class LatLonEditBox extends LinearLayout {
     private View   view;
 
     /**
-     * Unlike the other constructors this does not call init, so the layout is not inflated and the
-     * child views stay null.
+     * Like the other constructors this calls init, here with no attributes, so the defaults apply.
      */
     public LatLonEditBox(Context context) {
         super(context);
         mContext = context;
+        init(null);
     }
 
     public LatLonEditBox(Context context, AttributeSet attrs) {
@@ -71,7 +71,10 @@ public class LatLonEditBox extends LinearLayout {
     private void init(AttributeSet attrs) {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.LatLonEditText);
         // The typeUnit attribute sets the starting hemisphere letter shown next to the edit text.
-        typeString = typedArray.getString(R.styleable.LatLonEditText_typeUnit);
+        String typeUnit = typedArray.getString(R.styleable.LatLonEditText_typeUnit);
+        if (typeUnit != null) {
+            typeString = typeUnit;
+        }
         isLat = typedArray.getBoolean(R.styleable.LatLonEditText_isLat, true);
         // 181 lies outside both the latitude and the longitude range and stands for "no value",
         // the same marker LatLonEditText returns for incomplete input.
