@@ -124,9 +124,9 @@ public class DrawBoxHelp {
      * 判断两矩形是否相交
      */
     public static boolean intersects(RectF m, RectF n){
-        return m.left < n.right || m.right > n.left
-                || m.bottom > n.top
-                || m.top < n.bottom;
+        return m.left < n.right && m.right > n.left
+                && m.bottom > n.top
+                && m.top < n.bottom;
     }
 
     /**
