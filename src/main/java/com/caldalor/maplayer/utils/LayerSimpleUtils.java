@@ -60,7 +60,7 @@ public class LayerSimpleUtils {
         ret += df0.format(intAngle);
 
         DecimalFormat df = new DecimalFormat(".0");
-        df.setRoundingMode(RoundingMode.FLOOR);
+        df.setRoundingMode(RoundingMode.HALF_UP);
         ret += df.format(angle - intAngle);
 
         ret += "°";

@@ -144,7 +144,7 @@ public class MapLayerControllerTest {
 
         List<String> legs = new ArrayList<>();
         for (Feature f : h.features("source_distance_text_id_range")) legs.add(f.getStringProperty("text-field"));
-        assertEquals(Arrays.asList("000.0°- 60.1nm", "089.7°- 51.5nm"), legs);
+        assertEquals(Arrays.asList("000.0°- 60.1nm", "089.8°- 51.5nm"), legs);
         assertEquals(3, ((LineString) h.features("source_distance_line_id_range").get(0).geometry()).coordinates().size());
         assertEquals(Point.fromLngLat(123, 31), h.features("source_distance_total_id_range").get(0).geometry());
 
