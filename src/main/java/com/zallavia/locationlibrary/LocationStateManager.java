@@ -53,6 +53,7 @@ public class LocationStateManager {
         // Unbinds only after onServiceConnected has delivered the service.
         if(locationService!=null){
             context.unbindService(sc);
+            locationService = null;
         }
     }
 
