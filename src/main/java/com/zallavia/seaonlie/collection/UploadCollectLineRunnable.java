@@ -105,8 +105,9 @@ public class UploadCollectLineRunnable implements Runnable {
                 }
             }
         };
-        // With no stored user nothing is uploaded and onComplete is not called.
+        // With no stored user nothing is uploaded and the sync ends at once.
         if (StringUtil.isEmpty(getUserId())) {
+            clear();
             return;
         }
         boolean b = uploadData();
@@ -117,6 +118,8 @@ public class UploadCollectLineRunnable implements Runnable {
             // Polling starts 1 s after a successful upload; loopCount marks the start for the
             // three-minute limit.
             handler.postDelayed(canLoadDataRunnable, 1000);
+        } else if (needLoop) {
+            clear();
         }
     }
 
@@ -208,11 +211,16 @@ public class UploadCollectLineRunnable implements Runnable {
             return;
         }
 
-        BaseResp<List<HistoryCollectionLine>> baseResp = allCollectionInfoResult.getBody().toBean(new TypeToken<BaseResp<List<HistoryCollectionLine>>>() {
-        }.getType());
+        BaseResp<List<HistoryCollectionLine>> baseResp;
+        try {
+            baseResp = allCollectionInfoResult.getBody().toBean(new TypeToken<BaseResp<List<HistoryCollectionLine>>>() {
+            }.getType());
+        } catch (Exception e) {
+            return;
+        }
         List<HistoryCollectionLine> list = null;
         // Only errorcode 0 with a non-null result replaces local data.
-        if (baseResp.getErrorcode() == 0 && baseResp.getResult() != null) {
+        if (baseResp != null && baseResp.getErrorcode() == 0 && baseResp.getResult() != null) {
             list = new ArrayList<>();
             list.addAll(baseResp.getResult());
         }
@@ -224,9 +232,9 @@ public class UploadCollectLineRunnable implements Runnable {
         appDatabase.collectLineDao().deleteByUserId(userId);
 
         for (HistoryCollectionLine collectionLine : list) {
-            // Stops at the first line without updateDate; later lines are not inserted.
+            // Lines without updateDate are skipped; later lines are still inserted.
             if (collectionLine.getUpdateDate() == null) {
-                return;
+                continue;
             }
             String json = gson.toJson(collectionLine);
             // JSON round trip copies fields with matching names; every downloaded row gets type
@@ -266,11 +274,12 @@ public class UploadCollectLineRunnable implements Runnable {
                     BaseResp<UploadCollectSyncBean> baseResp = body.toBean(new TypeToken<BaseResp<UploadCollectSyncBean>>() {
                     }.getType());
                     if (baseResp.getErrorcode() == 0) {
-                        // Past three minutes polling stops, and the status check below then
-                        // returns without queuing a download.
-                        if (isMoreThanThreeMinutes(loopCount)) {
+                        // Past three minutes polling stops and the sync ends without a download.
+                        if (isMoreThanThreeMinutes(loopCount) && needLoop) {
                             Log.d(TAG, "点:" + "轮询接口出错，轮询结束");
                             needLoop = false;
+                            clear();
+                            return;
                         }
                         if (baseResp.getResult() != null) {
                             // Status 2 queues the download once, since needLoop is checked and
@@ -284,9 +293,10 @@ public class UploadCollectLineRunnable implements Runnable {
                                 needLoop = false;
                             }
                         }
-                    } else {
+                    } else if (needLoop) {
                         Log.d(TAG, "线:" + "轮询接口出错，轮询结束");
                         needLoop = false;
+                        clear();
                     }
                 }).get();
     }
