@@ -116,7 +116,11 @@ public class UploadCollectPointRunnable implements Runnable {
                 // This is the start time for the three-minute cutoff in canLoadData.
                 loopCount=System.currentTimeMillis();
                 handler.postDelayed(canLoadDataRunnable, 1000);
+            }else if (needLoop){
+                clear();
             }
+        }else {
+            clear();
         }
     }
     private boolean uploadData(){
@@ -205,11 +209,16 @@ public class UploadCollectPointRunnable implements Runnable {
             return;
         }
         List<CollectEntry> pointList=null;
-        BaseResp<List<CollectEntry>> baseRespPoint = pointResult.getBody().toBean(new TypeToken<BaseResp<List<CollectEntry>>>() {
-        }.getType());
+        BaseResp<List<CollectEntry>> baseRespPoint;
+        try {
+            baseRespPoint = pointResult.getBody().toBean(new TypeToken<BaseResp<List<CollectEntry>>>() {
+            }.getType());
+        }catch (Exception ignore){
+            return;
+        }
         // Only a zero errorcode with a non-null result yields a list. An empty list still passes
         // and clears every local point of this user below.
-        if (baseRespPoint.getErrorcode()==0){
+        if (baseRespPoint!=null&&baseRespPoint.getErrorcode()==0){
             if (baseRespPoint.getResult()!=null){
                 pointList = new ArrayList<>();
                 pointList.addAll(baseRespPoint.getResult());
@@ -223,10 +232,10 @@ public class UploadCollectPointRunnable implements Runnable {
         appDatabase.collectPointDao().deleteByUserId(userId);
         long maxUpdateTs=0L;
         for (CollectEntry item:pointList){
-            // Returning here keeps the rows already inserted, drops the rest and does not save the
-            // sync time.
+            // Skipping here drops only this item; the rest are still inserted and the sync time is
+            // saved.
             if (item.getUpdateDate()==null){//防止时间为空导致服务崩溃
-                return;
+                continue;
             }
             // For example, update dates 100, 250 and 180 give maxUpdateTs 250, which is passed to
             // saveUploadCollectPointTime.
@@ -261,6 +270,9 @@ public class UploadCollectPointRunnable implements Runnable {
                         //超过3分钟则结束轮询
                         if (isMoreThanThreeMinutes(loopCount)){
                             Log.d(TAG,"点:"+"轮询接口出错，轮询结束");
+                            if (needLoop){
+                                clear();
+                            }
                             needLoop=false;
                         }
                         if (resp.getResult()!=null){
@@ -278,6 +290,9 @@ public class UploadCollectPointRunnable implements Runnable {
                         }
                     }else {
                         Log.d(TAG,"点:"+"轮询接口出错，轮询结束");
+                        if (needLoop){
+                            clear();
+                        }
                         needLoop=false;
                     }
                 })
