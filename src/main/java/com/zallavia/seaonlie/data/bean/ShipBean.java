@@ -66,12 +66,11 @@ public class ShipBean {
         }
         ShipBean that = (ShipBean) o;
         return Objects.equals(mmsi, that.mmsi) && Objects.equals(cnname, that.cnname)
-                && Objects.equals(enname, that.enname) && Objects.equals(type, that.type)
-                && Objects.equals(updateTime, that.updateTime);
+                && Objects.equals(enname, that.enname) && Objects.equals(type, that.type);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(mmsi, cnname, enname, type, updateTime);
+        return Objects.hash(mmsi, cnname, enname, type);
     }
 }
