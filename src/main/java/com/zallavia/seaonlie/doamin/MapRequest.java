@@ -295,9 +295,9 @@ public class MapRequest extends BaseRequest implements DefaultLifecycleObserver 
             e.printStackTrace();
         }
         try {
-            // With five points (indices 0–4) the loop visits 4, 3, 2 and 1, giving segments [4, 3]
-            // and [2, 1].
-            for (int i = list.size() - 1; i > 0; i--) {
+            // With five points (indices 0–4) the loop visits 4, 3, 2, 1 and 0, giving segments
+            // [4, 3] and [2, 1]; point 0 is left over.
+            for (int i = list.size() - 1; i >= 0; i--) {
                 listTracks.add(list.get(i));
                 if (listTracks.size() >= 2) {
                     listTracks = VacuateUtils.smokeDilute(listTracks);
