@@ -178,6 +178,7 @@ public class ActivationRecordActivity extends BaseActivity implements OnRefreshL
         mStates.pageSize = 10;
         // Old rows are dropped before page 1 is requested, because the observer only ever appends.
         activationRecordAdapter.getData().clear();
+        activationRecordAdapter.notifyDataSetChanged();
         getList();
     }
 
