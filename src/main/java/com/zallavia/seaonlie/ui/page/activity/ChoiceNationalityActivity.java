@@ -185,12 +185,14 @@ public class ChoiceNationalityActivity extends BaseActivity {
 
 
     /**
-     * Returns the index of the first row whose Chinese short name's initial, upper-cased, equals
+     * Returns the index of the first row whose short name's initial (Chinese or English, matching
+     * the sort language), upper-cased, equals
      * the given character, or -1 if none does. This is a linear scan over the adapter data.
      */
     public int getPositionForSection(int section) {
         for (int i = 0; i < choiceNationalityAdapter.getData().size(); i++) {
-            String str = PinyinUtils.getPinyinFirstLetter(choiceNationalityAdapter.getData().get(i).getCnShortName());
+            NationalityListBean bean = choiceNationalityAdapter.getData().get(i);
+            String str = PinyinUtils.getPinyinFirstLetter(mStates.localSource.isGetLanguage(this) ? bean.getCnShortName() : bean.getEnShortName());
             char first = str.toUpperCase().charAt(0);
             if (first == section) {
                 return i;
