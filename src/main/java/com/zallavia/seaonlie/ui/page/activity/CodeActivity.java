@@ -120,6 +120,8 @@ public class CodeActivity extends BaseActivity {
             // nothing.
             if (mStates.isCountDown.get()){
                 mStates.request.getCodePost(phone, phoneCode);
+                mStates.isCountDown.set(false);
+                startTimer();
             }
         }
 
