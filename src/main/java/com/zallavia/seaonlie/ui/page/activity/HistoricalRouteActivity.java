@@ -44,6 +44,7 @@ public class HistoricalRouteActivity extends BaseActivity {
     private MainMapFragment mapFragment;
     private List<TrackPointBean> pointList;
     private DatimePicker picker;
+    private boolean firstResume = true;
 
     @Override
     protected boolean fitScreen() {
@@ -270,9 +271,12 @@ public class HistoricalRouteActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The loading dialog shows on every resume and closes only when a track layer reports
+        // The loading dialog shows on the first resume and closes only when a track layer reports
         // loadingCompleted.
-        showDialog();
+        if (firstResume) {
+            firstResume = false;
+            showDialog();
+        }
         mStates.localSource.saveNoClick(false);
     }
 
