@@ -283,11 +283,13 @@ public class InformationCollectionActivity extends BaseActivity {
     //根据首字母查找其首次出现的位置
     public int getPositionForSection(int section) {
         // Linear scan where the first match wins, so the side bar lands on the start of a letter
-        // group only when the list is sorted by that same letter. Positions are always taken from
-        // the Chinese short name.
+        // group only when the list is sorted by that same letter. Positions are taken from the
+        // same short name the list was sorted by.
+        boolean chinese = mStates.localSource.isGetLanguage(this);
         for (int i = 0; i < choiceNationalityAdapter.getData().size(); i++) {
+            NationalityListBean bean = choiceNationalityAdapter.getData().get(i);
             // Upper-cased before comparing its char code with section.
-            String sortStr = PinyinUtils.getPinyinFirstLetter(choiceNationalityAdapter.getData().get(i).getCnShortName()).toUpperCase();
+            String sortStr = PinyinUtils.getPinyinFirstLetter(chinese ? bean.getCnShortName() : bean.getEnShortName()).toUpperCase();
             char firstChar = sortStr.charAt(0);
             if (firstChar == section) {
                 return i;
