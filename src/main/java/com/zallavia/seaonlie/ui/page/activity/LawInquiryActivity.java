@@ -153,6 +153,7 @@ public class LawInquiryActivity extends BaseActivity implements OnRefreshListene
         mStates.page = 1;
         mStates.pageSize = 10;
         lawInquiryAdapter.getData().clear();
+        lawInquiryAdapter.notifyDataSetChanged();
         getList();
     }
 
