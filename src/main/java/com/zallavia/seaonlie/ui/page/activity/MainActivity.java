@@ -1106,8 +1106,8 @@ public class MainActivity extends BaseActivity {
     // 定义-航行状态
     public String setTypeStatus(String status) {
         String stautsType = "";
-        // A null status throws NullPointerException from the switch, and an unmatched one gives
-        // "". Cases match the exact Chinese status text.
+        // A null or unmatched status gives "". Cases match the exact Chinese status text.
+        if (status == null) return stautsType;
         switch (status) {
             case "在航（主机推动）":
                 stautsType = getString(com.zallavia.normalsrc.R.string.ship_status_1);
