@@ -108,13 +108,13 @@ public class PersonalDetailsActivity extends BaseActivity {
                     .into(mBinding.ivHead);
             // Age range ids "1" to "4" map to the same strings as jobList2. Any other value leaves
             // the age view unchanged.
-            if (userInfo.getAgeRange().equals("1")) {
+            if ("1".equals(userInfo.getAgeRange())) {
                 mBinding.tvAge.setText(getString(com.zallavia.normalsrc.R.string.information_collection_5));
-            } else if (userInfo.getAgeRange().equals("2")) {
+            } else if ("2".equals(userInfo.getAgeRange())) {
                 mBinding.tvAge.setText(getString(com.zallavia.normalsrc.R.string.information_collection_6));
-            } else if (userInfo.getAgeRange().equals("3")) {
+            } else if ("3".equals(userInfo.getAgeRange())) {
                 mBinding.tvAge.setText(getString(com.zallavia.normalsrc.R.string.information_collection_7));
-            } else if (userInfo.getAgeRange().equals("4")) {
+            } else if ("4".equals(userInfo.getAgeRange())) {
                 mBinding.tvAge.setText(getString(com.zallavia.normalsrc.R.string.information_collection_8));
             }
             if (!StringUtil.isEmpty(userInfo.getSex())) {
@@ -155,11 +155,11 @@ public class PersonalDetailsActivity extends BaseActivity {
         });
 
         // The emitted bean is ignored; the views are rebuilt from the stored user string instead.
-        // The local userInfo shadows the field, so the field keeps the value read in initView, and
-        // registeredMobileNumber passes that on.
+        // The userInfo field is updated from it as well, so registeredMobileNumber passes the
+        // current values on.
         mStates.request.getUserInfoLiveData().observe(this, bean -> {
             if (!StringUtil.isEmpty(mStates.localSource.getUser())) {
-                UserInfo userInfo = new Gson().fromJson(mStates.localSource.getUser(), UserInfo.class);
+                userInfo = new Gson().fromJson(mStates.localSource.getUser(), UserInfo.class);
                 mBinding.tvName.setText(userInfo.getNickname());
                 if (!StringUtil.isEmpty(userInfo.getPhone())) {
                     mBinding.tvPhone.setText(userInfo.getPhone());
@@ -172,13 +172,13 @@ public class PersonalDetailsActivity extends BaseActivity {
                         .error(com.zallavia.normalsrc.R.mipmap.icon_mine_user_false)
                         .apply(options)
                         .into(mBinding.ivHead);
-                if (userInfo.getAgeRange().equals("1")) {
+                if ("1".equals(userInfo.getAgeRange())) {
                     mBinding.tvAge.setText(getString(com.zallavia.normalsrc.R.string.information_collection_5));
-                } else if (userInfo.getAgeRange().equals("2")) {
+                } else if ("2".equals(userInfo.getAgeRange())) {
                     mBinding.tvAge.setText(getString(com.zallavia.normalsrc.R.string.information_collection_6));
-                } else if (userInfo.getAgeRange().equals("3")) {
+                } else if ("3".equals(userInfo.getAgeRange())) {
                     mBinding.tvAge.setText(getString(com.zallavia.normalsrc.R.string.information_collection_7));
-                } else if (userInfo.getAgeRange().equals("4")) {
+                } else if ("4".equals(userInfo.getAgeRange())) {
                     mBinding.tvAge.setText(getString(com.zallavia.normalsrc.R.string.information_collection_8));
                 }
                 if (!StringUtil.isEmpty(userInfo.getSex())) {
@@ -249,10 +249,10 @@ public class PersonalDetailsActivity extends BaseActivity {
             Intent intent = new Intent(PersonalDetailsActivity.this, AmendPhoneActivity.class);
             // Extras are added only when non-empty, so the next screen receives "phone", "email",
             // both, or neither.
-            if (!StringUtil.isEmpty(userInfo.getPhone())) {
+            if (userInfo != null && !StringUtil.isEmpty(userInfo.getPhone())) {
                 intent.putExtra("phone", userInfo.getPhone());
             }
-            if (!StringUtil.isEmpty(userInfo.getEmail())) {
+            if (userInfo != null && !StringUtil.isEmpty(userInfo.getEmail())) {
                 intent.putExtra("email", userInfo.getEmail());
             }
             startActivity(intent);
