@@ -202,6 +202,7 @@ public class ShipListActivity extends BaseActivity implements OnRefreshListener,
         mStates.page = 1;
         mStates.pageSize = 10;
         shipAdapter.getData().clear();
+        shipAdapter.notifyDataSetChanged();
         getList();
     }
 
