@@ -180,7 +180,7 @@ public class NavigationFragment extends BaseFragment {
             // Time to go in ms is dis in metres over speedFloat in m/s, truncated to whole seconds
             // before the ×1000. For example, 1852 m at 5 m/s gives 370 s, which is 370000 ms and
             // shows as 6 minutes.
-            Long ttg =Long.valueOf((long)(dis/mStates.speedFloat.getValue())*1000);
+            Long ttg =Long.valueOf((long)((long)(dis/mStates.speedFloat.getValue())*1000d));
 
             StringBuilder builder = new StringBuilder();
             builder.append("TTG\t\t")
