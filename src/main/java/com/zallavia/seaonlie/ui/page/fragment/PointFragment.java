@@ -197,6 +197,7 @@ public class PointFragment extends BaseFragment implements OnRefreshListener, On
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pointAdapter.getData().clear();
+        pointAdapter.notifyDataSetChanged();
         getList();
 
     }
@@ -204,6 +205,7 @@ public class PointFragment extends BaseFragment implements OnRefreshListener, On
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pointAdapter.getData().clear();
+        pointAdapter.notifyDataSetChanged();
         getList();
     }
 
@@ -323,6 +325,7 @@ public class PointFragment extends BaseFragment implements OnRefreshListener, On
             showDialog();
             // The upload runs on a pool thread. The list refresh is posted to the UI thread.
             ThreadPoolManager.newInstance().addExecuteTask(new UploadCollectPointRunnable(() -> {
+                if (getActivity() == null) return;
                 Toast.makeText(mActivity,getContext().getString(R.string.other_1),Toast.LENGTH_SHORT).show();
                 getActivity().runOnUiThread(() -> mBinding.mSmartRefresh.autoRefresh());
                 dismissDialog();
