@@ -148,6 +148,7 @@ public class SearchShipFragment extends BaseFragment implements OnRefreshListene
         mStates.pageSize = 10;
         // The adapter's backing list is cleared directly before the reload.
         searchShipAdapter.getData().clear();
+        searchShipAdapter.notifyDataSetChanged();
         getList();
     }
 
