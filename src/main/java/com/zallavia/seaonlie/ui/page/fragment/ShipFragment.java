@@ -215,6 +215,7 @@ public class ShipFragment extends BaseFragment implements OnRefreshListener, OnL
         mStates.page = 1;
         mStates.pageSize = 10;
         shipAdapter.getData().clear();
+        shipAdapter.notifyDataSetChanged();
         getList();
     }
 
