@@ -168,12 +168,14 @@ public class ShipRouteFrgament extends BaseFragment implements OnRefreshListener
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         collectLineAdapter.getData().clear();
+        collectLineAdapter.notifyDataSetChanged();
         getList();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         collectLineAdapter.getData().clear();
+        collectLineAdapter.notifyDataSetChanged();
         getList();
 
     }
@@ -200,6 +202,7 @@ public class ShipRouteFrgament extends BaseFragment implements OnRefreshListener
             // The upload runs on the thread pool. The list refresh is posted to the UI thread
             // before the progress dialog is dismissed.
             ThreadPoolManager.newInstance().addExecuteTask(new UploadCollectLineRunnable(() -> {
+                if (getActivity() == null) return;
                 Toast.makeText(mActivity, getContext().getString(R.string.other_1), Toast.LENGTH_SHORT).show();
                 getActivity().runOnUiThread(() -> {
                     mBinding.mSmartRefresh.autoRefresh();
