@@ -217,15 +217,16 @@ public class NavigationHorizontalActivity extends BaseHorizontalActivity {
 
                     // The cast applies to the quotient before the multiplication, so the
                     // whole-unit result is scaled by 1000. For example, 18520 m at 10 kn gives
-                    // (long) 1852.0 = 1852, then 1852000.
-                    String needTime = TimeUtils.getMinuteSf(((long) (meter / Double.parseDouble(mStates.distance.getValue())) * 1000));
+                    // (long) 3600.0 = 3600, then 3600000. Knots are converted to metres per second
+                    // (× 1852 / 3600) before dividing.
+                    String needTime = TimeUtils.getMinuteSf(((long) (meter / (Double.parseDouble(mStates.distance.getValue()) * 1852 / 3600)) * 1000));
 
                     mBinding.navigationRightSidebarView.setRemainTime(needTime);
 
                     // The total time uses the full route length at the current speed, not the
                     // remaining distance.
                     double totalDis = MyMapUtil.distance(route);
-                    String totalImc = TimeUtils.getMinute(((long) (totalDis / Double.parseDouble(mStates.distance.getValue())) * 1000));
+                    String totalImc = TimeUtils.getMinute(((long) (totalDis / (Double.parseDouble(mStates.distance.getValue()) * 1852 / 3600)) * 1000));
 
                     mBinding.navigationRightSidebarView.setNeedTime(totalImc);
                 } else {
