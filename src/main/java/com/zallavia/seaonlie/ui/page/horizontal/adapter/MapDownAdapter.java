@@ -313,7 +313,9 @@ public class MapDownAdapter extends BaseQuickAdapter<MultipleMapsInfo, BaseViewH
             } else if (entity.getState() == 2) {
                 notifyItemChanged(p, entity);
             } else {
-                getData().get(p).getData().setDownLoadState(2);
+                if (entity.getState() == 0 || entity.getState() == 7) {
+                    getData().get(p).getData().setDownLoadState(0);
+                }
                 notifyItemChanged(p);
             }
         }
