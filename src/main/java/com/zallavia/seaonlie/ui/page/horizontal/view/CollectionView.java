@@ -272,11 +272,12 @@ public class CollectionView extends FrameLayout implements OnRefreshListener, On
     }
 
     /**
-     * A null or empty list only switches to the empty state. The adapter keeps whatever list it
-     * held before, so a tab that was filled earlier is not re-requested on later visits.
+     * A null or empty list switches to the empty state. The point adapter is cleared, so that tab
+     * is requested again on its next visit.
      */
     public void setPointList(List<CollectEntry> data) {
         if (data == null || data.size() == 0) {
+            collectionPointAdapter.setList(new ArrayList<>());
             mLoading_point.setEmptyText(context.getString(com.zallavia.normalsrc.R.string.bj_1));
             mLoading_point.showEmpty();
         } else {
@@ -289,6 +290,7 @@ public class CollectionView extends FrameLayout implements OnRefreshListener, On
 
     public void setRouteList(List<HistoryCollectionLine> data) {
         if (data == null || data.size() == 0) {
+            collectionRouteAdapter.setList(new ArrayList<>());
             mLoading_route.setEmptyText(context.getString(com.zallavia.normalsrc.R.string.bj_1));
             mLoading_route.showEmpty();
         } else {
