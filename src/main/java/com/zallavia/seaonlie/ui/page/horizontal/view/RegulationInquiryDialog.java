@@ -223,6 +223,7 @@ public class RegulationInquiryDialog extends Dialog implements OnRefreshListener
         // known state.
         pageSize = 10;
         regulationInquiryAdapter.getData().clear();
+        regulationInquiryAdapter.notifyDataSetChanged();
         mListener.getList(page, pageSize); //获取数据
     }
 
