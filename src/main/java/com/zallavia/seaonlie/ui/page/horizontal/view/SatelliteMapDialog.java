@@ -65,7 +65,7 @@ public class SatelliteMapDialog extends PopupWindow {
             // popupWindow出现位置 = 在anchor view的左下角
             int xOffInAnchor = popupX - location[0];
             // 以anchorView左下角为原点，+ 代表Y轴向下，- 代表Y轴向上
-            int yOffInAnchor = popupY - location[1];
+            int yOffInAnchor = popupY - (location[1] + anchorView.getHeight());
             showAsDropDown(anchorView, xOffInAnchor, yOffInAnchor);
         }
     }
