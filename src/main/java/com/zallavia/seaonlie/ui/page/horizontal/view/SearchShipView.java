@@ -569,9 +569,11 @@ public class SearchShipView extends FrameLayout {
     // 设置船舶状态
     public String setTypeStatus(String chinese) {
         // This maps the status text, which arrives in Chinese, to a localized string, and
-        // unmatched text yields an empty string. The argument must be non-null, because switching
-        // on a null String throws NullPointerException.
+        // null or unmatched text yields an empty string.
         String status = "";
+        if (chinese == null) {
+            return status;
+        }
         switch (chinese) {
             case "在航（主机推动）":
                 status = mContext.getString(com.zallavia.normalsrc.R.string.ship_status_1);
