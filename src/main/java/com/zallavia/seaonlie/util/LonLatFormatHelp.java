@@ -36,6 +36,14 @@ public class LonLatFormatHelp {
             // 带秒的结果
             double miao = new BigDecimal(fen - fen_f)
                     .multiply(new BigDecimal("60")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            if (miao >= 60) {
+                miao = 0.0;
+                fen_f++;
+                if (fen_f >= 60) {
+                    fen_f = 0;
+                    du++;
+                }
+            }
             result.add(du + "");
             result.add(fen_f + "");
             result.add(miao + "");
