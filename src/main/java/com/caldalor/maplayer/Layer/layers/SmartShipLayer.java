@@ -181,7 +181,7 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
             Feature feature= Feature.fromGeometry(Point.fromLngLat(entry.getLon(),entry.getLat()),jo);
             featureList.add(feature);
             //文字数据组装
-            JsonObject jo2=new JsonObject();
+            JsonObject jo2=gson.toJsonTree(entry).getAsJsonObject();
             // With zh, the Chinese name is preferred and the English one is the fallback; any
             // other language reverses this.
             jo2.addProperty("text-field",getCurrentLanguage(mContext).equals("zh")?(LayerSimpleUtils.isEmpty(entry.getCnName())?entry.getEnName():entry.getCnName()):(LayerSimpleUtils.isEmpty(entry.getEnName())?entry.getCnName():entry.getEnName()));
