@@ -141,7 +141,7 @@ public class LatLonCrosswiseText extends LinearLayout  {
             mDText.setFilters(new InputFilter[]{new InputFilterMinMax(0,179,0)});
             mFText.setFilters(new InputFilter[]{new InputFilterMinMax(0,59,0)});
             mSText.setFilters(new InputFilter[]{new InputFilterMinMax(0,59.99,3)});
-            mDText2.setFilters(new InputFilter[]{new InputFilterMinMax(0,178,0)});
+            mDText2.setFilters(new InputFilter[]{new InputFilterMinMax(0,179,0)});
             mFText2.setFilters(new InputFilter[]{new InputFilterMinMax(0,59.99,3)});
             mDText3.setFilters(new InputFilter[]{new InputFilterMinMax(0,180,3)});
         }else{
@@ -470,6 +470,14 @@ public class LatLonCrosswiseText extends LinearLayout  {
             seconds=b3.multiply(b2)
                     .setScale(2,   BigDecimal.ROUND_HALF_UP)
                     .doubleValue();
+            if(seconds>=60){
+                seconds=0.0;
+                minute++;
+                if(minute>=60){
+                    minute=0;
+                    degrees++;
+                }
+            }
 
             result.add(degrees+"");
             result.add(minute+"");
