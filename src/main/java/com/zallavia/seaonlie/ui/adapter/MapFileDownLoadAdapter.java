@@ -267,8 +267,8 @@ public class MapFileDownLoadAdapter extends BaseQuickAdapter<MultipleMapsInfo, B
 
   /**
    * Aria state 1 marks the item as state 2 and reports onSuccess, but only when a listener is set.
-   * State 4 copies the progress, and state 2 does a partial refresh. Any other state also marks 2
-   * and does a full refresh.
+   * State 4 copies the progress, and state 2 does a partial refresh. A failed (0) or cancelled (7)
+   * task marks 0, and any state but 1, 4 and 2 does a full refresh.
    */
   public synchronized void updateState(AbsEntity entity) {
     int p = indexItem(entity.getKey());
@@ -289,7 +289,9 @@ public class MapFileDownLoadAdapter extends BaseQuickAdapter<MultipleMapsInfo, B
       } else if (entity.getState() == 2) {
         notifyItemChanged(p, entity);
       } else {
-        getData().get(p).getData().setDownLoadState(2);
+        if (entity.getState() == 0 || entity.getState() == 7) {
+          getData().get(p).getData().setDownLoadState(0);
+        }
         notifyItemChanged(p);
       }
     }
