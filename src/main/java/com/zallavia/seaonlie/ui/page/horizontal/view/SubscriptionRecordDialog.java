@@ -161,6 +161,7 @@ public class SubscriptionRecordDialog extends Dialog implements OnRefreshListene
         pageSize = 10;
         // addData appends, so the old rows are cleared before page 1 is requested again.
         subsciptionRecordAdapter.getData().clear();
+        subsciptionRecordAdapter.notifyDataSetChanged();
         if (mListener != null) {
             mListener.getList(1, pageSize);
         }
