@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caldalor.basemap.R;
+import com.caldalor.basemap.utils.LatLonUtils;
 import com.caldalor.maplayer.Layer.widget.LatLonCrosswiseText;
 
 import org.junit.Test;
@@ -65,6 +66,43 @@ public class LatLonWidgetsTest {
         }
     }
 
+    /** Degree-minute-second display carries rounded-up seconds into the minute, never showing 60 seconds. */
+    @Test
+    public void degreeMinuteSecondNeverShowsSixtySeconds() {
+        assertEquals("31°02'00''.00N", LatLonUtils.formatLat(31.033333, LatLonUtils.DMS));
+
+        LatLonNovText nov = new LatLonNovText(context(), longitudeAttrs());
+        nov.setType(0);
+        nov.setText(120.1);
+        assertEquals("120 6 0.0", shown(nov, R.id.mDText) + " " + shown(nov, R.id.mFText) + " " + shown(nov, R.id.mSText));
+
+        LatLonCrosswiseText crosswise = new LatLonCrosswiseText(context(), longitudeAttrs());
+        crosswise.setType(0);
+        crosswise.setText(30.7);
+        assertEquals("30 42 0.0", shown(crosswise, R.id.mDText) + " " + shown(crosswise, R.id.mFText) + " " + shown(crosswise, R.id.mSText));
+    }
+
+    /** Selecting the typed minutes and typing one digit over them leaves that digit. */
+    @Test
+    public void typingOverSelectedMinutesLeavesTheDigit() {
+        LatLonText widget = new LatLonText(context(), longitudeAttrs());
+        widget.setType(0);
+        type(widget, R.id.mFText, "45");
+        EditText minutes = widget.findViewById(R.id.mFText);
+        minutes.getText().replace(0, 2, "7");
+        assertEquals("7", minutes.getText().toString());
+    }
+
+    /** A west longitude given to the degree-minute-second field shows W and keeps its sign. */
+    @Test
+    public void latLonNovTextShowsAGivenWestValue() {
+        LatLonNovText widget = new LatLonNovText(context(), longitudeAttrs());
+        widget.setType(0);
+        widget.setText(-120.51);
+        assertEquals("W", shown(widget, R.id.mType));
+        assertEquals(-120.51, widget.getRealValue(), 1e-9);
+    }
+
     private static void typeInEachFormatAndReadBack(View widget, IntConsumer format, DoubleSupplier value) {
         format.accept(0);
         type(widget, R.id.mDText, "120");
@@ -95,6 +133,10 @@ public class LatLonWidgetsTest {
             field.getText().append(key);
         }
         assertEquals(text, field.getText().toString());
+    }
+
+    private static String shown(View widget, int id) {
+        return ((TextView) widget.findViewById(id)).getText().toString();
     }
 
     private static Context context() {
