@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 /** Jobs 33-35 on the tablet: a route planned and saved, its corridor width, and guidance along it. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,40 @@ public class NavigationHorizontalActivityTest {
         assertTrue(first + " then " + second, second < first);
         assertNotEquals("N/A", time.getText().toString());
         assertNotEquals(firstTime, time.getText().toString());
+    }
+
+    /** The time to go shown is the remaining miles over the speed in knots. */
+    @Test
+    public void timeToGoIsTheRemainingMilesOverTheSpeed() {
+        Activity page = plannedRoute();
+        page.findViewById(R.id.tv_start).performClick();
+        idle();
+        locate(31.2, 122.55, 5);
+        double miles = Double.parseDouble(((TextView) page.findViewById(R.id.tv_remaining_distance)).getText().toString());
+        String[] time = ((TextView) page.findViewById(R.id.tv_just_in_time)).getText().toString().split(":");
+        // 5 m/s is 9.7 knots.
+        assertEquals(miles / (5 * 3600 / 1852.0) * 60, Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1]), 2);
+    }
+
+    /** On a device that writes decimals with a comma, guidance still counts the distance down. */
+    @Test
+    public void guidanceWorksWhereDecimalsAreWrittenWithAComma() {
+        Activity page = plannedRoute();
+        Locale locale = Locale.getDefault();
+        // Set once the screen is up: launching the screen resets the default locale.
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            page.findViewById(R.id.tv_start).performClick();
+            idle();
+            TextView distance = page.findViewById(R.id.tv_remaining_distance);
+            locate(31.2, 122.55, 5);
+            double first = Double.parseDouble(distance.getText().toString());
+            locate(31.2, 122.75, 5);
+            double second = Double.parseDouble(distance.getText().toString());
+            assertTrue(first + " then " + second, second < first);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
 
