@@ -10,9 +10,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kunminx.architecture.BaseApplication;
 import com.caldalor.basemap.widget.LatLonText;
 import com.google.gson.Gson;
@@ -20,6 +23,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.zallavia.seaonlie.Backend;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.Screen;
+import com.zallavia.seaonlie.ui.page.fragment.SearchShipFragment;
 import com.zallavia.seaonlie.util.LocalSource;
 import com.zallavia.seaonlie.util.MapShareViewModel;
 
@@ -57,6 +61,27 @@ public class SearchActivityTest {
         history.tap("长江明珠");
         assertTrue(history.front().isFinishing());
         assertEquals("413000002", mapEvents().isShipClick().getValue());
+    }
+
+    /** A listed ship tapped while a new search is loading leaves the search screen up. */
+    @Test
+    public void shipTappedWhileANewSearchLoadsKeepsTheScreen() {
+        Backend.get();
+        Screen screen = search("pearl", "长江明珠");
+        SearchShipFragment page = null;
+        for (Fragment f : ((FragmentActivity) screen.front()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchShipFragment) page = (SearchShipFragment) f;
+        }
+        // A new search refreshes the list (getList's autoRefresh) and the old row is tapped before its answer.
+        page.onRefresh(screen.front().findViewById(R.id.mSmartRefresh));
+        screen.row("长江明珠").performClick();
+
+        screen.follow();
+        assertTrue(screen.front() instanceof SearchActivity);
+        assertFalse(screen.front().isFinishing());
+        // The new search's answer lists both ships again.
+        RecyclerView list = screen.front().findViewById(R.id.mRecyclerView);
+        screen.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
     }
 
     @Test
