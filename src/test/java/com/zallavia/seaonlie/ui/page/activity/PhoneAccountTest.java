@@ -112,6 +112,22 @@ public class PhoneAccountTest {
         screen.await(() -> screen.front() instanceof PersonalDetailsActivity && screen.texts().contains("海鸥号"));
     }
 
+    /** A user who never filled in the profile (no age range) opens 个人信息 and sees it. */
+    @Test
+    public void personalDetailsOpenForAUserWithoutAProfile() {
+        Session.logIn("bare@example.com");
+        Screen screen = Screen.launch("phone");
+        screen.tap("同意");
+        screen.tap("游客登录");
+        screen.await(() -> screen.front() instanceof MainActivity && screen.dialog() != null);
+        screen.tap("忽略");
+        screen.tap("我的");
+        screen.tap("个人信息");
+
+        assertTrue(screen.front() instanceof PersonalDetailsActivity);
+        assertTrue(screen.texts().toString(), screen.texts().contains("bare@example.com"));
+    }
+
     @Test
     public void changedMailIsTheAccountForTheNextLogin() {
         Screen screen = mine("old@example.com");
