@@ -194,6 +194,22 @@ public class MapLayerControllerTest {
         assertTrue(h.withIcon("icon_point_route_center").isEmpty());
     }
 
+    /** Moving the picked route point after that end point was withdrawn keeps the route as it is. */
+    @Test
+    public void movingAWithdrawnEndPointKeepsTheRoute() {
+        MapController mapController = new MapController(h.map, h.mapView, h.context);
+        mapController.drawRoute(new LatLng(30, 122));
+        mapController.drawRoute(new LatLng(30, 122.02));
+        mapController.drawRoute(new LatLng(30.02, 122.02));
+        mapController.isRoutePointCanClick(true);
+        h.map.performMapClick(h.map.getProjection().toScreenLocation(new LatLng(30.02, 122.02)));
+        mapController.withDrawRoute();
+
+        mapController.routeSymbolChange(new LatLng(30.01, 122.03));
+        assertEquals(Point.fromLngLat(122, 30), h.withIcon("icon_point_route_start").get(0).geometry());
+        assertEquals(Point.fromLngLat(122.02, 30), h.withIcon("icon_point_route_end").get(0).geometry());
+    }
+
     private static SimpleShipEntry ais(String mmsi, double lon) {
         SimpleShipEntry e = new SimpleShipEntry();
         e.setMmsi(mmsi);
