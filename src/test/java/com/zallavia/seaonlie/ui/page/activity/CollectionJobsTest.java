@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Saved points, routes, navigation, ranging and sync (issue 11, phone), from the logged-in main screen. */
+/** Saved points, routes, navigation, ranging and sync (phone), from the logged-in main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobsTest {
 
@@ -144,7 +144,7 @@ public class CollectionJobsTest {
         assertTrue(laneView.tvTotalDistance.getText().toString().endsWith(main.getString(com.zallavia.normalsrc.R.string.ranging_4)));
     }
 
-    /** Jobs 27 and 36: a saved point tapped on the map opens its card, whose "go here" plans [own fix, point] on the lane page. */
+    /** A saved point tapped on the map opens its card, whose "go here" plans [own fix, point] on the lane page. */
     @Test
     public void aSavedPointOpensFromTheMapAndGoHerePlansTheRouteToIt() {
         MainActivity main = start();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 50 on the tablet: the chart dialog's request link, an area drawn with four points, sent with a contact. */
+/** On the tablet: the chart dialog's request link, an area drawn with four points, sent with a contact. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartSubmissionHorizontalActivityTest {
 

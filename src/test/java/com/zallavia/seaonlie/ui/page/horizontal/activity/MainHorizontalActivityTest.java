@@ -54,7 +54,7 @@ public class MainHorizontalActivityTest {
         assertEquals(View.GONE, screen.front().findViewById(R.id.view_coverage).getVisibility());
     }
 
-    /** Job 3: register by mail; the code needs the agreement ticked, and a wrong code is refused. */
+    /** Register by mail; the code needs the agreement ticked, and a wrong code is refused. */
     @Test
     public void registerByMailNeedsTheAgreementAndThePrintedCode() {
         Screen screen = start();
@@ -86,7 +86,7 @@ public class MainHorizontalActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.login_view).getVisibility());
     }
 
-    /** Job 2: log in by mail and password; a wrong password is refused. */
+    /** Log in by mail and password; a wrong password is refused. */
     @Test
     public void logInByMailAndPassword() {
         Screen screen = start();
@@ -113,7 +113,7 @@ public class MainHorizontalActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.login_view).getVisibility());
     }
 
-    /** Job 7: after login the user button opens the account card with name, id and VIP badge. */
+    /** After login the user button opens the account card with name, id and VIP badge. */
     @Test
     public void userViewShowsTheAccount() {
         Screen screen = start();
@@ -132,7 +132,7 @@ public class MainHorizontalActivityTest {
         assertTrue(vip.isShown());
     }
 
-    /** Job 11: logging out from the account card clears the session; cancelling keeps it. */
+    /** Logging out from the account card clears the session; cancelling keeps it. */
     @Test
     public void logOutClearsTheSession() {
         Screen screen = start();
@@ -152,7 +152,7 @@ public class MainHorizontalActivityTest {
         assertTrue(screen.dialog() instanceof NoLoginDialog);
     }
 
-    /** Job 13: the base map tab switches to the satellite map and back to the chart. */
+    /** The base map tab switches to the satellite map and back to the chart. */
     @Test
     public void baseMapChoiceIsSaved() {
         Screen screen = start();
@@ -166,7 +166,7 @@ public class MainHorizontalActivityTest {
         assertEquals(Property.NONE, satellite.getVisibility().getValue());
     }
 
-    /** Job 14: layer boxes switch layers; the saved points need a login and ask for it. */
+    /** Layer boxes switch layers; the saved points need a login and ask for it. */
     @Test
     public void layerCheckboxesSwitchLayers() {
         Screen screen = start();
@@ -182,7 +182,7 @@ public class MainHorizontalActivityTest {
         assertTrue(screen.dialog() instanceof NoLoginDialog);
     }
 
-    /** Job 16: the zoom buttons move the camera a level in and out, and the level shows. */
+    /** The zoom buttons move the camera a level in and out, and the level shows. */
     @Test
     public void zoomButtonsChangeTheLevel() {
         Screen screen = start();
@@ -197,7 +197,7 @@ public class MainHorizontalActivityTest {
         waitFor(() -> String.valueOf(out).contentEquals(level.getText()));
     }
 
-    /** Job 56: the lat/lon format chosen in the account card is saved and labelled. */
+    /** The lat/lon format chosen in the account card is saved and labelled. */
     @Test
     public void latLonFormatIsChosenInTheAccountCard() {
         Screen screen = start();
@@ -218,7 +218,7 @@ public class MainHorizontalActivityTest {
                 ((TextView) activity.findViewById(R.id.tv_user_view_general_dms)).getText().toString());
     }
 
-    /** Job 54: the version row shows the latest version's notes. */
+    /** The version row shows the latest version's notes. */
     @Test
     public void versionCheckShowsTheLatestNotes() {
         Screen screen = start();

@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 33-35 on the tablet: a route planned and saved, its corridor width, and guidance along it. */
+/** On the tablet: a route planned and saved, its corridor width, and guidance along it. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationHorizontalActivityTest {
 

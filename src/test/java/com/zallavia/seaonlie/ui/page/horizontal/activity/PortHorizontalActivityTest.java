@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 43 on the tablet: the right sidebar's port inquiry, ports near the map's centre and ports of a country. */
+/** On the tablet: the right sidebar's port inquiry, ports near the map's centre and ports of a country. */
 @RunWith(RobolectricTestRunner.class)
 public class PortHorizontalActivityTest {
 

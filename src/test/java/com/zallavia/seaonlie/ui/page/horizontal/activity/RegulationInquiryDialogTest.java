@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 44 on the tablet: the right sidebar's law inquiry lists the laws and shows the chosen one's document. */
+/** On the tablet: the right sidebar's law inquiry lists the laws and shows the chosen one's document. */
 @RunWith(RobolectricTestRunner.class)
 public class RegulationInquiryDialogTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TabletAccountTest {
 
-    /** Job 4: the password is reset by a mail code; two different entries are refused first. */
+    /** The password is reset by a mail code; two different entries are refused first. */
     @Test
     public void forgottenPasswordIsResetByMail() {
         Screen screen = start();
@@ -64,7 +64,7 @@ public class TabletAccountTest {
         logIn(screen, mail, "Reset2024");
     }
 
-    /** Job 8: a new nickname from the profile panel is saved on the server and shows in the account card. */
+    /** A new nickname from the profile panel is saved on the server and shows in the account card. */
     @Test
     public void nicknameChangeShowsInTheAccountCard() {
         Screen screen = start();
@@ -83,7 +83,7 @@ public class TabletAccountTest {
         assertEquals("海鸥号", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** Job 9: the mail is changed with a code sent to the new address, which then logs in. */
+    /** The mail is changed with a code sent to the new address, which then logs in. */
     @Test
     public void changedMailLogsIn() {
         Screen screen = start();
@@ -107,7 +107,7 @@ public class TabletAccountTest {
         assertTrue(SPUtils.getInstance().getString("USER").contains(mail));
     }
 
-    /** Job 10: the card's password change needs two equal entries, clears the session and the new password logs in. */
+    /** The card's password change needs two equal entries, clears the session and the new password logs in. */
     @Test
     public void changedPasswordLogsIn() {
         Screen screen = start();

@@ -46,7 +46,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class TabletChartsAndVipTest {
 
-    /** Job 45: the chart panel lists the server's charts; one is downloaded to files/map, recorded, then deleted. */
+    /** The chart panel lists the server's charts; one is downloaded to files/map, recorded, then deleted. */
     @Test
     public void chartIsDownloadedRecordedAndDeleted() {
         Screen screen = loggedIn();
@@ -63,7 +63,7 @@ public class TabletChartsAndVipTest {
         assertFalse(file.exists());
     }
 
-    /** Job 46: the Hong Kong chart without membership offers the membership instead of downloading. */
+    /** The Hong Kong chart without membership offers the membership instead of downloading. */
     @Test
     public void hongKongChartWithoutMembershipOffersThePurchase() {
         Screen screen = loggedIn();
@@ -84,7 +84,7 @@ public class TabletChartsAndVipTest {
     }
 
     /**
-     * Job 47: the account card's membership button lists the package; paying opens the pay page for a
+     * The account card's membership button lists the package; paying opens the pay page for a
      * new order, which stays unpaid while the app polls, until the server has it paid: then the
      * panel shows success and the user's membership end is reloaded.
      */
@@ -108,7 +108,7 @@ public class TabletChartsAndVipTest {
         assertTrue(user().getHkEndDate() > System.currentTimeMillis() + 300L * 86400000L);
     }
 
-    /** Job 48: the membership panel's records list the paid order and leave the unpaid one out. */
+    /** The membership panel's records list the paid order and leave the unpaid one out. */
     @Test
     public void subscriptionRecordsListThePaidOrder() {
         Screen screen = loggedIn();

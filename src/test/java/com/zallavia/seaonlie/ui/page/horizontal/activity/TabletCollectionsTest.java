@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TabletCollectionsTest {
 
-    /** Job 55: the language button switches to Chinese and back, saves the choice and reopens the screen in it. */
+    /** The language button switches to Chinese and back, saves the choice and reopens the screen in it. */
     @Test
     public void languageButtonSwitchesToChineseAndBack() {
         Screen screen = start();

@@ -43,7 +43,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TabletExchangeAndServiceTest {
 
-    /** Job 49: an exchange code from the account card gives its chart, which downloads to files/map. */
+    /** An exchange code from the account card gives its chart, which downloads to files/map. */
     @Test
     public void exchangeCodeDownloadsItsChart() {
         Screen screen = loggedIn();
@@ -62,7 +62,7 @@ public class TabletExchangeAndServiceTest {
         assertEquals(8 * 1024, file.length());
     }
 
-    /** Job 49: an empty code is refused in the dialog, a code past its 24 hours with the server's reason. */
+    /** An empty code is refused in the dialog, a code past its 24 hours with the server's reason. */
     @Test
     public void emptyOrExpiredExchangeCodeIsRefused() {
         Screen screen = loggedIn();
@@ -80,7 +80,7 @@ public class TabletExchangeAndServiceTest {
     }
 
     /**
-     * Job 52: customer service from the account card: a feedback with a picture but no text is
+     * Customer service from the account card: a feedback with a picture but no text is
      * refused; with text it is sent and listed, and the server's reply is read from the list.
      */
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TabletFleetsTest {
 
-    /** Job 23: fleets are made and renamed in the collection panel; a fleet needs a name. */
+    /** Fleets are made and renamed in the collection panel; a fleet needs a name. */
     @Test
     public void fleetsAreMadeAndRenamed() {
         Screen screen = start();
@@ -60,7 +60,7 @@ public class TabletFleetsTest {
     }
 
     /**
-     * Job 24: a searched ship joins the fleet picked in the ship panel (with none picked, the join
+     * A searched ship joins the fleet picked in the ship panel (with none picked, the join
      * button does nothing) and leaves it again; a ship is also taken out from the collection panel.
      */
     @Test
@@ -95,7 +95,7 @@ public class TabletFleetsTest {
         assertFalse(activity.findViewById(R.id.tv_ship_withdraw_form_the_fleet).isShown());
     }
 
-    /** Job 25: a fleet's ships are listed in the collection panel, and a picked one opens with its details. */
+    /** A fleet's ships are listed in the collection panel, and a picked one opens with its details. */
     @Test
     public void fleetShipsAreListedAndOpen() {
         Screen screen = start();

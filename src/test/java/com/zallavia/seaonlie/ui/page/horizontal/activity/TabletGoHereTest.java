@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 36 on the tablet: "go here" from a tapped point's info dialog. Alone in its class, because
+ * On the tablet: "go here" from a tapped point's info dialog. Alone in its class, because
  * the app's location binding is process-wide and a second test's app would not get fixes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class TabletMapPanelsTest {
 
-    /** Job 15: the legend button shows the ship legend, and a second tap hides it. */
+    /** The legend button shows the ship legend, and a second tap hides it. */
     @Test
     public void legendButtonShowsAndHidesTheShipLegend() {
         Screen screen = start();
@@ -59,7 +59,7 @@ public class TabletMapPanelsTest {
         assertFalse(activity.findViewById(R.id.mShipLegend).isShown());
     }
 
-    /** Job 17: a fix and a sensor heading, as the location service posts them, fill the live panel beside the clock. */
+    /** A fix and a sensor heading, as the location service posts them, fill the live panel beside the clock. */
     @Test
     public void ownFixAndHeadingFillTheLivePanel() {
         String before = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
@@ -86,7 +86,7 @@ public class TabletMapPanelsTest {
     }
 
     /**
-     * Job 18: a tapped point gets the marker and its lat/lon; the point dialog's edit moves both to
+     * A tapped point gets the marker and its lat/lon; the point dialog's edit moves both to
      * the entered coordinates, and a zero latitude is refused with the app's message.
      */
     @Test

@@ -28,11 +28,11 @@ import java.util.List;
 import cn.zallavia.android.databaselibrary.AppDatabase;
 import cn.zallavia.android.databaselibrary.entity.HistoryRouteEntity;
 
-/** Recording the own track on the tablet main screen (job 37), alone in its class: it counts the stored fixes. */
+/** Recording the own track on the tablet main screen, alone in its class: it counts the stored fixes. */
 @RunWith(RobolectricTestRunner.class)
 public class TabletOwnTrackTest {
 
-    /** Job 37: while recording is on, fixes 200 m or more from the last stored one are stored; switching it off stores no more and offers the track. */
+    /** While recording is on, fixes 200 m or more from the last stored one are stored; switching it off stores no more and offers the track. */
     @Test
     public void recordingStoresFixesTwoHundredMetresApart() {
         Screen screen = start();

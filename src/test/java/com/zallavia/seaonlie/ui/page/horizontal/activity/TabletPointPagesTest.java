@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 41 and 42 on the tablet: a tapped map point's info dialog opens its weather and its tide. */
+/** On the tablet: a tapped map point's info dialog opens its weather and its tide. */
 @RunWith(RobolectricTestRunner.class)
 public class TabletPointPagesTest {
 

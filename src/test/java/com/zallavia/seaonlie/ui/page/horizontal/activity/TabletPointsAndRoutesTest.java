@@ -53,13 +53,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 27-31 on the tablet main screen: saved points and routes in the collection panel, a queried track saved, and the sync on resume. */
+/** On the tablet main screen: saved points and routes in the collection panel, a queried track saved, and the sync on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class TabletPointsAndRoutesTest {
 
     private Screen screen;
 
-    /** Job 27: a saved point tapped in the list is marked on the map and shown as the clicked point, whose dialog acts on it. */
+    /** A saved point tapped in the list is marked on the map and shown as the clicked point, whose dialog acts on it. */
     @Test
     public void savedPointOpensOnTheMapAndItsDialogActsOnIt() {
         Activity main = loggedIn();
@@ -82,7 +82,7 @@ public class TabletPointsAndRoutesTest {
         assertEquals(122.3, opened.getLongitude(), 1e-9);
     }
 
-    /** Job 28: of two saved points one is renamed (a blank name is refused) and the other deleted. */
+    /** Of two saved points one is renamed (a blank name is refused) and the other deleted. */
     @Test
     public void savedPointsAreRenamedAndDeleted() {
         loggedIn();
@@ -114,7 +114,7 @@ public class TabletPointsAndRoutesTest {
         assertEquals(1, collect.getCollectPointByLocalList().size());
     }
 
-    /** Job 29: the track query panel saves the queried own track as a route, and says so when the track is too short. */
+    /** The track query panel saves the queried own track as a route, and says so when the track is too short. */
     @Test
     public void queriedOwnTrackIsSavedAsARoute() {
         Activity main = loggedIn();
@@ -146,7 +146,7 @@ public class TabletPointsAndRoutesTest {
         assertEquals(122.1, path.get(1).getLon(), 1e-9);
     }
 
-    /** Job 30: of two saved routes one is renamed (and moves last, the list being by update time), the other deleted; the rest opens for navigation. */
+    /** Of two saved routes one is renamed (and moves last, the list being by update time), the other deleted; the rest opens for navigation. */
     @Test
     public void savedRoutesAreRenamedDeletedAndOpened() throws InterruptedException {
         loggedIn();
@@ -180,7 +180,7 @@ public class TabletPointsAndRoutesTest {
         assertEquals(122.2, route.get(1).getLongitude(), 1e-9);
     }
 
-    /** Job 31: back on the main screen, local point and route changes go to the server and the local rows become the server's copy. */
+    /** Back on the main screen, local point and route changes go to the server and the local rows become the server's copy. */
     @Test
     public void resumingSyncsPointsAndRoutesWithTheServer() {
         Activity main = loggedIn();

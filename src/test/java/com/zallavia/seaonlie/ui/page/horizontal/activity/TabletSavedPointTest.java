@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TabletSavedPointTest {
 
-    /** Job 26: a logged-in user saves the current position as a named point and finds it among the saved points. */
+    /** A logged-in user saves the current position as a named point and finds it among the saved points. */
     @Test
     public void currentLocationIsSavedAsAPoint() {
         Screen screen = start();

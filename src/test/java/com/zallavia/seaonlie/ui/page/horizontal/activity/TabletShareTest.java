@@ -32,11 +32,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** A share code on the clipboard when the tablet app comes back to the front (job 40). */
+/** A share code on the clipboard when the tablet app comes back to the front. */
 @RunWith(RobolectricTestRunner.class)
 public class TabletShareTest {
 
-    /** Job 40: back in the app with another user's share code copied, the screen offers a route from the own fix to the point. */
+    /** Back in the app with another user's share code copied, the screen offers a route from the own fix to the point. */
     @Test
     public void anotherUsersShareCodeOpensARouteToThePoint() {
         Screen screen = start();
@@ -60,7 +60,7 @@ public class TabletShareTest {
         assertEquals(List.of(new LatLng(31.2, 122.01), new LatLng(31.05, 122.30)), line);
     }
 
-    /** Job 40: the code the user shared is not offered back to the same (mail) account. */
+    /** The code the user shared is not offered back to the same (mail) account. */
     @Test
     public void ownShareCodeIsNotOffered() {
         Screen screen = start();

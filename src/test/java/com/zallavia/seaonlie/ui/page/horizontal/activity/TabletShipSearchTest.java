@@ -42,7 +42,7 @@ import java.util.List;
 public class TabletShipSearchTest {
     private static final String TRADER = "PEARL RIVER TRADER/477000004";
 
-    /** Job 20: the search button's panel lists every ship matching part of a name, and no other. */
+    /** The search button's panel lists every ship matching part of a name, and no other. */
     @Test
     public void searchListsTheMatchingShips() {
         Screen screen = start();
@@ -53,7 +53,7 @@ public class TabletShipSearchTest {
     }
 
     /**
-     * Job 21: picking a listed ship shows its details in place of the list. Logged in: a logged-out
+     * Picking a listed ship shows its details in place of the list. Logged in: a logged-out
      * pick also asks for the user's fleets, and the server's "login expired" to that closes the panel.
      */
     @Test
@@ -65,7 +65,7 @@ public class TabletShipSearchTest {
         assertFalse(screen.front().findViewById(R.id.rv_ship_search_list).isShown());
     }
 
-    /** Job 21: tapping an AIS ship on the map (camera at zoom 10 over it) shows its details in the same panel. */
+    /** Tapping an AIS ship on the map (camera at zoom 10 over it) shows its details in the same panel. */
     @Test
     public void tappedShipOnTheMapShowsItsDetails() {
         Screen screen = start();
@@ -83,7 +83,7 @@ public class TabletShipSearchTest {
         assertTrue(screen.texts().toString(), screen.texts().contains("DONGHAI STAR/413000001"));
     }
 
-    /** Job 22: the picked ship's track of the last day is queried and drawn as one line through its fixes. */
+    /** The picked ship's track of the last day is queried and drawn as one line through its fixes. */
     @Test
     public void queryDrawsThePickedShipsTrack() {
         Screen screen = pickTrader();
@@ -94,7 +94,7 @@ public class TabletShipSearchTest {
         assertEquals(5, ((LineString) line.get(0).geometry()).coordinates().size());
     }
 
-    /** Job 22: an end picked before the start is refused with the app's message, and the end stays. */
+    /** An end picked before the start is refused with the app's message, and the end stays. */
     @Test
     public void endBeforeStartIsRefused() {
         Screen screen = pickTrader();

@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.List;
 
 
-/** The tablet main screen's tools: measuring (job 32), the own-track query (job 38) and sharing the own position (job 39). */
+/** The tablet main screen's tools: measuring, the own-track query and sharing the own position. */
 @RunWith(RobolectricTestRunner.class)
 public class TabletToolsTest {
 
@@ -54,7 +54,7 @@ public class TabletToolsTest {
         screen.close();
     }
 
-    /** Job 32: the measure button turns map taps into a measured line with labels and a total; undo drops the last point, ending clears it. */
+    /** The measure button turns map taps into a measured line with labels and a total; undo drops the last point, ending clears it. */
     @Test
     public void measuringDrawsTheTappedLineUndoesAndEnds() {
         screen = start();
@@ -92,7 +92,7 @@ public class TabletToolsTest {
     }
 
     /**
-     * Job 38: the track query draws the own fixes of the chosen window on the history layer; one fix
+     * The track query draws the own fixes of the chosen window on the history layer; one fix
      * is too few, and a window that starts when it ends is refused.
      */
     @Test
@@ -126,7 +126,7 @@ public class TabletToolsTest {
         assertEquals(activity.getString(R.string.other_7), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 39: the share button copies a share code of the own position. */
+    /** The share button copies a share code of the own position. */
     @Test
     public void shareCopiesACodeOfTheOwnPosition() {
         screen = start();

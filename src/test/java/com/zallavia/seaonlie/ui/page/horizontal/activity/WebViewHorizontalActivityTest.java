@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53 on the tablet: the login panel's agreement link opens the agreement; back walks its pages first. */
+/** On the tablet: the login panel's agreement link opens the agreement; back walks its pages first. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewHorizontalActivityTest {
 
