@@ -289,7 +289,7 @@ public class UploadCollectLineRunnable implements Runnable {
                                 if (!needLoop) {
                                     return;
                                 }
-                                handler.sendEmptyMessage(1);
+                                handler.sendEmptyMessage(DOWNLOADDATA);
                                 needLoop = false;
                             }
                         }
