@@ -110,9 +110,9 @@ public class UploadCollectLineRunnable implements Runnable {
             clear();
             return;
         }
-        boolean b = uploadData();
-        Log.d(TAG, "线:" + (b ? "上传完成" : "上传失败"));
-        if (b) {
+        boolean uploaded = uploadData();
+        Log.d(TAG, "线:" + (uploaded ? "上传完成" : "上传失败"));
+        if (uploaded) {
             Log.d(TAG, "线:" + "开始轮询");
             loopCount = System.currentTimeMillis();
             // Polling starts 1 s after a successful upload; loopCount marks the start for the
@@ -124,16 +124,16 @@ public class UploadCollectLineRunnable implements Runnable {
     }
 
     private boolean uploadData() {
-        List<CollectLineEntry> allCollectPointLost = appDatabase.collectLineDao().getCollectPointListWithOperation(getUserId());
+        List<CollectLineEntry> uploadList = appDatabase.collectLineDao().getCollectPointListWithOperation(getUserId());
         // Nothing pending: a download is queued at once and needLoop cleared, so the poll after
         // upload runs only once; the upload below still sends this empty or null list.
-        if (allCollectPointLost == null || allCollectPointLost.isEmpty()) {
+        if (uploadList == null || uploadList.isEmpty()) {
             if (needLoop) {
                 handler.sendEmptyMessage(DOWNLOADDATA);
                 needLoop = false;
             }
         } else {
-            for (CollectLineEntry collectLineEntry : allCollectPointLost) {
+            for (CollectLineEntry collectLineEntry : uploadList) {
                 // Entries whose collectNo equals clientId get a fresh 32-character clientId (UUID
                 // without dashes), and type 2 entries also lose collectNo; only the in-memory
                 // entries sent below change.
@@ -150,7 +150,7 @@ public class UploadCollectLineRunnable implements Runnable {
         // "1" + current millis + device UUID; polling asks about this id.
         requestId = "1" + System.currentTimeMillis() + SystemUtil.getUUID();
         UploadCollectLineBean uploadCollectLineBean = new UploadCollectLineBean();
-        uploadCollectLineBean.setRouteList(allCollectPointLost);
+        uploadCollectLineBean.setRouteList(uploadList);
         uploadCollectLineBean.setReqId(requestId);
         Log.d(TAG, "线:" + "生成reqID:" + requestId);
         HttpResult collectionInfoResult;

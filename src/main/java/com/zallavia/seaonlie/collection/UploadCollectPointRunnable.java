@@ -109,9 +109,9 @@ public class UploadCollectPointRunnable implements Runnable {
             }
         };
         if (!StringUtil.isEmpty(getUserId())){
-            boolean b = uploadData();
-            Log.d(TAG,"点:"+(b?"上传完成":"上传失败"));
-            if (b){
+            boolean uploaded = uploadData();
+            Log.d(TAG,"点:"+(uploaded?"上传完成":"上传失败"));
+            if (uploaded){
                 Log.d(TAG,"点:"+"开始轮询");
                 // This is the start time for the three-minute cutoff in canLoadData.
                 loopCount=System.currentTimeMillis();
