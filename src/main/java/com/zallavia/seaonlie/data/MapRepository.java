@@ -69,8 +69,8 @@ public class MapRepository {
         appDatabase.mapInfoDao().delete(mapInfoEntity);
     }
 
-    public void deleteMapByKey(String v) {
-        appDatabase.mapInfoDao().deleteByKey(v);
+    public void deleteMapByKey(String key) {
+        appDatabase.mapInfoDao().deleteByKey(key);
     }
 
     /**
