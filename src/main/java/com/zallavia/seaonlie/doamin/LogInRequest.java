@@ -121,13 +121,13 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
                 .post();
     }
 
-    public void getCodePost(String phoneNumber, String right) {
+    public void getCodePost(String phoneNumber, String areaCode) {
         long timestamp = System.currentTimeMillis();
         String params = "";
-        if (StringUtil.isEmpty(right)) {
+        if (StringUtil.isEmpty(areaCode)) {
             params = StringUtil.get(phoneNumber) + "," + timestamp;
         } else {
-            params = right + "," + StringUtil.get(phoneNumber) + "," + timestamp;
+            params = areaCode + "," + StringUtil.get(phoneNumber) + "," + timestamp;
         }
         String paramsJM = Des3Util.encode(params, "PLACEHOLDER_DES3_KEY_002");
         isLoading.setValue(true);
@@ -149,9 +149,9 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
                 .get();
     }
 
-    public void loginByCodePost(String textPhone, String textPassword, String textPasswordAgain) {
+    public void loginByCodePost(String phone, String verifyCode, String areaCode) {
         isLoading.setValue(true);
-        repository.loginByCodePost(textPhone, textPassword, textPasswordAgain)
+        repository.loginByCodePost(phone, verifyCode, areaCode)
                 .setOnResBody(result -> {
                     BaseResp<UserInfo> userConfigBean = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
                     }.getType());
@@ -167,10 +167,10 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
                 .post();
     }
 
-    public void loginByCodePostZc(String textPhone, String textPassword, String textPasswordAgain, String csCode) {
-        String codePwd = Des3Util.encode(csCode, "PLACEHOLDER_DES3_KEY_001");
+    public void loginByCodePostZc(String phone, String verifyCode, String areaCode, String password) {
+        String codePwd = Des3Util.encode(password, "PLACEHOLDER_DES3_KEY_001");
         isLoading.setValue(true);
-        repository.loginByCodePostZc(textPhone, textPassword, textPasswordAgain, codePwd)
+        repository.loginByCodePostZc(phone, verifyCode, areaCode, codePwd)
                 .setOnResBody(result -> {
                     BaseResp<UserInfo> userConfigBean = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
                     }.getType());
@@ -186,10 +186,10 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
                 .post();
     }
 
-    public void loginByCodePostZc(String textPhone, String textPassword, String csCode) {
-        String codePwd = Des3Util.encode(csCode, "PLACEHOLDER_DES3_KEY_001");
+    public void loginByCodePostZc(String email, String verifyCode, String password) {
+        String codePwd = Des3Util.encode(password, "PLACEHOLDER_DES3_KEY_001");
         isLoading.setValue(true);
-        repository.loginByCodePostZc(textPhone, textPassword, codePwd)
+        repository.loginByCodePostZc(email, verifyCode, codePwd)
                 .setOnResBody(result -> {
                     BaseResp<UserInfo> userConfigBean = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
                     }.getType());
@@ -205,10 +205,10 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
                 .post();
     }
 
-    public void forgetPasswordPost(String textPhone, String textPassword, String csCode) {
-        String codePwd = Des3Util.encode(csCode, "PLACEHOLDER_DES3_KEY_001");
+    public void forgetPasswordPost(String account, String verifyCode, String password) {
+        String codePwd = Des3Util.encode(password, "PLACEHOLDER_DES3_KEY_001");
         isLoading.setValue(true);
-        repository.forgetPasswordPost(textPhone, textPassword, codePwd)
+        repository.forgetPasswordPost(account, verifyCode, codePwd)
                 .setOnResBody(result -> {
                     BaseResp<UserInfo> userConfigBean = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
                     }.getType());
