@@ -107,13 +107,13 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
         isLoading.setValue(true);
         repository.loginByPwdPost(username, pwdJm)
                 .setOnResBody(result -> {
-                    BaseResp<UserInfo> userConfigBean = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
+                    BaseResp<UserInfo> baseResp = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
                     }.getType());
-                    if (userConfigBean.getErrorcode() == 0) {
-                        if (userConfigBean.getResult() != null) {
-                            localSource.saveToken(userConfigBean.getResult().getToken());
-                            localSource.saveUser(new Gson().toJson(userConfigBean.getResult()));
-                            userInfoLiveData.setValue(userConfigBean.getResult());
+                    if (baseResp.getErrorcode() == 0) {
+                        if (baseResp.getResult() != null) {
+                            localSource.saveToken(baseResp.getResult().getToken());
+                            localSource.saveUser(new Gson().toJson(baseResp.getResult()));
+                            userInfoLiveData.setValue(baseResp.getResult());
                         }
                     }
                 })
@@ -153,13 +153,13 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
         isLoading.setValue(true);
         repository.loginByCodePost(phone, verifyCode, areaCode)
                 .setOnResBody(result -> {
-                    BaseResp<UserInfo> userConfigBean = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
+                    BaseResp<UserInfo> baseResp = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
                     }.getType());
-                    if (userConfigBean.getErrorcode() == 0) {
-                        if (userConfigBean.getResult() != null) {
-                            localSource.saveToken(userConfigBean.getResult().getToken());
-                            localSource.saveUser(new Gson().toJson(userConfigBean.getResult()));
-                            userInfoLiveData.setValue(userConfigBean.getResult());
+                    if (baseResp.getErrorcode() == 0) {
+                        if (baseResp.getResult() != null) {
+                            localSource.saveToken(baseResp.getResult().getToken());
+                            localSource.saveUser(new Gson().toJson(baseResp.getResult()));
+                            userInfoLiveData.setValue(baseResp.getResult());
                         }
                     }
                 })
@@ -172,13 +172,13 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
         isLoading.setValue(true);
         repository.loginByCodePostZc(phone, verifyCode, areaCode, codePwd)
                 .setOnResBody(result -> {
-                    BaseResp<UserInfo> userConfigBean = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
+                    BaseResp<UserInfo> baseResp = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
                     }.getType());
-                    if (userConfigBean.getErrorcode() == 0) {
-                        if (userConfigBean.getResult() != null) {
-                            localSource.saveToken(userConfigBean.getResult().getToken());
-                            localSource.saveUser(new Gson().toJson(userConfigBean.getResult()));
-                            userInfoLiveData.setValue(userConfigBean.getResult());
+                    if (baseResp.getErrorcode() == 0) {
+                        if (baseResp.getResult() != null) {
+                            localSource.saveToken(baseResp.getResult().getToken());
+                            localSource.saveUser(new Gson().toJson(baseResp.getResult()));
+                            userInfoLiveData.setValue(baseResp.getResult());
                         }
                     }
                 })
@@ -191,13 +191,13 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
         isLoading.setValue(true);
         repository.loginByCodePostZc(email, verifyCode, codePwd)
                 .setOnResBody(result -> {
-                    BaseResp<UserInfo> userConfigBean = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
+                    BaseResp<UserInfo> baseResp = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
                     }.getType());
-                    if (userConfigBean.getErrorcode() == 0) {
-                        if (userConfigBean.getResult() != null) {
-                            localSource.saveToken(userConfigBean.getResult().getToken());
-                            localSource.saveUser(new Gson().toJson(userConfigBean.getResult()));
-                            userInfoLiveData.setValue(userConfigBean.getResult());
+                    if (baseResp.getErrorcode() == 0) {
+                        if (baseResp.getResult() != null) {
+                            localSource.saveToken(baseResp.getResult().getToken());
+                            localSource.saveUser(new Gson().toJson(baseResp.getResult()));
+                            userInfoLiveData.setValue(baseResp.getResult());
                         }
                     }
                 })
@@ -210,10 +210,10 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
         isLoading.setValue(true);
         repository.forgetPasswordPost(account, verifyCode, codePwd)
                 .setOnResBody(result -> {
-                    BaseResp<UserInfo> userConfigBean = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
+                    BaseResp<UserInfo> baseResp = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
                     }.getType());
-                    if (userConfigBean.getErrorcode() == 0) {
-                        forgetPasswordPost.setValue(userConfigBean.getReason());
+                    if (baseResp.getErrorcode() == 0) {
+                        forgetPasswordPost.setValue(baseResp.getReason());
                     }
                 })
                 .setOnComplete(v -> isLoading.setValue(false))
@@ -224,9 +224,9 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
         isLoading.setValue(true);
         repository.updateUserInfoPost(params)
                 .setOnResBody(result -> {
-                    BaseResp userConfigBean = result.toBean(new TypeToken<BaseResp>() {
+                    BaseResp baseResp = result.toBean(new TypeToken<BaseResp>() {
                     }.getType());
-                    if (userConfigBean.getErrorcode() == 0) {
+                    if (baseResp.getErrorcode() == 0) {
                         updateUserInfo.setValue(new DataResult<>(true));
                     }
                 })
@@ -238,9 +238,9 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
         isLoading.setValue(true);
         repository.updateUserInfoPost(params)
                 .setOnResBody(result -> {
-                    BaseResp userConfigBean = result.toBean(new TypeToken<BaseResp>() {
+                    BaseResp baseResp = result.toBean(new TypeToken<BaseResp>() {
                     }.getType());
-                    if (userConfigBean.getErrorcode() == 0) {
+                    if (baseResp.getErrorcode() == 0) {
                         updateUserInfoPassword.setValue(new DataResult<>(true));
                     }
                 })
@@ -338,13 +338,13 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
         isLoading.setValue(true);
         repository.getUserInfoPost()
                 .setOnResBody(result -> {
-                    BaseResp<UserInfo> userConfigBean = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
+                    BaseResp<UserInfo> baseResp = result.toBean(new TypeToken<BaseResp<UserInfo>>() {
                     }.getType());
-                    if (userConfigBean.getErrorcode() == 0) {
-                        if (userConfigBean.getResult() != null) {
-                            localSource.saveToken(userConfigBean.getResult().getToken());
-                            localSource.saveUser(new Gson().toJson(userConfigBean.getResult()));
-                            userInfoLiveData.setValue(userConfigBean.getResult());
+                    if (baseResp.getErrorcode() == 0) {
+                        if (baseResp.getResult() != null) {
+                            localSource.saveToken(baseResp.getResult().getToken());
+                            localSource.saveUser(new Gson().toJson(baseResp.getResult()));
+                            userInfoLiveData.setValue(baseResp.getResult());
                         }
                     }
                 })
@@ -360,10 +360,10 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
         isLoading.setValue(true);
         repository.updatePhonePost(params)
                 .setOnResBody(result -> {
-                    BaseResp userConfigBean = result.toBean(new TypeToken<BaseResp>() {
+                    BaseResp baseResp = result.toBean(new TypeToken<BaseResp>() {
                     }.getType());
-                    if (userConfigBean.getErrorcode() == 0) {
-                        updatePhone.setValue(userConfigBean.getReason());
+                    if (baseResp.getErrorcode() == 0) {
+                        updatePhone.setValue(baseResp.getReason());
                     }
                 })
                 .setOnComplete(v -> isLoading.setValue(false))
@@ -375,10 +375,10 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
         isLoading.setValue(true);
         repository.updateEmailPost(params)
                 .setOnResBody(result -> {
-                    BaseResp userConfigBean = result.toBean(new TypeToken<BaseResp>() {
+                    BaseResp baseResp = result.toBean(new TypeToken<BaseResp>() {
                     }.getType());
-                    if (userConfigBean.getErrorcode() == 0) {
-                        updatePhone.setValue(userConfigBean.getReason());
+                    if (baseResp.getErrorcode() == 0) {
+                        updatePhone.setValue(baseResp.getReason());
                     }
                 })
                 .setOnComplete(v -> isLoading.setValue(false))
@@ -389,11 +389,11 @@ public class LogInRequest extends BaseRequest implements DefaultLifecycleObserve
     public void updateContentPost() {
         repository.updateContentPost()
                 .setOnResBody(result -> {
-                    BaseResp<VersionBean> userConfigBean = result.toBean(new TypeToken<BaseResp<VersionBean>>() {
+                    BaseResp<VersionBean> baseResp = result.toBean(new TypeToken<BaseResp<VersionBean>>() {
                     }.getType());
-                    if (userConfigBean.getErrorcode() == 0) {
-                        if (userConfigBean.getResult() != null) {
-                            versionBean.setValue(userConfigBean.getResult());
+                    if (baseResp.getErrorcode() == 0) {
+                        if (baseResp.getResult() != null) {
+                            versionBean.setValue(baseResp.getResult());
                         }
                     }
                 })
