@@ -95,9 +95,9 @@ public class FeedbackRequest extends BaseRequest implements DefaultLifecycleObse
     /**
      * 提交反馈
      */
-    public void getSave(String type, String typeDetail, String copyText) {
+    public void getSave(String imgUrls, String problemContent, String problemType) {
         isLoading.setValue(true);
-        repository.getSave(type,typeDetail,copyText)
+        repository.getSave(imgUrls,problemContent,problemType)
                 .setOnResBody(result -> {
                     BaseResp commonProblemBean = result.toBean(new TypeToken<BaseResp>() {
                     }.getType());
