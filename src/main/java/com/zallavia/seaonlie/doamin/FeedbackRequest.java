@@ -78,11 +78,11 @@ public class FeedbackRequest extends BaseRequest implements DefaultLifecycleObse
         isLoading.setValue(true);
         repository.getFeedbackAll()
                 .setOnResBody(result -> {
-                    BaseResp<List<HistoricalFeedbackBean>> commonProblemBean = result.toBean(new TypeToken<BaseResp<List<HistoricalFeedbackBean>>>() {
+                    BaseResp<List<HistoricalFeedbackBean>> baseResp = result.toBean(new TypeToken<BaseResp<List<HistoricalFeedbackBean>>>() {
                     }.getType());
-                    if (commonProblemBean.getErrorcode() == 0) {
-                        if (commonProblemBean.getResult() != null) {
-                            feedbackall.setValue(commonProblemBean.getResult());
+                    if (baseResp.getErrorcode() == 0) {
+                        if (baseResp.getResult() != null) {
+                            feedbackall.setValue(baseResp.getResult());
                         } else {
                             feedbackall.setValue(new ArrayList<>());
                         }
@@ -99,10 +99,10 @@ public class FeedbackRequest extends BaseRequest implements DefaultLifecycleObse
         isLoading.setValue(true);
         repository.getSave(imgUrls,problemContent,problemType)
                 .setOnResBody(result -> {
-                    BaseResp commonProblemBean = result.toBean(new TypeToken<BaseResp>() {
+                    BaseResp baseResp = result.toBean(new TypeToken<BaseResp>() {
                     }.getType());
-                    if (commonProblemBean.getErrorcode() == 0) {
-                        save.setValue(commonProblemBean.getReason());
+                    if (baseResp.getErrorcode() == 0) {
+                        save.setValue(baseResp.getReason());
                     }
                 })
                 .setOnComplete(v -> isLoading.setValue(false))
@@ -116,11 +116,11 @@ public class FeedbackRequest extends BaseRequest implements DefaultLifecycleObse
         isLoading.setValue(true);
         repository.getDetail(id)
                 .setOnResBody(result -> {
-                    BaseResp<FeedbackDetailBean> commonProblemBean = result.toBean(new TypeToken<BaseResp<FeedbackDetailBean>>() {
+                    BaseResp<FeedbackDetailBean> baseResp = result.toBean(new TypeToken<BaseResp<FeedbackDetailBean>>() {
                     }.getType());
-                    if (commonProblemBean.getResult() != null) {
-                        if (commonProblemBean.getErrorcode() == 0) {
-                            detail.setValue(commonProblemBean.getResult());
+                    if (baseResp.getResult() != null) {
+                        if (baseResp.getErrorcode() == 0) {
+                            detail.setValue(baseResp.getResult());
                         }
                     }
                 })
