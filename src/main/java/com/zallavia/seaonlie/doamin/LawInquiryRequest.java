@@ -39,9 +39,9 @@ public class LawInquiryRequest extends BaseRequest implements DefaultLifecycleOb
 
     LawInquiryRepository repository = new LawInquiryRepository();
 
-    public void getPagingList(int type, int page, int pageSize, int sortType) {
+    public void getPagingList(int page, int pageSize, int languageType, int timeSort) {
         isLoading.setValue(true);
-        repository.getPagingList(type, page, pageSize, sortType)
+        repository.getPagingList(page, pageSize, languageType, timeSort)
                 .setOnComplete(v -> isLoading.setValue(false))
                 .setOnResBody(new OnCallback<HttpResult.Body>() {
                     @Override
