@@ -46,24 +46,24 @@ public class LawInquiryRequest extends BaseRequest implements DefaultLifecycleOb
                 .setOnResBody(new OnCallback<HttpResult.Body>() {
                     @Override
                     public void on(HttpResult.Body result) {
-                        BaseResp<BasePage<KVEntry>> listBean = result.toBean(new TypeToken<BaseResp<BasePage<KVEntry>>>() {
+                        BaseResp<BasePage<KVEntry>> baseResp = result.toBean(new TypeToken<BaseResp<BasePage<KVEntry>>>() {
                         }.getType());
-                        if (listBean.getErrorcode() == 0) {
-                            if (listBean.getResult() != null) {
+                        if (baseResp.getErrorcode() == 0) {
+                            if (baseResp.getResult() != null) {
                                 List<PagingListBean> list = new ArrayList<>();
                                 // 每行按列顺序：id、标题、发布日期、发布单位、来源地址
-                                for (List<Object> o : listBean.getResult().getData().getV()) {
+                                for (List<Object> row : baseResp.getResult().getData().getV()) {
                                     PagingListBean bean = new PagingListBean();
-                                    bean.setId(o.get(0) == null ? "" : o.get(0).toString());
-                                    bean.setTitle(o.get(1) == null ? "" : o.get(1).toString());
-                                    bean.setPublishDate(o.get(2) == null ? "" : o.get(2).toString());
-                                    bean.setPublishUnitName(o.get(3) == null ? "" : o.get(3).toString());
-                                    bean.setSourceUrl(o.get(4) == null ? "" : o.get(4).toString());
+                                    bean.setId(row.get(0) == null ? "" : row.get(0).toString());
+                                    bean.setTitle(row.get(1) == null ? "" : row.get(1).toString());
+                                    bean.setPublishDate(row.get(2) == null ? "" : row.get(2).toString());
+                                    bean.setPublishUnitName(row.get(3) == null ? "" : row.get(3).toString());
+                                    bean.setSourceUrl(row.get(4) == null ? "" : row.get(4).toString());
                                     list.add(bean);
                                 }
                                 BasePage<List<PagingListBean>> page = new BasePage<>();
                                 page.setData(list);
-                                page.setTotal(listBean.getResult().getTotal());
+                                page.setTotal(baseResp.getResult().getTotal());
                                 pagingList.setValue(page);
                             }
                         }
@@ -79,18 +79,18 @@ public class LawInquiryRequest extends BaseRequest implements DefaultLifecycleOb
                 .setOnResBody(new OnCallback<HttpResult.Body>() {
                     @Override
                     public void on(HttpResult.Body result) {
-                        BaseResp<KVEntry> listBean = result.toBean(new TypeToken<BaseResp<KVEntry>>() {
+                        BaseResp<KVEntry> baseResp = result.toBean(new TypeToken<BaseResp<KVEntry>>() {
                         }.getType());
-                        if (listBean.getErrorcode() == 0) {
+                        if (baseResp.getErrorcode() == 0) {
                             PagingDetailBean bean = new PagingDetailBean();
-                            bean.setStartTime(listBean.getResult().getV().get(0).get(0) == null ? "" : listBean.getResult().getV().get(0).get(0).toString());
-                            bean.setEndTime(listBean.getResult().getV().get(0).get(1) == null ? "" : listBean.getResult().getV().get(0).get(1).toString());
-                            bean.setPublishUnitName(listBean.getResult().getV().get(0).get(2) == null ? "" : listBean.getResult().getV().get(0).get(2).toString());
-                            bean.setTitle(listBean.getResult().getV().get(0).get(3) == null ? "" : listBean.getResult().getV().get(0).get(3).toString());
-                            bean.setContent(listBean.getResult().getV().get(0).get(4) == null ? "" : listBean.getResult().getV().get(0).get(4).toString());
-                            bean.setPath(listBean.getResult().getV().get(0).get(5) == null ? "" : listBean.getResult().getV().get(0).get(5).toString());
-                            bean.setSourceUrl(listBean.getResult().getV().get(0).get(6) == null ? "" : listBean.getResult().getV().get(0).get(6).toString());
-                            bean.setPublishDate(listBean.getResult().getV().get(0).get(7) == null ? "" : listBean.getResult().getV().get(0).get(7).toString());
+                            bean.setStartTime(baseResp.getResult().getV().get(0).get(0) == null ? "" : baseResp.getResult().getV().get(0).get(0).toString());
+                            bean.setEndTime(baseResp.getResult().getV().get(0).get(1) == null ? "" : baseResp.getResult().getV().get(0).get(1).toString());
+                            bean.setPublishUnitName(baseResp.getResult().getV().get(0).get(2) == null ? "" : baseResp.getResult().getV().get(0).get(2).toString());
+                            bean.setTitle(baseResp.getResult().getV().get(0).get(3) == null ? "" : baseResp.getResult().getV().get(0).get(3).toString());
+                            bean.setContent(baseResp.getResult().getV().get(0).get(4) == null ? "" : baseResp.getResult().getV().get(0).get(4).toString());
+                            bean.setPath(baseResp.getResult().getV().get(0).get(5) == null ? "" : baseResp.getResult().getV().get(0).get(5).toString());
+                            bean.setSourceUrl(baseResp.getResult().getV().get(0).get(6) == null ? "" : baseResp.getResult().getV().get(0).get(6).toString());
+                            bean.setPublishDate(baseResp.getResult().getV().get(0).get(7) == null ? "" : baseResp.getResult().getV().get(0).get(7).toString());
                             pagingDetailData.setValue(bean);
                         }
                     }
