@@ -190,9 +190,9 @@ public class MapRequest extends BaseRequest implements DefaultLifecycleObserver 
     /**
      * This overload starts the request; the no-argument getSaveNeedMap only returns the LiveData.
      */
-    public void getSaveNeedMap(String seaName, String areaNum) {
+    public void getSaveNeedMap(String geom, String contact) {
         isLoading.setValue(true);
-        repository.getSaveNeedMap(seaName, areaNum)
+        repository.getSaveNeedMap(geom, contact)
                 .setOnResBody(httpResult -> {
                     BaseResp baseResp = httpResult.toBean(new TypeToken<BaseResp>() {
                     }.getType());
@@ -207,9 +207,9 @@ public class MapRequest extends BaseRequest implements DefaultLifecycleObserver 
     /**
      * With error code 0 the result is published as is, even when it is null.
      */
-    public void getExchangeMap(String inviteCode) {
+    public void getExchangeMap(String exchangeCode) {
         isLoading.setValue(true);
-        repository.getExchangeMap(inviteCode)
+        repository.getExchangeMap(exchangeCode)
                 .setOnResBody(httpResult -> {
                     BaseResp<ExchangeMapBean> baseResp = httpResult.toBean(new TypeToken<BaseResp<ExchangeMapBean>>() {
                     }.getType());
