@@ -57,8 +57,8 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
      * Each row needs at least 12 cells. The rows are regrouped by aggregateWeatherData before
      * publishing, so observers get per-day lists rather than raw rows.
      */
-    public void getRandomWeather(String lon, String lat, String start, String end) {
-        repository.getRandomWeather(lon, lat, start, end)
+    public void getRandomWeather(String dayNum, String lat, String lon, String language) {
+        repository.getRandomWeather(dayNum, lat, lon, language)
                 .setOnResBody(result -> {
                     BaseResp<KVEntry> kvEntry = result.toBean(new TypeToken<BaseResp<KVEntry>>() {
                     }.getType());
@@ -141,8 +141,8 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
         return averageValues;
     }
 
-    public void getTide(String lon, String lat, String day) {
-        repository.getTide(lon, lat, day)
+    public void getTide(String dayNum, String lat, String lon) {
+        repository.getTide(dayNum, lat, lon)
                 .setOnResBody(result -> {
                     BaseResp<TideBean> kvEntry = result.toBean(new TypeToken<BaseResp<TideBean>>() {
                     }.getType());
