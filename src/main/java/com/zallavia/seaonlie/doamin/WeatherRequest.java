@@ -37,7 +37,7 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
         repository = new WeatherRepository();
     }
 
-    public ProtectedUnPeekLiveData<List<List<WeatherBean>>> gaiNrandomWeather() {
+    public ProtectedUnPeekLiveData<List<List<WeatherBean>>> gainRandomWeather() {
         return randomWeather;
     }
 

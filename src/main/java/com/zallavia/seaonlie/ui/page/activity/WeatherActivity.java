@@ -117,7 +117,7 @@ public class WeatherActivity extends BaseActivity {
 
     private void initState() {
 
-        mStates.weatherRequest.gaiNrandomWeather().observe(this, randomWeatherBeans -> {
+        mStates.weatherRequest.gainRandomWeather().observe(this, randomWeatherBeans -> {
             // A null reply is ignored; a non-null list replaces the adapter's contents.
             if (randomWeatherBeans != null) {
                 weatherActivityAdapter.setList(randomWeatherBeans);

@@ -85,7 +85,7 @@ public class WeatherHorizontalActivity extends BaseHorizontalActivity {
 
 
     private void initState() {
-        mStates.weatherRequest.gaiNrandomWeather().observe(this,
+        mStates.weatherRequest.gainRandomWeather().observe(this,
                 weatherResponse -> {
                     // A null emission is ignored, so the list keeps showing the previous data.
                     if (weatherResponse != null) {
