@@ -60,26 +60,26 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
     public void getRandomWeather(String dayNum, String lat, String lon, String language) {
         repository.getRandomWeather(dayNum, lat, lon, language)
                 .setOnResBody(result -> {
-                    BaseResp<KVEntry> kvEntry = result.toBean(new TypeToken<BaseResp<KVEntry>>() {
+                    BaseResp<KVEntry> baseResp = result.toBean(new TypeToken<BaseResp<KVEntry>>() {
                     }.getType());
-                    if (kvEntry.getErrorcode() == 0) {
+                    if (baseResp.getErrorcode() == 0) {
                         List<WeatherBean> weatherRawBeans = new ArrayList<>();
-                        if (kvEntry.getResult() != null) {
-                            for (List<Object> vs : ((KVEntry) kvEntry.getResult()).getV()) {
-                                WeatherBean cugWeatherRawBean = new WeatherBean();
-                                cugWeatherRawBean.setForecastTime(vs.get(0) == null ? "" : vs.get(0).toString());
-                                cugWeatherRawBean.setWindLevel(vs.get(1) == null ? "" : vs.get(1).toString());
-                                cugWeatherRawBean.setWindZLevel(vs.get(2) == null ? "" : vs.get(2).toString());
-                                cugWeatherRawBean.setWindDirection(vs.get(3) == null ? "" : vs.get(3).toString());
-                                cugWeatherRawBean.setWave(vs.get(4) == null ? "" : vs.get(4).toString());
-                                cugWeatherRawBean.setTemperature(vs.get(5) == null ? 0.0 : Double.parseDouble(vs.get(5).toString()));
-                                cugWeatherRawBean.setVisibility(vs.get(6) == null ? 0.0 : Double.parseDouble(vs.get(6).toString()));
-                                cugWeatherRawBean.setPrecipitation(vs.get(7) == null ? 0.0 : Double.parseDouble(vs.get(7).toString()));
-                                cugWeatherRawBean.setSkycon(vs.get(8) == null ? "" : vs.get(8).toString());
-                                cugWeatherRawBean.setHumidity(vs.get(9) == null ? 0 : Double.parseDouble(vs.get(9).toString()));
-                                cugWeatherRawBean.setPressure(vs.get(10) == null ? 0 : Double.parseDouble(vs.get(10).toString()));
-                                cugWeatherRawBean.setAqi(vs.get(11) == null ? 0.0 : Double.parseDouble(vs.get(11).toString()));
-                                weatherRawBeans.add(cugWeatherRawBean);
+                        if (baseResp.getResult() != null) {
+                            for (List<Object> vs : ((KVEntry) baseResp.getResult()).getV()) {
+                                WeatherBean weatherBean = new WeatherBean();
+                                weatherBean.setForecastTime(vs.get(0) == null ? "" : vs.get(0).toString());
+                                weatherBean.setWindLevel(vs.get(1) == null ? "" : vs.get(1).toString());
+                                weatherBean.setWindZLevel(vs.get(2) == null ? "" : vs.get(2).toString());
+                                weatherBean.setWindDirection(vs.get(3) == null ? "" : vs.get(3).toString());
+                                weatherBean.setWave(vs.get(4) == null ? "" : vs.get(4).toString());
+                                weatherBean.setTemperature(vs.get(5) == null ? 0.0 : Double.parseDouble(vs.get(5).toString()));
+                                weatherBean.setVisibility(vs.get(6) == null ? 0.0 : Double.parseDouble(vs.get(6).toString()));
+                                weatherBean.setPrecipitation(vs.get(7) == null ? 0.0 : Double.parseDouble(vs.get(7).toString()));
+                                weatherBean.setSkycon(vs.get(8) == null ? "" : vs.get(8).toString());
+                                weatherBean.setHumidity(vs.get(9) == null ? 0 : Double.parseDouble(vs.get(9).toString()));
+                                weatherBean.setPressure(vs.get(10) == null ? 0 : Double.parseDouble(vs.get(10).toString()));
+                                weatherBean.setAqi(vs.get(11) == null ? 0.0 : Double.parseDouble(vs.get(11).toString()));
+                                weatherRawBeans.add(weatherBean);
                             }
                         }
                         List<List<WeatherBean>> list = aggregateWeatherData(weatherRawBeans);
@@ -101,7 +101,7 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
      * 6.
      */
     private static List<List<WeatherBean>> aggregateWeatherData(List<WeatherBean> hourlyData) {
-        List<List<WeatherBean>> averageValues = new ArrayList<>();
+        List<List<WeatherBean>> dayGroups = new ArrayList<>();
         List<WeatherBean> dailyData = new ArrayList<>();
         List<WeatherBean> dayData = new ArrayList<>();
         LocalDateTime dateTime = null;
@@ -118,7 +118,7 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
                 dateTime = date;
                 // 新的一天开始，将dailyData列表加入结果列表，并清空列表准备新的一天
                 if (!dailyData.isEmpty()) {
-                    averageValues.add(new ArrayList<>(dailyData));
+                    dayGroups.add(new ArrayList<>(dailyData));
                     dailyData.clear();
                 }
                 // Carries the previous day's 6, 12 and 18 records into the new group, ahead of
@@ -136,20 +136,20 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
             }
         }
         if (!dailyData.isEmpty()) {
-            averageValues.add(dailyData);
+            dayGroups.add(dailyData);
         }
-        return averageValues;
+        return dayGroups;
     }
 
     public void getTide(String dayNum, String lat, String lon) {
         repository.getTide(dayNum, lat, lon)
                 .setOnResBody(result -> {
-                    BaseResp<TideBean> kvEntry = result.toBean(new TypeToken<BaseResp<TideBean>>() {
+                    BaseResp<TideBean> baseResp = result.toBean(new TypeToken<BaseResp<TideBean>>() {
                     }.getType());
-                    if (kvEntry.getErrorcode() == 0 && kvEntry.getResult() != null) {
+                    if (baseResp.getErrorcode() == 0 && baseResp.getResult() != null) {
                         ArrayList<TideDto> tideDtos = new ArrayList<>();
                         ArrayList<TidesBean> tidesBeans = new ArrayList<>();
-                        for (List<Object> vs : kvEntry.getResult().getSuns().getV()) {
+                        for (List<Object> vs : baseResp.getResult().getSuns().getV()) {
                             TideDto tideDto = new TideDto();
                             tideDto.setDay(getSafeString(vs.get(0)));
                             tideDto.setLon(getSafeString(vs.get(1)));
@@ -170,7 +170,7 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
                         // give n−1 entries.
                         tideDtos.remove(tideDtos.size() - 1);
 
-                        for (List<Object> vs : kvEntry.getResult().getTides().getV()) {
+                        for (List<Object> vs : baseResp.getResult().getTides().getV()) {
                             TidesBean tidesBean = new TidesBean();
                             tidesBean.setForecastTime(getSafeString(vs.get(0)));
                             tidesBean.setPeak(getSafeString(vs.get(1)));
@@ -186,7 +186,7 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
                         // setValue notifies active observers at once. An observer of tideDto
                         // therefore runs before tides and timeZone hold this response's values.
                         tides.setValue(tidesBeans);
-                        timeZone.setValue(kvEntry.getResult().getTimeZone());
+                        timeZone.setValue(baseResp.getResult().getTimeZone());
                     }
                 })
                 .setOnComplete(state -> isLoading.setValue(false))
