@@ -65,7 +65,7 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
                     if (baseResp.getErrorcode() == 0) {
                         List<WeatherBean> weatherRawBeans = new ArrayList<>();
                         if (baseResp.getResult() != null) {
-                            for (List<Object> vs : ((KVEntry) baseResp.getResult()).getV()) {
+                            for (List<Object> vs : baseResp.getResult().getV()) {
                                 WeatherBean weatherBean = new WeatherBean();
                                 weatherBean.setForecastTime(vs.get(0) == null ? "" : vs.get(0).toString());
                                 weatherBean.setWindLevel(vs.get(1) == null ? "" : vs.get(1).toString());
