@@ -122,7 +122,7 @@ public class ShipRequest extends BaseRequest implements DefaultLifecycleObserver
                             // Each row is a positional list and must hold at least 28 cells,
                             // because index 27 is read. Cells 3, 13 to 16, 21 to 23 and 26 are not
                             // read. Null cells become "" or 0.
-                            for (List<Object> vs : ((KVEntry) resp.getResult()).getV()) {
+                            for (List<Object> vs : resp.getResult().getV()) {
                                 SimpleShipEntry simpleShipBean = new SimpleShipEntry();
                                 simpleShipBean.setMmsi(vs.get(0) == null ? "" : vs.get(0).toString());
                                 // Cells go through toString before parsing, so both JSON numbers
@@ -320,8 +320,8 @@ public class ShipRequest extends BaseRequest implements DefaultLifecycleObserver
                         List<JFleetShip> allAisPoints = new ArrayList<>();
                         // A null result and a null row list both yield an empty list. Each row
                         // needs at least 9 cells, and cells 3 and 4 are not read.
-                        if (resp.getResult() != null && ((KVEntry) resp.getResult()).getV() != null) {
-                            for (List<Object> vs : ((KVEntry) resp.getResult()).getV()) {
+                        if (resp.getResult() != null && resp.getResult().getV() != null) {
+                            for (List<Object> vs : resp.getResult().getV()) {
                                 JFleetShip simpleShipBean = new JFleetShip();
                                 // The id cell must be an integer literal. Long.parseLong rejects
                                 // decimal forms such as "12.0", unlike the Double parsing used for
@@ -358,9 +358,9 @@ public class ShipRequest extends BaseRequest implements DefaultLifecycleObserver
                     // An error code, a missing result, missing rows and fewer than two points all
                     // publish an empty list. A response with a single point therefore clears any
                     // earlier trail instead of drawing one. Each row needs at least 6 cells.
-                    if (resp.getErrorcode() == 0 && resp.getResult() != null && ((KVEntry) resp.getResult()).getV() != null && ((KVEntry) resp.getResult()).getV().size() >= 2) {
+                    if (resp.getErrorcode() == 0 && resp.getResult() != null && resp.getResult().getV() != null && resp.getResult().getV().size() >= 2) {
                         List<TrackPointBean> routePointBeanList = new ArrayList<>();
-                        for (List<Object> vs2 : ((KVEntry) resp.getResult()).getV()) {
+                        for (List<Object> vs2 : resp.getResult().getV()) {
                             TrackPointBean routePointBean = new TrackPointBean();
                             // A missing trace index becomes "0", not "" like the other text cells.
                             routePointBean.setTraceIndex(vs2.get(0) == null ? "0" : vs2.get(0).toString());
