@@ -183,8 +183,8 @@ public class ShipRequest extends BaseRequest implements DefaultLifecycleObserver
      * This hits the same endpoint as getShipDetail, but the result goes to shipCd. Observers of
      * ship are not notified by this call.
      */
-    public void getShipDetailCd(String size) {
-        repository.getShipDetail(size)
+    public void getShipDetailCd(String mmsi) {
+        repository.getShipDetail(mmsi)
                 .setOnResBody(result -> {
                     BaseResp<ShipV1Bean> baseResp = result.toBean(new TypeToken<BaseResp<ShipV1Bean>>() {
                     }.getType());
@@ -228,13 +228,13 @@ public class ShipRequest extends BaseRequest implements DefaultLifecycleObserver
     /**
      * 收藏分组保存或编辑
      *
-     * @param groupId    分组ID
-     * @param groupName  分组名称
-     * @param shipId     船舶ID列表
-     * @param groupBySys 是否系统分组
+     * @param color  分组颜色
+     * @param name   分组名称
+     * @param remark 分组备注
+     * @param id     分组ID
      */
-    public void saveOrEditGroup(String groupId, String groupName, String shipId, String groupBySys) {
-        repository.saveOrEditGroup(groupId, groupName, shipId, groupBySys)
+    public void saveOrEditGroup(String color, String name, String remark, String id) {
+        repository.saveOrEditGroup(color, name, remark, id)
                 .setOnResBody(result -> {
                     // Only errorcode and reason are read from the raw BaseResp. On success
                     // observers receive the reason text, not a saved entity.
@@ -252,14 +252,14 @@ public class ShipRequest extends BaseRequest implements DefaultLifecycleObserver
     /**
      * 编辑分组
      *
-     * @param groupId   分组ID
-     * @param groupName 分组名称
-     * @param shipId    船舶ID列表
+     * @param color  分组颜色
+     * @param name   分组名称
+     * @param remark 分组备注
      */
-    public void saveOrEditGroup(String groupId, String groupName, String shipId) {
+    public void saveOrEditGroup(String color, String name, String remark) {
         // Both overloads publish into saveShip, so an observer can't tell which one produced the
         // value.
-        repository.saveOrEditGroup(groupId, groupName, shipId)
+        repository.saveOrEditGroup(color, name, remark)
                 .setOnResBody(result -> {
                     BaseResp baseResp = result.toBean(new TypeToken<BaseResp>() {
                     }.getType());
@@ -289,13 +289,13 @@ public class ShipRequest extends BaseRequest implements DefaultLifecycleObserver
     /**
      * 收藏分组下收藏船舶
      *
-     * @param shipId     船舶ID
-     * @param groupId    组ID
-     * @param shipName   船舶名称
-     * @param userRemark 用户备注
+     * @param groupId 组ID
+     * @param mmsi    船舶mmsi
+     * @param cnname  船舶中文名称
+     * @param enname  船舶英文名称
      */
-    public void collectShipToGroup(String shipId, String groupId, String shipName, String userRemark) {
-        repository.collectShipToGroup(shipId, groupId, shipName, userRemark)
+    public void collectShipToGroup(String groupId, String mmsi, String cnname, String enname) {
+        repository.collectShipToGroup(groupId, mmsi, cnname, enname)
                 .setOnResBody(result -> {
                     BaseResp baseResp = result.toBean(new TypeToken<BaseResp>() {
                     }.getType());
@@ -346,12 +346,12 @@ public class ShipRequest extends BaseRequest implements DefaultLifecycleObserver
     /**
      * 船舶轨迹，少于两个点时发布空列表
      *
-     * @param name      船名或mmsi
+     * @param mmsi      船舶mmsi
      * @param startTime 开始时间
      * @param endTime   结束时间
      */
-    public void getShipTrail(String name, String startTime, String endTime) {
-        repository.getShipTrail(name, startTime, endTime)
+    public void getShipTrail(String mmsi, String startTime, String endTime) {
+        repository.getShipTrail(mmsi, startTime, endTime)
                 .setOnResBody(result -> {
                     BaseResp<KVEntry> resp = result.toBean(new TypeToken<BaseResp<KVEntry>>() {
                     }.getType());
