@@ -135,19 +135,19 @@ public class ShipRequest extends BaseRequest implements DefaultLifecycleObserver
                                 simpleShipBean.setLocation(vs.get(6) == null ? "" : vs.get(6).toString());
                                 simpleShipBean.setEnName(vs.get(7) == null ? "" : vs.get(7).toString());
                                 simpleShipBean.setCnName(vs.get(8) == null ? "" : vs.get(8).toString());
-                                // Integer cells are read through IntentVo, so a decimal form such
+                                // Integer cells are read through toInt, so a decimal form such
                                 // as "12.0" still gives 12.
-                                simpleShipBean.setTypeId(vs.get(9) == null ? 0 : IntentVo(vs.get(9).toString()));
-                                simpleShipBean.setLength(vs.get(10) == null ? 0 : IntentVo(vs.get(10).toString()));
-                                simpleShipBean.setWidth(vs.get(11) == null ? 0 : IntentVo(vs.get(11).toString()));
-                                simpleShipBean.setDelayState(vs.get(12) == null ? 0 : IntentVo(vs.get(12).toString()));
-                                simpleShipBean.setToBow(vs.get(17) == null ? 0 : IntentVo(vs.get(17).toString()));
-                                simpleShipBean.setToStern(vs.get(18) == null ? 0 : IntentVo(vs.get(18).toString()));
-                                simpleShipBean.setToStarboard(vs.get(19) == null ? 0 : IntentVo(vs.get(19).toString()));
-                                simpleShipBean.setToPort(vs.get(20) == null ? 0 : IntentVo(vs.get(20).toString()));
-                                simpleShipBean.setCstatus(vs.get(24) == null ? 0 : IntentVo(vs.get(24).toString()));
-                                simpleShipBean.setNetMark(vs.get(25) == null ? 0 : IntentVo(vs.get(25).toString()));
-                                simpleShipBean.setOffLineTime(vs.get(27) == null ? 0 : IntentVo(vs.get(27).toString()));
+                                simpleShipBean.setTypeId(vs.get(9) == null ? 0 : toInt(vs.get(9).toString()));
+                                simpleShipBean.setLength(vs.get(10) == null ? 0 : toInt(vs.get(10).toString()));
+                                simpleShipBean.setWidth(vs.get(11) == null ? 0 : toInt(vs.get(11).toString()));
+                                simpleShipBean.setDelayState(vs.get(12) == null ? 0 : toInt(vs.get(12).toString()));
+                                simpleShipBean.setToBow(vs.get(17) == null ? 0 : toInt(vs.get(17).toString()));
+                                simpleShipBean.setToStern(vs.get(18) == null ? 0 : toInt(vs.get(18).toString()));
+                                simpleShipBean.setToStarboard(vs.get(19) == null ? 0 : toInt(vs.get(19).toString()));
+                                simpleShipBean.setToPort(vs.get(20) == null ? 0 : toInt(vs.get(20).toString()));
+                                simpleShipBean.setCstatus(vs.get(24) == null ? 0 : toInt(vs.get(24).toString()));
+                                simpleShipBean.setNetMark(vs.get(25) == null ? 0 : toInt(vs.get(25).toString()));
+                                simpleShipBean.setOffLineTime(vs.get(27) == null ? 0 : toInt(vs.get(27).toString()));
                                 allAisPoints.add(simpleShipBean);
                             }
                         }
@@ -202,7 +202,7 @@ public class ShipRequest extends BaseRequest implements DefaultLifecycleObserver
      * -3. Values outside the int range clamp to Integer.MIN_VALUE or Integer.MAX_VALUE, "NaN"
      * gives 0, and non-numeric text throws NumberFormatException.
      */
-    public int IntentVo(String s) {
+    public int toInt(String s) {
         return (int) Double.parseDouble(s);
     }
 
