@@ -317,26 +317,26 @@ public class ShipRequest extends BaseRequest implements DefaultLifecycleObserver
                     BaseResp<KVEntry> resp = result.toBean(new TypeToken<BaseResp<KVEntry>>() {
                     }.getType());
                     if (resp.getErrorcode() == 0) {
-                        List<JFleetShip> allAisPoints = new ArrayList<>();
+                        List<JFleetShip> fleetShips = new ArrayList<>();
                         // A null result and a null row list both yield an empty list. Each row
                         // needs at least 9 cells, and cells 3 and 4 are not read.
                         if (resp.getResult() != null && resp.getResult().getV() != null) {
                             for (List<Object> vs : resp.getResult().getV()) {
-                                JFleetShip simpleShipBean = new JFleetShip();
+                                JFleetShip fleetShip = new JFleetShip();
                                 // The id cell must be an integer literal. Long.parseLong rejects
                                 // decimal forms such as "12.0", unlike the Double parsing used for
                                 // the other numeric cells.
-                                simpleShipBean.setId(vs.get(0) == null ? 0 : Long.parseLong(vs.get(0).toString()));
-                                simpleShipBean.setMmsi(vs.get(1) == null ? "" : vs.get(1).toString());
-                                simpleShipBean.setName(vs.get(2) == null ? "" : vs.get(2).toString());
-                                simpleShipBean.setLon(vs.get(5) == null ? 0 : Double.parseDouble(vs.get(5).toString()));
-                                simpleShipBean.setLat(vs.get(6) == null ? 0 : Double.parseDouble(vs.get(6).toString()));
-                                simpleShipBean.setCog(vs.get(7) == null ? 0 : Double.parseDouble(vs.get(7).toString()));
-                                simpleShipBean.setColor(vs.get(8) == null ? "" : vs.get(8).toString());
-                                allAisPoints.add(simpleShipBean);
+                                fleetShip.setId(vs.get(0) == null ? 0 : Long.parseLong(vs.get(0).toString()));
+                                fleetShip.setMmsi(vs.get(1) == null ? "" : vs.get(1).toString());
+                                fleetShip.setName(vs.get(2) == null ? "" : vs.get(2).toString());
+                                fleetShip.setLon(vs.get(5) == null ? 0 : Double.parseDouble(vs.get(5).toString()));
+                                fleetShip.setLat(vs.get(6) == null ? 0 : Double.parseDouble(vs.get(6).toString()));
+                                fleetShip.setCog(vs.get(7) == null ? 0 : Double.parseDouble(vs.get(7).toString()));
+                                fleetShip.setColor(vs.get(8) == null ? "" : vs.get(8).toString());
+                                fleetShips.add(fleetShip);
                             }
                         }
-                        allFleetShip.setValue(allAisPoints);
+                        allFleetShip.setValue(fleetShips);
                     }
                 })
                 .setOnComplete(state -> isLoading.setValue(false))
