@@ -81,12 +81,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> isLayer() {
         return layer;
     }
-    /**
-     * The value goes to layer, not zoomIn, even though the parameter name is the same as in
-     * requestZoomIn.
-     */
-    public void requestLayer(boolean isZoomIn) {
-        this.layer.setValue(isZoomIn);
+    public void requestLayer(boolean layer) {
+        this.layer.setValue(layer);
     }
 
 
@@ -94,56 +90,56 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> isFullScreen() {
         return fullScreen;
     }
-    public void requestFullScreen(boolean isZoomIn) {
-        this.fullScreen.setValue(isZoomIn);
+    public void requestFullScreen(boolean fullScreen) {
+        this.fullScreen.setValue(fullScreen);
     }
 
     private final UnPeekLiveData<Boolean> measure = new UnPeekLiveData<>();
     public ProtectedUnPeekLiveData<Boolean> isMeasure() {
         return measure;
     }
-    public void requestMeasure(boolean isZoomIn) {
-        this.measure.setValue(isZoomIn);
+    public void requestMeasure(boolean measure) {
+        this.measure.setValue(measure);
     }
 
     private final UnPeekLiveData<Boolean> measureWithdraw = new UnPeekLiveData<>();
     public ProtectedUnPeekLiveData<Boolean> isMeasureWithdraw() {
         return measureWithdraw;
     }
-    public void requestMeasureWithdraw(boolean isZoomIn) {
-        this.measureWithdraw.setValue(isZoomIn);
+    public void requestMeasureWithdraw(boolean measureWithdraw) {
+        this.measureWithdraw.setValue(measureWithdraw);
     }
 
     private final UnPeekLiveData<LatLng> latLng = new UnPeekLiveData<>();
     public ProtectedUnPeekLiveData<LatLng> getLatLng() {
         return latLng;
     }
-    public void requestLatLng(LatLng level) {
-        this.latLng.setValue(level);
+    public void requestLatLng(LatLng latLng) {
+        this.latLng.setValue(latLng);
     }
 
     private final UnPeekLiveData<Integer> selectMap = new UnPeekLiveData<>();
     public ProtectedUnPeekLiveData<Integer> getSelectMap() {
         return selectMap;
     }
-    public void requestSelectMap(int isZoomIn) {
-        this.selectMap.setValue(isZoomIn);
+    public void requestSelectMap(int mapType) {
+        this.selectMap.setValue(mapType);
     }
 
     private final UnPeekLiveData<String> shipClick = new UnPeekLiveData<>();
     public ProtectedUnPeekLiveData<String> isShipClick() {
         return shipClick;
     }
-    public void requestShipClick(String isZoomIn) {
-        this.shipClick.setValue(isZoomIn);
+    public void requestShipClick(String mmsi) {
+        this.shipClick.setValue(mmsi);
     }
 
     private final UnPeekLiveData<String> shipCdClick = new UnPeekLiveData<>();/*长按航标*/
     public ProtectedUnPeekLiveData<String> isShipCdClick() {
         return shipCdClick;
     }
-    public void requestShipCdClick(String isZoomIn) {
-        this.shipCdClick.setValue(isZoomIn);
+    public void requestShipCdClick(String mmsi) {
+        this.shipCdClick.setValue(mmsi);
     }
 
     private final UnPeekLiveData<Location> locationChanged = new UnPeekLiveData<>();
@@ -170,32 +166,32 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> isZoomLocation() {
         return zoomLocation;
     }
-    public void requestZoomLocation(Boolean level) {
-        this.zoomLocation.setValue(level);
+    public void requestZoomLocation(Boolean zoomLocation) {
+        this.zoomLocation.setValue(zoomLocation);
     }
 
     private final UnPeekLiveData<Integer> mapDirectModeChange = new UnPeekLiveData<>();
     public ProtectedUnPeekLiveData<Integer> getMapDirectModeChange() {
         return mapDirectModeChange;
     }
-    public void requestMapDirectModeChange(int level) {
-        this.mapDirectModeChange.setValue(level);
+    public void requestMapDirectModeChange(int mode) {
+        this.mapDirectModeChange.setValue(mode);
     }
 
     private final UnPeekLiveData<Boolean> mapModeChange = new UnPeekLiveData<>();
     public ProtectedUnPeekLiveData<Boolean> getMapModeChange() {
         return mapModeChange;
     }
-    public void requestMapModeChange(Boolean level) {
-        this.mapModeChange.setValue(level);
+    public void requestMapModeChange(Boolean mapModeChange) {
+        this.mapModeChange.setValue(mapModeChange);
     }
 
     private final UnPeekLiveData<Boolean> portInquiry = new UnPeekLiveData<>();/*请求查询报告*/
     public ProtectedUnPeekLiveData<Boolean> isPortInquiry() {
         return portInquiry;
     }
-    public void requestPortInquiry(boolean isZoomIn) {
-        this.portInquiry.setValue(isZoomIn);
+    public void requestPortInquiry(boolean portInquiry) {
+        this.portInquiry.setValue(portInquiry);
     }
     /**
      * Returns the public isPortInquiryOpen field itself, typed as read-only.
@@ -233,8 +229,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<String> getPortPointId() {
         return portPointId;
     }
-    public void requestPortPointId(String level) {
-        this.portPointId.setValue(level);
+    public void requestPortPointId(String portPointId) {
+        this.portPointId.setValue(portPointId);
     }
 
     /**
@@ -244,8 +240,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<String> getNationalityId() {
         return nationalityId;
     }
-    public void requestNationalityId(String level) {
-        this.nationalityId.setValue(level);
+    public void requestNationalityId(String nationalityId) {
+        this.nationalityId.setValue(nationalityId);
     }
 
 
@@ -282,32 +278,32 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> isRevocation() {
         return revocation;
     }
-    public void requestRevocation(boolean isZoomIn) {
-        this.revocation.setValue(isZoomIn);
+    public void requestRevocation(boolean revocation) {
+        this.revocation.setValue(revocation);
     }
 
     private final UnPeekLiveData<Boolean> correctionCourse = new UnPeekLiveData<>();/*校正航向*/
     public ProtectedUnPeekLiveData<Boolean> isCorrectionCourse() {
         return correctionCourse;
     }
-    public void requestCorrectionCourse(boolean isZoomIn) {
-        this.correctionCourse.setValue(isZoomIn);
+    public void requestCorrectionCourse(boolean correctionCourse) {
+        this.correctionCourse.setValue(correctionCourse);
     }
 
     private final UnPeekLiveData<Boolean> correctionCoursePoint = new UnPeekLiveData<>();/*校正航点*/
     public ProtectedUnPeekLiveData<Boolean> isCorrectionCoursePoint() {
         return correctionCoursePoint;
     }
-    public void requestCorrectionCoursePoint(boolean isZoomIn) {
-        this.correctionCoursePoint.setValue(isZoomIn);
+    public void requestCorrectionCoursePoint(boolean correctionCoursePoint) {
+        this.correctionCoursePoint.setValue(correctionCoursePoint);
     }
 
     private final UnPeekLiveData<Boolean> switchingStart = new UnPeekLiveData<>();/*切换起点*/
     public ProtectedUnPeekLiveData<Boolean> isSwitchingStart() {
         return switchingStart;
     }
-    public void requestSwitchingStart(boolean isZoomIn) {
-        this.switchingStart.setValue(isZoomIn);
+    public void requestSwitchingStart(boolean switchingStart) {
+        this.switchingStart.setValue(switchingStart);
     }
 
     /**
@@ -318,32 +314,32 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<List<LatLng>> isDrawRouteFinish() {
         return drawRouteFinish;
     }
-    public void requestDrawRouteFinish(List<LatLng> isZoomIn) {
-        this.drawRouteFinish.setValue(isZoomIn);
+    public void requestDrawRouteFinish(List<LatLng> points) {
+        this.drawRouteFinish.setValue(points);
     }
 
     private final UnPeekLiveData<LatLng> drawRouteLatLng = new UnPeekLiveData<>();/*使用经纬度绘制航路*/
     public ProtectedUnPeekLiveData<LatLng> isDrawRouteLatLng() {
         return drawRouteLatLng;
     }
-    public void requestDrawRouteLatLng(LatLng isZoomIn) {
-        this.drawRouteLatLng.setValue(isZoomIn);
+    public void requestDrawRouteLatLng(LatLng latLng) {
+        this.drawRouteLatLng.setValue(latLng);
     }
 
     private final UnPeekLiveData<Boolean> drawRoute = new UnPeekLiveData<>();/*准备绘制航路*/
     public ProtectedUnPeekLiveData<Boolean> isDrawRoute() {
         return drawRoute;
     }
-    public void requestDrawRoute(boolean isZoomIn) {
-        this.drawRoute.setValue(isZoomIn);
+    public void requestDrawRoute(boolean drawRoute) {
+        this.drawRoute.setValue(drawRoute);
     }
 
     private final UnPeekLiveData<Boolean> showNavigation = new UnPeekLiveData<>();/*开始航线推荐*/
     public ProtectedUnPeekLiveData<Boolean> isShowNavigation() {
         return showNavigation;
     }
-    public void requestShowNavigation(boolean isZoomIn) {
-        this.showNavigation.setValue(isZoomIn);
+    public void requestShowNavigation(boolean showNavigation) {
+        this.showNavigation.setValue(showNavigation);
     }
 
     /**
@@ -354,8 +350,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<List<LatLng>> isRouteLineList() {
         return routeLineList;
     }
-    public void requestRouteLineList(List<LatLng> isZoomIn) {
-        this.routeLineList.setValue(isZoomIn);
+    public void requestRouteLineList(List<LatLng> points) {
+        this.routeLineList.setValue(points);
     }
 
 
@@ -370,8 +366,8 @@ public class MapShareViewModel extends ViewModel {
     /**
      * The nested lists are stored by reference, with no copy.
      */
-    public void requestNotifyRoute(List<List<Point>> latLng) {
-        this.notifyRoute.setValue(latLng);
+    public void requestNotifyRoute(List<List<Point>> routes) {
+        this.notifyRoute.setValue(routes);
     }
 
 
@@ -398,8 +394,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> isDrawGuideLine() {
         return clearAnyPoint;
     }
-    public void requestDrawGuideLine(Boolean latLng) {
-        this.clearAnyPoint.setValue(latLng);
+    public void requestDrawGuideLine(Boolean clearAnyPoint) {
+        this.clearAnyPoint.setValue(clearAnyPoint);
     }
 
     /**
@@ -409,8 +405,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> isRevocationShip() {
         return revocationShip;
     }
-    public void requestRevocationShip(Boolean latLng) {
-        this.revocationShip.setValue(latLng);
+    public void requestRevocationShip(Boolean revocationShip) {
+        this.revocationShip.setValue(revocationShip);
     }
 
 
@@ -444,8 +440,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> isRevocationCd() {
         return revocationCd;
     }
-    public void requestRevocationCd(Boolean latLng) {
-        this.revocationCd.setValue(latLng);
+    public void requestRevocationCd(Boolean revocationCd) {
+        this.revocationCd.setValue(revocationCd);
     }
 
 
@@ -520,8 +516,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Symbol> isDrawRouteSymbolClick() {
         return drawRouteSymbolClick;
     }
-    public void requestDrawRouteSymbolClick(Symbol mIndex) {
-        this.drawRouteSymbolClick.setValue(mIndex);
+    public void requestDrawRouteSymbolClick(Symbol symbol) {
+        this.drawRouteSymbolClick.setValue(symbol);
     }
 
     /**
@@ -531,8 +527,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Integer> isAddRouteSymbolClick() {
         return addRouteSymbolClick;
     }
-    public void requestAddRouteSymbolClick(int mIndex) {
-        this.addRouteSymbolClick.setValue(mIndex);
+    public void requestAddRouteSymbolClick(int index) {
+        this.addRouteSymbolClick.setValue(index);
     }
 
     /**
@@ -542,8 +538,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> isClearRoute() {
         return clearRoute;
     }
-    public void requestClearRoute(Boolean mIndex) {
-        this.clearRoute.setValue(mIndex);
+    public void requestClearRoute(Boolean clearRoute) {
+        this.clearRoute.setValue(clearRoute);
     }
 
     /**
@@ -553,8 +549,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Symbol> isDeleteRoute() {
         return deleteSymbol;
     }
-    public void requestDeleteRoute(Symbol mIndex) {
-        this.deleteSymbol.setValue(mIndex);
+    public void requestDeleteRoute(Symbol symbol) {
+        this.deleteSymbol.setValue(symbol);
     }
 
     /**
@@ -564,8 +560,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> isClosePortPoint() {
         return closePortPoint;
     }
-    public void requestClosePortPoint(Boolean mIndex) {
-        this.closePortPoint.setValue(mIndex);
+    public void requestClosePortPoint(Boolean closePortPoint) {
+        this.closePortPoint.setValue(closePortPoint);
     }
 
 
@@ -585,8 +581,8 @@ public class MapShareViewModel extends ViewModel {
         return showPointInfo;
     }
 
-    public void requestShowPointInfo(Boolean mIndex) {
-        this.showPointInfo.setValue(mIndex);
+    public void requestShowPointInfo(Boolean showPointInfo) {
+        this.showPointInfo.setValue(showPointInfo);
     }
 
     /**
