@@ -77,10 +77,10 @@ public class PermissionsUtils {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置透明
         //填充对话框的布局
         dialog.setContentView(R.layout.dialog_custom);
-        TextView mTVTitle = (TextView) dialog.findViewById(R.id.mTV_title);
-        TextView mTVContext = (TextView) dialog.findViewById(R.id.mTV_context);
-        TextView mTVIgnore = (TextView) dialog.findViewById(R.id.mTV_ignore);
-        TextView mTVRescue = (TextView) dialog.findViewById(R.id.mTV_rescue);
+        TextView mTVTitle = dialog.findViewById(R.id.mTV_title);
+        TextView mTVContext = dialog.findViewById(R.id.mTV_context);
+        TextView mTVIgnore = dialog.findViewById(R.id.mTV_ignore);
+        TextView mTVRescue = dialog.findViewById(R.id.mTV_rescue);
         mTVTitle.setText(title);
         mTVContext.setText(content);
         // Back and touches outside do nothing; only the two buttons can close the dialog.
@@ -151,10 +151,10 @@ public class PermissionsUtils {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置透明
         //填充对话框的布局
         dialog.setContentView(R.layout.dialog_custom);
-        TextView mTVTitle = (TextView) dialog.findViewById(R.id.mTV_title);
-        TextView mTVContext = (TextView) dialog.findViewById(R.id.mTV_context);
-        TextView mTVIgnore = (TextView) dialog.findViewById(R.id.mTV_ignore);
-        TextView mTVRescue = (TextView) dialog.findViewById(R.id.mTV_rescue);
+        TextView mTVTitle = dialog.findViewById(R.id.mTV_title);
+        TextView mTVContext = dialog.findViewById(R.id.mTV_context);
+        TextView mTVIgnore = dialog.findViewById(R.id.mTV_ignore);
+        TextView mTVRescue = dialog.findViewById(R.id.mTV_rescue);
         mTVTitle.setText(title);
         mTVContext.setText(content);
         dialog.setCancelable(false);

@@ -69,11 +69,11 @@ public class LatLonDelDialog extends Dialog {
     private void initView() {
 
         // Switching radios shows one of the add and move panels and hides the other.
-        RadioGroup mRadioGroup = (RadioGroup) findViewById(R.id.mRadioGroup);
-        LinearLayout mLL_add = (LinearLayout) findViewById(R.id.mLL_add);
-        LinearLayout mLL_move = (LinearLayout) findViewById(R.id.mLL_move);
-        RadioButton mRadioButton_add = (RadioButton) findViewById(R.id.mRadioButton_add);
-        RadioButton mRadioButton_move = (RadioButton) findViewById(R.id.mRadioButton_move);
+        RadioGroup mRadioGroup = findViewById(R.id.mRadioGroup);
+        LinearLayout mLL_add = findViewById(R.id.mLL_add);
+        LinearLayout mLL_move = findViewById(R.id.mLL_move);
+        RadioButton mRadioButton_add = findViewById(R.id.mRadioButton_add);
+        RadioButton mRadioButton_move = findViewById(R.id.mRadioButton_move);
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -86,22 +86,22 @@ public class LatLonDelDialog extends Dialog {
                 }
             }
         });
-        mLat_add = (LatLonEditBox) findViewById(R.id.mLat_add);
-        mLon_add = (LatLonEditBox) findViewById(R.id.mLon_add);
+        mLat_add = findViewById(R.id.mLat_add);
+        mLon_add = findViewById(R.id.mLon_add);
         RadioButton mRadioButton_insert_before =
-                (RadioButton) findViewById(R.id.mRadioButton_insert_before);
+                findViewById(R.id.mRadioButton_insert_before);
         RadioButton mRadioButton_insert_after =
-                (RadioButton) findViewById(R.id.mRadioButton_insert_after);
+                findViewById(R.id.mRadioButton_insert_after);
 
         /*位置*/
-        mTextView_current_point_lat = (TextView) findViewById(R.id.mTextView_current_point_lat);
-        mTextView_current_point_lon = (TextView) findViewById(R.id.mTextView_current_point_lon);
+        mTextView_current_point_lat = findViewById(R.id.mTextView_current_point_lat);
+        mTextView_current_point_lon = findViewById(R.id.mTextView_current_point_lon);
         /*移动点*/
-        mLat = (LatLonEditBox) findViewById(R.id.mLat);
-        mLon = (LatLonEditBox) findViewById(R.id.mLon);
+        mLat = findViewById(R.id.mLat);
+        mLon = findViewById(R.id.mLon);
 
-        TextView mOK = (TextView) findViewById(R.id.mOk);
-        TextView cancle = (TextView) findViewById(R.id.cancle_tv);
+        TextView mOK = findViewById(R.id.mOk);
+        TextView cancle = findViewById(R.id.cancle_tv);
         mOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class LatLonDelDialog extends Dialog {
             }
         });
 
-        TextView mTextView_delete_point = (TextView) findViewById(R.id.tv_delete_point);
+        TextView mTextView_delete_point = findViewById(R.id.tv_delete_point);
         mTextView_delete_point.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
