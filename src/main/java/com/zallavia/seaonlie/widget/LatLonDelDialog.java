@@ -76,11 +76,11 @@ public class LatLonDelDialog extends Dialog {
         RadioButton mRadioButton_move = findViewById(R.id.mRadioButton_move);
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.mRadioButton_add) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.mRadioButton_add) {
                     mLL_add.setVisibility(View.VISIBLE);
                     mLL_move.setVisibility(View.GONE);
-                } else if (i == R.id.mRadioButton_move) {
+                } else if (checkedId == R.id.mRadioButton_move) {
                     mLL_add.setVisibility(View.GONE);
                     mLL_move.setVisibility(View.VISIBLE);
                 }
