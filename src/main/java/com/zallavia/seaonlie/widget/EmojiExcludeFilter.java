@@ -10,7 +10,7 @@ public class EmojiExcludeFilter implements InputFilter {
             int type = Character.getType(source.charAt(i));
             // One matching character rejects the whole inserted chunk. For example, pasting "ab😀"
             // inserts nothing.
-            if (type == 19 || type == 28) {  // 19为代理字符（Emoji），28为其他符号，均拒绝输入
+            if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {  // 代理字符（Emoji）与其他符号均拒绝输入
                 return "";
             }
         }
