@@ -117,8 +117,8 @@ public class TideChartView extends View {
             return;
         }
 
-        float qWidth = width - 2 * padding;
-        float qHeight = height - 2 * padding;
+        float chartWidth = width - 2 * padding;
+        float chartHeight = height - 2 * padding;
 
         // 计算数据最小值和最大值
         float minHeight = Float.MAX_VALUE;
@@ -138,12 +138,12 @@ public class TideChartView extends View {
         // 计算每个点的坐标
         for (int i = 0; i < dataList.size(); i++) {
             TidesDto dto = dataList.get(i);
-            // Evenly spaced points. For example, 5 points and width 1100 give qWidth 1000 and x =
+            // Evenly spaced points. For example, 5 points and width 1100 give chartWidth 1000 and x =
             // 50, 300, 550, 800, 1050.
-            float x = padding + qWidth * i / (dataList.size() - 1);
+            float x = padding + chartWidth * i / (dataList.size() - 1);
             // The minimum height maps to the bottom edge and the maximum to the top. With height
             // 600, min goes to y=550 and max to y=50.
-            float y = height - padding - qHeight * (dto.getHeight() - minHeight) / (maxHeight - minHeight);
+            float y = height - padding - chartHeight * (dto.getHeight() - minHeight) / (maxHeight - minHeight);
             points[i * 2] = x;
             points[i * 2 + 1] = y;
         }
