@@ -153,9 +153,9 @@ public class SafeView extends View {
     int r2 = (int) (size * rMin / (rMax * 2));
     // This holds r2*sin 45°, the x and y offset of the 45° point on the inner circle. With r2 90
     // it is about 63.6.
-    float cos = (float) (sin * r2);
+    float offset45 = (float) (sin * r2);
 
-    canvas.drawLine(size / 2f, size / 2f, size / 2f + cos, size / 2f + cos, paintDash);
+    canvas.drawLine(size / 2f, size / 2f, size / 2f + offset45, size / 2f + offset45, paintDash);
 
     paint.setColor(Color.parseColor("#53c8ff"));
     paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -171,10 +171,10 @@ public class SafeView extends View {
     paint.getTextBounds("θ", 0, 1, textBound);
     // sectorDegree*PI/360 is half the sector angle in radians, so θ sits on the sector's bisector.
     // For 60° that is 30°, giving x = 0.5r and y ≈ 0.87r.
-    double cos1 = Math.sin((sectorDegree * Math.PI / 360));
-    double x = cos1 * r;
-    double cos2 = Math.cos((sectorDegree * Math.PI / 360));
-    double y = cos2 * r;
+    double sinHalf = Math.sin((sectorDegree * Math.PI / 360));
+    double x = sinHalf * r;
+    double cosHalf = Math.cos((sectorDegree * Math.PI / 360));
+    double y = cosHalf * r;
     canvas.drawText("θ", (float) (size / 2f + x), (float) (size / 2f - y - (textBound.height() * 2) + 10), paint);
 
     paint.setTextSize(ViewUtils.spToPx(14f, Utils.getApp().getResources().getDisplayMetrics().scaledDensity));
