@@ -132,8 +132,8 @@ public class LocalSource {
         return SPUtils.getInstance().getBoolean("FLEET");
     }
 
-    public void saveCollectPoint(boolean iiShowCollectPoint) {
-        SPUtils.getInstance().put("COLLECT_POINT", iiShowCollectPoint);
+    public void saveCollectPoint(boolean isShowCollectPoint) {
+        SPUtils.getInstance().put("COLLECT_POINT", isShowCollectPoint);
     }
 
     public boolean getCollectPoint() {
