@@ -58,10 +58,10 @@ public class ReportedMapNovAdapter extends Dialog {
     findViewById(R.id.log_out_ok).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        String phone0 = et_phone.getText().toString();
+        String phone = et_phone.getText().toString();
         // Empty input shows a toast and keeps the dialog open. Only non-empty text reaches the
         // listener.
-        if (StringUtil.isEmpty(phone0)) {
+        if (StringUtil.isEmpty(phone)) {
           ToastUtils.getInstance().showLongToast("请输入联系方式");
         } else {
           if (mListener != null) {
