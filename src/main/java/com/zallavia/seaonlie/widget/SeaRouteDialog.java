@@ -90,11 +90,11 @@ public class SeaRouteDialog extends Dialog {
           // A gap of more than 3 means more than two digits after the point. The extra digits are
           // cut off, not rounded: "1.234" becomes "1.23".
           if ((mString.length() - indexPoint) > 3) {
-            String ev = mString.substring(0, indexPoint + 3);
+            String truncated = mString.substring(0, indexPoint + 3);
             // setText runs this watcher again with the shortened text, and that pass then applies
             // the upper-bound check.
-            mET_dk.setText(ev);
-            mET_dk.setSelection(ev.length());
+            mET_dk.setText(truncated);
+            mET_dk.setSelection(truncated.length());
             return;
           }
         }
