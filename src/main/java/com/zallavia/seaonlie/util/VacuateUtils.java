@@ -42,10 +42,10 @@ public class VacuateUtils {
         if (trackLocationList.size() > 3) {
             // Removals shift later points left, and the bound re-reads size() on every pass.
             for (int i = 0; i < trackLocationList.size() - 2; i++) {
-                double angle2 = Angle(trackLocationList.get(i).getLongitude(), trackLocationList.get(i).getLatitude(), trackLocationList.get(i + 1).getLongitude(), trackLocationList.get(i + 1).getLatitude(), trackLocationList.get(i + 2).getLongitude(), trackLocationList.get(i + 2).getLatitude());
+                double angle = Angle(trackLocationList.get(i).getLongitude(), trackLocationList.get(i).getLatitude(), trackLocationList.get(i + 1).getLongitude(), trackLocationList.get(i + 1).getLatitude(), trackLocationList.get(i + 2).getLongitude(), trackLocationList.get(i + 2).getLatitude());
                 // Angle returns −1 when two points coincide, which is below minAngle, so the
                 // middle point is dropped.
-                if (angle2 > maxAngle || angle2 < minAngle) {
+                if (angle > maxAngle || angle < minAngle) {
                     trackLocationList.remove(i + 1);
                     continue;
                 }
