@@ -95,7 +95,6 @@ public class NovLatLonDelDialog extends Dialog {
         if (mListener != null) {
 
           if (mRadioButton_insert_before.isChecked()) {
-            // choice is true for insert-before and false for insert-after.
             mListener.onAdd(new LatLng(mLat_add.getRealValue(), mLon_add.getRealValue()), true);
           } else if (mRadioButton_insert_after.isChecked()) {
             mListener.onAdd(new LatLng(mLat_add.getRealValue(), mLon_add.getRealValue()), false);
@@ -141,7 +140,7 @@ public class NovLatLonDelDialog extends Dialog {
    * 自定义Dialog监听器
    */
   public interface OnViewClickListener {
-    void onAdd(LatLng latLng, boolean choice);
+    void onAdd(LatLng latLng, boolean isInsertBefore);
 
     void onDelete();
 
