@@ -63,7 +63,7 @@ public class ProblemFeedbackDialog extends Dialog {
         if (mListener != null) {
           // The type codes are fixed per row: bug 1, gnyj 2, qt 3, hdyj 4. Each is sent with its
           // matching label string.
-          mListener.onLongClick(1, context.getString(com.zallavia.normalsrc.R.string.problem_type_2));
+          mListener.onSelect(1, context.getString(com.zallavia.normalsrc.R.string.problem_type_2));
         }
         dismiss();
       }
@@ -73,7 +73,7 @@ public class ProblemFeedbackDialog extends Dialog {
       @Override
       public void onClick(View v) {
         if (mListener != null) {
-          mListener.onLongClick(2, context.getString(com.zallavia.normalsrc.R.string.problem_type_3));
+          mListener.onSelect(2, context.getString(com.zallavia.normalsrc.R.string.problem_type_3));
         }
         dismiss();
       }
@@ -83,7 +83,7 @@ public class ProblemFeedbackDialog extends Dialog {
       @Override
       public void onClick(View v) {
         if (mListener != null) {
-          mListener.onLongClick(3, context.getString(com.zallavia.normalsrc.R.string.occupation_8));
+          mListener.onSelect(3, context.getString(com.zallavia.normalsrc.R.string.occupation_8));
         }
         dismiss();
       }
@@ -93,7 +93,7 @@ public class ProblemFeedbackDialog extends Dialog {
       @Override
       public void onClick(View v) {
         if (mListener != null) {
-          mListener.onLongClick(4, context.getString(com.zallavia.normalsrc.R.string.problem_type_5));
+          mListener.onSelect(4, context.getString(com.zallavia.normalsrc.R.string.problem_type_5));
         }
         dismiss();
       }
@@ -107,9 +107,9 @@ public class ProblemFeedbackDialog extends Dialog {
 
   public interface ProblemFeedbackDialogListener {
     /**
-     * Called on a normal click despite its name. type is 1 to 4 as assigned in initView, and label
+     * Called when a row is tapped. type is 1 to 4 as assigned in initView, and label
      * is the string resolved from context for that row.
      */
-    void onLongClick(int type, String label);
+    void onSelect(int type, String label);
   }
 }

@@ -166,7 +166,7 @@ public class ProblemFeedbackActivity extends BaseActivity {
             ProblemFeedbackDialog problemFeedbackDialog = new ProblemFeedbackDialog(ProblemFeedbackActivity.this);
             problemFeedbackDialog.setOnClickListener(new ProblemFeedbackDialog.ProblemFeedbackDialogListener() {
                 @Override
-                public void onLongClick(int type, String message) {
+                public void onSelect(int type, String message) {
                     problemType = type;
                     mBinding.tvSelect.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     mBinding.tvSelect.setText(message);
