@@ -99,10 +99,8 @@ public class MapRequest extends BaseRequest implements DefaultLifecycleObserver 
     public ArrayList<NewMapInfo> getMaps() {
         List<MapInfoEntity> mapList = repository.getMapList();
         String s = new Gson().toJson(mapList);
-        ArrayList<NewMapInfo> newMapInfoList = new Gson().fromJson(s, new TypeToken<ArrayList<NewMapInfo>>() {
+        return new Gson().fromJson(s, new TypeToken<ArrayList<NewMapInfo>>() {
         }.getType());
-
-        return newMapInfoList;
     }
 
     public void deleteMap(String key){
@@ -244,8 +242,7 @@ public class MapRequest extends BaseRequest implements DefaultLifecycleObserver 
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        List<TrackLocation> listDeletion = VacuateUtils.smokeDilute(list);
-        trackLocationList.setValue(listDeletion);
+        trackLocationList.setValue(VacuateUtils.smokeDilute(list));
         isLoading.setValue(false);
     }
 
@@ -271,8 +268,7 @@ public class MapRequest extends BaseRequest implements DefaultLifecycleObserver 
             trackLocationList.setValue(list);
             return;
         }
-        List<TrackLocation> listDeletion = VacuateUtils.smokeDilute(list);
-        trackLocationList.setValue(listDeletion);
+        trackLocationList.setValue(VacuateUtils.smokeDilute(list));
 
 
     }

@@ -82,8 +82,7 @@ public class WeatherRequest extends BaseRequest implements DefaultLifecycleObser
                                 weatherRawBeans.add(weatherBean);
                             }
                         }
-                        List<List<WeatherBean>> list = aggregateWeatherData(weatherRawBeans);
-                        randomWeather.setValue(list);
+                        randomWeather.setValue(aggregateWeatherData(weatherRawBeans));
                     }
                 })
                 .setOnComplete(state -> isLoading.setValue(false))
