@@ -182,8 +182,7 @@ public class UploadCollectLineRunnable implements Runnable {
         } catch (Exception e) {
             return false;
         }
-        int errorcode = baseResp.getErrorcode();
-        if (errorcode != 0) {
+        if (baseResp.getErrorcode() != 0) {
             return false;
         }
         Log.d(TAG, "线:" + "上传完成");

@@ -81,7 +81,6 @@ public class LonLatFormatHelp {
         // Needs at least three parsable entries; anything less returns "". Example: ["120", "30",
         // "45"] gives "120.512500", with each fraction rounded to 6 places.
         try {
-            String result;
             BigDecimal decimal60 = new BigDecimal("60");
             BigDecimal du = new BigDecimal(Double.parseDouble(jd.get(0)));
             BigDecimal fen = new BigDecimal(Double.parseDouble(jd.get(1)));
@@ -90,8 +89,7 @@ public class LonLatFormatHelp {
                     .add(fen.divide(decimal60, 6, BigDecimal.ROUND_HALF_UP)
                             .add(miao.divide(decimal60.multiply(decimal60), 6, BigDecimal.ROUND_HALF_UP)));
 
-            result = String.valueOf(du);
-            return result;
+            return String.valueOf(du);
         } catch (Exception e) {
             Log.v(TAG, "度分秒转换错误1" );
             return "";
@@ -105,15 +103,13 @@ public class LonLatFormatHelp {
         // Example: ["120", "30.75"] gives "120.512500". Fewer than two parsable entries returns
         // "".
         try {
-            String result;
             BigDecimal decimal60 = new BigDecimal("60");
             BigDecimal du = new BigDecimal(Double.parseDouble(jd.get(0)));
             BigDecimal fen = new BigDecimal(Double.parseDouble(jd.get(1)));
 
             du = du.add(fen.divide(decimal60, 6, BigDecimal.ROUND_HALF_UP));
 
-            result = String.valueOf(du);
-            return result;
+            return String.valueOf(du);
         } catch (Exception e) {
             Log.v(TAG, "度分秒转换错误2");
             return "";
