@@ -199,8 +199,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> isPortInquiryOpen() {
         return isPortInquiryOpen;
     }
-    public void requestPortInquiryOpen(boolean in) {
-        this.isPortInquiryOpen.setValue(in);
+    public void requestPortInquiryOpen(boolean open) {
+        this.isPortInquiryOpen.setValue(open);
     }
 
 
@@ -219,8 +219,8 @@ public class MapShareViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> isRoutePointListOpen() {
         return isRoutePointListOpen;
     }
-    public void requestRoutePointListOpen(boolean in) {
-        this.isRoutePointListOpen.setValue(in);
+    public void requestRoutePointListOpen(boolean open) {
+        this.isRoutePointListOpen.setValue(open);
     }
     /**
      * 查询报告的id
