@@ -34,44 +34,44 @@ public class LatLonUtils {
             int integerPart = (int) aDouble;
             DecimalFormat decimalFormat2 = new DecimalFormat(".0000");
             DecimalFormat decimalFormat3 = new DecimalFormat("00");
-            String a3 = decimalFormat3.format(integerPart);
-            String str2 = decimalFormat2.format(aDouble - integerPart);
-            return a3 + str2 + "°" + getLatUn(lat);
+            String degreeText = decimalFormat3.format(integerPart);
+            String fractionText = decimalFormat2.format(aDouble - integerPart);
+            return degreeText + fractionText + "°" + getLatUn(lat);
         } else if (unit == DM) {
             // DTurnDM returns [degrees, minutes]. For 30.5 it gives ["30", "30.0"], which prints
             // "30°30.000'N". If the conversion failed, the list is empty and get(0) throws.
             List<String> latList = DTurnDM(lat);
             DecimalFormat decimalFormat1 = new DecimalFormat(".000");
-            String a1 = latList.get(0);
-            String a2 = latList.get(1);
-            int aa1 = Integer.parseInt(a1);
+            String degreeString = latList.get(0);
+            String minuteString = latList.get(1);
+            int degrees = Integer.parseInt(degreeString);
             DecimalFormat decimalFormat3 = new DecimalFormat("00");
-            String a3 = decimalFormat3.format(aa1);
-            double aa2 = Double.parseDouble(a2);
-            int bb2 = (int) aa2;
-            String str2 = decimalFormat1.format(aa2 - bb2);
-            return a3 + "°" + decimalFormat3.format(bb2) + str2 + "'" + getLatUn(lat);
+            String degreeText = decimalFormat3.format(degrees);
+            double minutes = Double.parseDouble(minuteString);
+            int wholeMinutes = (int) minutes;
+            String minuteFractionText = decimalFormat1.format(minutes - wholeMinutes);
+            return degreeText + "°" + decimalFormat3.format(wholeMinutes) + minuteFractionText + "'" + getLatUn(lat);
         } else {
             // DMS example: 12.5125 gives ["12", "30", "45.0"] and prints "12°30'45''.00N", with
             // the fractional seconds placed after the seconds mark.
             List<String> latList = DTurnDMS(lat);
             DecimalFormat decimalFormat1 = new DecimalFormat(".00");
-            String a1 = latList.get(0);
-            String a2 = latList.get(1);
-            String a3 = latList.get(2);
-            int aa1 = Integer.parseInt(a1);
+            String degreeString = latList.get(0);
+            String minuteString = latList.get(1);
+            String secondString = latList.get(2);
+            int degrees = Integer.parseInt(degreeString);
             DecimalFormat decimalFormat4 = new DecimalFormat("00");
-            String str2 = decimalFormat4.format(aa1);
-            int aa2 = Integer.parseInt(a2);
+            String degreeText = decimalFormat4.format(degrees);
+            int minutes = Integer.parseInt(minuteString);
             DecimalFormat decimalFormat5 = new DecimalFormat("00");
-            String str3 = decimalFormat5.format(aa2);
-            double aa3 = Double.parseDouble(a3);
-            int bb3 = (int) aa3;
+            String minuteText = decimalFormat5.format(minutes);
+            double seconds = Double.parseDouble(secondString);
+            int wholeSeconds = (int) seconds;
             DecimalFormat decimalFormat6 = new DecimalFormat("00");
-            String str33 = decimalFormat6.format(bb3);
-            String str5 = decimalFormat1.format(aa3 - bb3);
+            String secondText = decimalFormat6.format(wholeSeconds);
+            String secondFractionText = decimalFormat1.format(seconds - wholeSeconds);
 
-            return str2 + "°" + str3 + "'" + str33 + "''" + str5 + getLatUn(lat);
+            return degreeText + "°" + minuteText + "'" + secondText + "''" + secondFractionText + getLatUn(lat);
         }
 
     }
@@ -85,46 +85,46 @@ public class LatLonUtils {
             BigDecimal bigDecimal = BigDecimal.valueOf(Math.abs(log));
             bigDecimal = bigDecimal.setScale(4, BigDecimal.ROUND_HALF_UP);
             double aDouble = bigDecimal.doubleValue();
-            int i = (int) aDouble;
+            int degrees = (int) aDouble;
             DecimalFormat decimalFormat = new DecimalFormat(".0000");
             DecimalFormat decimalFormat2 = new DecimalFormat("000");
-            String a1 = decimalFormat2.format(i);
-            String a2 = decimalFormat.format(aDouble - i);
-            return a1 + a2 + "°" + getLonUn(log);
+            String degreeText = decimalFormat2.format(degrees);
+            String fractionText = decimalFormat.format(aDouble - degrees);
+            return degreeText + fractionText + "°" + getLonUn(log);
         } else if (unit == DM) {
             List<String> logList = DTurnDM(log);
             DecimalFormat decimalFormat1 = new DecimalFormat(".000");
-            String a1 = logList.get(0);
-            String a2 = logList.get(1);
-            int aa1 = Integer.parseInt(a1);
+            String degreeString = logList.get(0);
+            String minuteString = logList.get(1);
+            int degrees = Integer.parseInt(degreeString);
             DecimalFormat decimalFormat3 = new DecimalFormat("000");
-            String str2 = decimalFormat3.format(aa1);
-            double aa2 = Double.parseDouble(a2);
-            int bb2 = (int) aa2;
+            String degreeText = decimalFormat3.format(degrees);
+            double minutes = Double.parseDouble(minuteString);
+            int wholeMinutes = (int) minutes;
             DecimalFormat decimalFormat2 = new DecimalFormat("00");
-            String str3 = decimalFormat2.format(bb2);
-            String str21 = decimalFormat1.format(aa2 - bb2);
+            String minuteText = decimalFormat2.format(wholeMinutes);
+            String minuteFractionText = decimalFormat1.format(minutes - wholeMinutes);
 
-            return str2 + "°" + str3 + str21 + "'" + getLonUn(log);
+            return degreeText + "°" + minuteText + minuteFractionText + "'" + getLonUn(log);
         } else {
             List<String> logList = DTurnDMS(log);
             DecimalFormat decimalFormat1 = new DecimalFormat(".00");
-            String a1 = logList.get(0);
-            String a2 = logList.get(1);
-            String a3 = logList.get(2);
-            int aa1 = Integer.parseInt(a1);
+            String degreeString = logList.get(0);
+            String minuteString = logList.get(1);
+            String secondString = logList.get(2);
+            int degrees = Integer.parseInt(degreeString);
             DecimalFormat decimalFormat4 = new DecimalFormat("000");
-            String str2 = decimalFormat4.format(aa1);
-            int aa2 = Integer.parseInt(a2);
+            String degreeText = decimalFormat4.format(degrees);
+            int minutes = Integer.parseInt(minuteString);
             DecimalFormat decimalFormat5 = new DecimalFormat("00");
-            String str3 = decimalFormat5.format(aa2);
-            double aa3 = Double.parseDouble(a3);
-            int bb3 = (int) aa3;
+            String minuteText = decimalFormat5.format(minutes);
+            double seconds = Double.parseDouble(secondString);
+            int wholeSeconds = (int) seconds;
             DecimalFormat decimalFormat6 = new DecimalFormat("00");
-            String str33 = decimalFormat6.format(bb3);
-            String str5 = decimalFormat1.format(aa3 - bb3);
+            String secondText = decimalFormat6.format(wholeSeconds);
+            String secondFractionText = decimalFormat1.format(seconds - wholeSeconds);
 
-            return str2 + "°" + str3 + "'" + str33 + "''" + str5 + getLonUn(log);
+            return degreeText + "°" + minuteText + "'" + secondText + "''" + secondFractionText + getLonUn(log);
         }
 
     }
@@ -240,12 +240,12 @@ public class LatLonUtils {
         // "12.512500". Minutes and seconds are rounded to 6 decimals, while degrees keep the exact
         // binary value of the parsed double. Any parse, index or null failure returns "".
         try {
-            BigDecimal sxiti = new BigDecimal("60");
+            BigDecimal sixty = new BigDecimal("60");
             BigDecimal d = new BigDecimal(Double.parseDouble(degreeNumberList.get(0)));
             BigDecimal m = new BigDecimal(Double.parseDouble(degreeNumberList.get(1)));
             BigDecimal s = new BigDecimal(Double.parseDouble(degreeNumberList.get(2)));
-            BigDecimal ss = s.divide(sxiti.multiply(sxiti), 6, BigDecimal.ROUND_HALF_UP);
-            BigDecimal mm = m.divide(sxiti, 6, BigDecimal.ROUND_HALF_UP);
+            BigDecimal ss = s.divide(sixty.multiply(sixty), 6, BigDecimal.ROUND_HALF_UP);
+            BigDecimal mm = m.divide(sixty, 6, BigDecimal.ROUND_HALF_UP);
 
             return String.valueOf(d.add(mm).add(ss));
 
@@ -261,10 +261,10 @@ public class LatLonUtils {
     public static String DMTurnD(List<String> degreeNumberList) {
         // ["30", "30"] gives "30.500000". Any failure returns "", as above.
         try {
-            BigDecimal sxiti = new BigDecimal("60");
+            BigDecimal sixty = new BigDecimal("60");
             BigDecimal d = new BigDecimal(Double.parseDouble(degreeNumberList.get(0)));
             BigDecimal m = new BigDecimal(Double.parseDouble(degreeNumberList.get(1)));
-            BigDecimal mm = m.divide(sxiti, 6, BigDecimal.ROUND_HALF_UP);
+            BigDecimal mm = m.divide(sixty, 6, BigDecimal.ROUND_HALF_UP);
 
             return String.valueOf(d.add(mm));
         } catch (Exception e) {
