@@ -26,15 +26,15 @@ public class CommonUtil {
         // The cast truncates toward zero, so a negative d keeps its sign only in the degrees.
         // Minutes and seconds are made absolute. For example, 22.43 with type 1 gives
         // "22°25′48.000″E". Any type outside 1 to 4 returns null.
-        int now=(int)d;
+        int degrees=(int)d;
 
-        double cai=((d-now)*60);
-        Log.i("分",""+cai);
-        int min=(int)cai;
-        cai=60*(cai-Double.valueOf(cai).intValue());
-        Log.i("分秒",""+cai);
+        double remainder=((d-degrees)*60);
+        Log.i("分",""+remainder);
+        int min=(int)remainder;
+        remainder=60*(remainder-Double.valueOf(remainder).intValue());
+        Log.i("分秒",""+remainder);
 
-        cai=Math.abs(cai);
+        remainder=Math.abs(remainder);
         min=Math.abs(min);
         String minStr="";
         if(min>=10){
@@ -42,25 +42,25 @@ public class CommonUtil {
         }else {
             minStr="0"+min;
         }
-        String caiStr="";
+        String secondText="";
         // Pads to two integer digits and three decimals: 5.5 becomes "05.500".
         DecimalFormat df=new DecimalFormat("00.000");
-        caiStr=df.format(cai);
+        secondText=df.format(remainder);
 
-        BigDecimal bd = BigDecimal.valueOf(cai);
+        BigDecimal bd = BigDecimal.valueOf(remainder);
         bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
         switch (type){
             case 1:{
-                return now+"°"+minStr+"′"+caiStr+"″"+"E";
+                return degrees+"°"+minStr+"′"+secondText+"″"+"E";
             }
             case 2:{
-                return now+"°"+minStr+"′"+caiStr+"″"+"W";
+                return degrees+"°"+minStr+"′"+secondText+"″"+"W";
             }
             case 3:{
-                return now+"°"+minStr+"′"+caiStr+"″"+"N";
+                return degrees+"°"+minStr+"′"+secondText+"″"+"N";
             }
             case 4:{
-                return now+"°"+minStr+"′"+caiStr+"″"+"S";
+                return degrees+"°"+minStr+"′"+secondText+"″"+"S";
             }
         }
         return null;
@@ -75,26 +75,26 @@ public class CommonUtil {
     public static String lonLatFormatNoSecond(double d,int type) {
         // Minutes keep three decimals: 22.43 with type 3 gives "22°25.800′N". Any type outside 1
         // to 4 returns null.
-        int now=(int)d;
+        int degrees=(int)d;
 
-        double cai=(d-now)*60;
-        Log.i("分",""+cai);
-        cai=Math.abs(cai);
-        String caiStr="";
+        double remainder=(d-degrees)*60;
+        Log.i("分",""+remainder);
+        remainder=Math.abs(remainder);
+        String minuteText="";
         DecimalFormat df=new DecimalFormat("00.000");
-        caiStr=df.format(cai);
+        minuteText=df.format(remainder);
         switch (type){
             case 1:{
-                return now+"°"+caiStr+"′"+"E";
+                return degrees+"°"+minuteText+"′"+"E";
             }
             case 2:{
-                return now+"°"+caiStr+"′"+"W";
+                return degrees+"°"+minuteText+"′"+"W";
             }
             case 3:{
-                return now+"°"+caiStr+"′"+"N";
+                return degrees+"°"+minuteText+"′"+"N";
             }
             case 4:{
-                return now+"°"+caiStr+"′"+"S";
+                return degrees+"°"+minuteText+"′"+"S";
             }
         }
         return null;
@@ -107,17 +107,17 @@ public class CommonUtil {
      * @return
      */
     public static String lonLatFormatNoSecondType2(double d) {
-        int now = (int) d;
+        int degrees = (int) d;
 
-        double cai = (d - now) * 60;
-        Log.i("分", "" + cai);
-        cai = Math.abs(cai);
-        String caiStr = "";
+        double remainder = (d - degrees) * 60;
+        Log.i("分", "" + remainder);
+        remainder = Math.abs(remainder);
+        String minuteText = "";
         // "#.000" prints no integer digit below 1: 0.5 becomes ".500".
         DecimalFormat df = new DecimalFormat("#.000");
-        caiStr = df.format(cai);
+        minuteText = df.format(remainder);
 
-        return now + "°" + caiStr + "′";
+        return degrees + "°" + minuteText + "′";
     }
 
     /**
@@ -128,30 +128,30 @@ public class CommonUtil {
     public static String lonLatFormat(double d) {
         // Seconds are rounded half-up to two decimals. Double's toString then drops trailing
         // zeros: 22.43 gives "22°25′48.0″".
-        int now = (int) d;
+        int degrees = (int) d;
 
-        double cai = ((d - now) * 60);
-        int min = (int) Math.abs(cai);
-        cai = Math.abs(cai);
-        cai = 60 * (cai - Double.valueOf(cai).intValue());
-        cai = Math.abs(cai);
+        double remainder = ((d - degrees) * 60);
+        int min = (int) Math.abs(remainder);
+        remainder = Math.abs(remainder);
+        remainder = 60 * (remainder - Double.valueOf(remainder).intValue());
+        remainder = Math.abs(remainder);
         String minStr = "";
         if (min >= 10) {
             minStr = min + "";
         } else {
             minStr = "0" + min;
         }
-        String caiStr = "";
-        BigDecimal bd = BigDecimal.valueOf(cai);
+        String secondText = "";
+        BigDecimal bd = BigDecimal.valueOf(remainder);
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-        cai = bd.doubleValue();
+        remainder = bd.doubleValue();
         // Values up to and including 10 get a "0" prefix: 5.5 becomes "05.5".
-        if (cai > 10d) {
-            caiStr = cai + "";
+        if (remainder > 10d) {
+            secondText = remainder + "";
         } else {
-            caiStr = "0" + cai;
+            secondText = "0" + remainder;
         }
-        return now + "°" + minStr + "′" + caiStr + "″";
+        return degrees + "°" + minStr + "′" + secondText + "″";
     }
 
     /**
@@ -162,29 +162,29 @@ public class CommonUtil {
     public static String lonLatAbsFormat(double d) {
         // Same as lonLatFormat(double) but the sign of the degrees is dropped too: -22.43 gives
         // "22°25′48.0″".
-        int now = (int) d;
+        int degrees = (int) d;
 
-        double cai = ((d - now) * 60);
-        int min = (int) Math.abs(cai);
-        cai = Math.abs(cai);
-        cai = 60 * (cai - Double.valueOf(cai).intValue());
-        cai = Math.abs(cai);
+        double remainder = ((d - degrees) * 60);
+        int min = (int) Math.abs(remainder);
+        remainder = Math.abs(remainder);
+        remainder = 60 * (remainder - Double.valueOf(remainder).intValue());
+        remainder = Math.abs(remainder);
         String minStr = "";
         if (min >= 10) {
             minStr = min + "";
         } else {
             minStr = "0" + min;
         }
-        String caiStr = "";
-        BigDecimal bd = BigDecimal.valueOf(cai);
+        String secondText = "";
+        BigDecimal bd = BigDecimal.valueOf(remainder);
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-        cai = bd.doubleValue();
-        if (cai > 10d) {
-            caiStr = cai + "";
+        remainder = bd.doubleValue();
+        if (remainder > 10d) {
+            secondText = remainder + "";
         } else {
-            caiStr = "0" + cai;
+            secondText = "0" + remainder;
         }
-        return  Math.abs(now) + "°" + minStr + "′" + caiStr + "″";
+        return  Math.abs(degrees) + "°" + minStr + "′" + secondText + "″";
     }
 
     /**
@@ -214,10 +214,10 @@ public class CommonUtil {
         } else {
             minStr = "0" + min;
         }
-        String caiStr = "";
+        String secondText = "";
         DecimalFormat df = new DecimalFormat("#.000");
-        caiStr = df.format(c);
-        return lat + "°" + minStr + "′" + caiStr + "″" + suffix;
+        secondText = df.format(c);
+        return lat + "°" + minStr + "′" + secondText + "″" + suffix;
     }
 
     /**
@@ -238,10 +238,10 @@ public class CommonUtil {
         int lat = (int) i;
         double m = (i - lat) * 60;
         m = Math.abs(m);
-        String caiStr = "";
+        String minuteText = "";
         DecimalFormat df = new DecimalFormat("#.000");
-        caiStr = df.format(m);
-        return lat + "°" + caiStr + "′" + suffix;
+        minuteText = df.format(m);
+        return lat + "°" + minuteText + "′" + suffix;
     }
 
     /**
@@ -260,10 +260,10 @@ public class CommonUtil {
         int lat = (int) i;
         double m = (i - lat) * 60;
         m = Math.abs(m);
-        String caiStr = "";
+        String minuteText = "";
         DecimalFormat df = new DecimalFormat("#.000");
-        caiStr = df.format(m);
-        return lat + "°" + caiStr + "′" + "  " + suffix;
+        minuteText = df.format(m);
+        return lat + "°" + minuteText + "′" + "  " + suffix;
     }
 
     /**
@@ -292,10 +292,10 @@ public class CommonUtil {
         } else {
             minStr = "0" + min;
         }
-        String caiStr = "";
+        String secondText = "";
         DecimalFormat df = new DecimalFormat("#.000");
-        caiStr = df.format(c);
-        return lat + "°" + minStr + "′" + caiStr + "″" + "  " + suffix;
+        secondText = df.format(c);
+        return lat + "°" + minStr + "′" + secondText + "″" + "  " + suffix;
     }
 
     /**
@@ -325,10 +325,10 @@ public class CommonUtil {
         } else {
             minStr = "0" + min;
         }
-        String caiStr = "";
+        String secondText = "";
         DecimalFormat df = new DecimalFormat("#.000");
-        caiStr = df.format(c);
-        return lon + "°" + minStr + "′" + caiStr + "″" + suffix;
+        secondText = df.format(c);
+        return lon + "°" + minStr + "′" + secondText + "″" + suffix;
     }
 
     /**
@@ -348,10 +348,10 @@ public class CommonUtil {
         int lon = (int) i;
         double m = (i - lon) * 60;
         m = Math.abs(m);
-        String caiStr = "";
+        String minuteText = "";
         DecimalFormat df = new DecimalFormat("#.000");
-        caiStr = df.format(m);
-        return lon + "°" + caiStr + "′" + suffix;
+        minuteText = df.format(m);
+        return lon + "°" + minuteText + "′" + suffix;
     }
 
     /**
@@ -370,10 +370,10 @@ public class CommonUtil {
         int lon = (int) i;
         double m = (i - lon) * 60;
         m = Math.abs(m);
-        String caiStr = "";
+        String minuteText = "";
         DecimalFormat df = new DecimalFormat("#.000");
-        caiStr = df.format(m);
-        return lon + "°" + caiStr + "′" + "  " + suffix;
+        minuteText = df.format(m);
+        return lon + "°" + minuteText + "′" + "  " + suffix;
     }
 
     /**
@@ -401,10 +401,10 @@ public class CommonUtil {
         } else {
             minStr = "0" + min;
         }
-        String caiStr = "";
+        String secondText = "";
         DecimalFormat df = new DecimalFormat("#.000");
-        caiStr = df.format(c);
-        return lon + "°" + minStr + "′" + caiStr + "″" + "  " + suffix;
+        secondText = df.format(c);
+        return lon + "°" + minStr + "′" + secondText + "″" + "  " + suffix;
     }
 
     /**
@@ -489,13 +489,13 @@ public class CommonUtil {
         s = s * 2 * EARTH_RADIUS;
         return s;
     }
-    public static double lonLatFormat(double shu, double huo, double miao,int sign) {
+    public static double lonLatFormat(double degrees, double minutes, double miao,int sign) {
         // sign is expected to be 1 or -1: (22, 25, 48, -1) gives -22.43.
-        double sum=shu+huo/60+miao/3600;
+        double sum=degrees+minutes/60+miao/3600;
         return sum*sign;
     }
-    public static double lonLatFormat(double shu, double huo,int sign) {
-        double sum=shu+huo/60;
+    public static double lonLatFormat(double degrees, double minutes,int sign) {
+        double sum=degrees+minutes/60;
         return sum*sign;
     }
 }
