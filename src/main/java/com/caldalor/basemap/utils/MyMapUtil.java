@@ -323,51 +323,51 @@ public class MyMapUtil extends MapUtil{
      * 线段转多边形
      * 返回 0:左侧的线 1:右侧的线（反向） 2:多边形
      *
-     * @param lls
+     * @param latLngs
      * @param beishu
      * @return
      */
-    public static List<List<com.mapbox.geojson.Point>> lineToPolygon(List<LatLng> lls, double beishu) {
+    public static List<List<com.mapbox.geojson.Point>> lineToPolygon(List<LatLng> latLngs, double beishu) {
 
 
-        List<com.mapbox.geojson.Point> alls = new ArrayList<>();
-        List<com.mapbox.geojson.Point> llls_left = new ArrayList<>();
-        List<com.mapbox.geojson.Point> llls_right = new ArrayList<>();
+        List<com.mapbox.geojson.Point> allPoints = new ArrayList<>();
+        List<com.mapbox.geojson.Point> leftLine = new ArrayList<>();
+        List<com.mapbox.geojson.Point> rightLine = new ArrayList<>();
         List<com.mapbox.geojson.Point> right = new ArrayList<>();
-        for (int i = 0; i < lls.size(); i++) {
-            LatLng latLng = new LatLng(lls.get(i).getLatitude(), lls.get(i).getLongitude());
-            alls.add(com.mapbox.geojson.Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
+        for (int i = 0; i < latLngs.size(); i++) {
+            LatLng latLng = new LatLng(latLngs.get(i).getLatitude(), latLngs.get(i).getLongitude());
+            allPoints.add(com.mapbox.geojson.Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
             if (i == 0) continue;
-            LatLng last = new LatLng(lls.get(i - 1).getLatitude(), lls.get(i - 1).getLongitude());
+            LatLng last = new LatLng(latLngs.get(i - 1).getLatitude(), latLngs.get(i - 1).getLongitude());
             /**
              * 线段转为两边的线段（左 ，右）
              */
             double azimuth = MapUtil.getBearingBetweenTwoPoint(last,latLng);
             // Each segment contributes its start and end offset by beishu on both perpendiculars.
-            // Azimuth - 90 goes to llls_left and azimuth + 90 to llls_right, always as
+            // Azimuth - 90 goes to leftLine and azimuth + 90 to rightLine, always as
             // start-then-end pairs, which formatPoints relies on.
-            LatLng left = MapUtil.getDesPointOfCrsAndDist(last.getLongitude(), last.getLatitude(), azimuth + 90, beishu);
-            LatLng middle_left = MapUtil.getDesPointOfCrsAndDist(last.getLongitude(), last.getLatitude(), azimuth - 90, beishu);
-            LatLng right_right = MapUtil.getDesPointOfCrsAndDist(latLng.getLongitude(), latLng.getLatitude(), azimuth - 90, beishu);
-            LatLng right_left = MapUtil.getDesPointOfCrsAndDist(latLng.getLongitude(), latLng.getLatitude(), azimuth + 90, beishu);
-            llls_left.add(com.mapbox.geojson.Point.fromLngLat(middle_left.getLongitude(), middle_left.getLatitude()));
-            llls_left.add(com.mapbox.geojson.Point.fromLngLat(right_right.getLongitude(), right_right.getLatitude()));
-            llls_right.add(com.mapbox.geojson.Point.fromLngLat(left.getLongitude(), left.getLatitude()));
-            llls_right.add(com.mapbox.geojson.Point.fromLngLat(right_left.getLongitude(), right_left.getLatitude()));
+            LatLng rightStart = MapUtil.getDesPointOfCrsAndDist(last.getLongitude(), last.getLatitude(), azimuth + 90, beishu);
+            LatLng leftStart = MapUtil.getDesPointOfCrsAndDist(last.getLongitude(), last.getLatitude(), azimuth - 90, beishu);
+            LatLng leftEnd = MapUtil.getDesPointOfCrsAndDist(latLng.getLongitude(), latLng.getLatitude(), azimuth - 90, beishu);
+            LatLng rightEnd = MapUtil.getDesPointOfCrsAndDist(latLng.getLongitude(), latLng.getLatitude(), azimuth + 90, beishu);
+            leftLine.add(com.mapbox.geojson.Point.fromLngLat(leftStart.getLongitude(), leftStart.getLatitude()));
+            leftLine.add(com.mapbox.geojson.Point.fromLngLat(leftEnd.getLongitude(), leftEnd.getLatitude()));
+            rightLine.add(com.mapbox.geojson.Point.fromLngLat(rightStart.getLongitude(), rightStart.getLatitude()));
+            rightLine.add(com.mapbox.geojson.Point.fromLngLat(rightEnd.getLongitude(), rightEnd.getLatitude()));
         }
         //相邻的线交叉的圆角
         List<com.mapbox.geojson.Point> polygon = new ArrayList<>();
-        List<com.mapbox.geojson.Point> left = formatPoints(llls_left);
+        List<com.mapbox.geojson.Point> left = formatPoints(leftLine);
         polygon.addAll(left);
-        llls_left = new ArrayList<>();
-        llls_left.addAll(left);
+        leftLine = new ArrayList<>();
+        leftLine.addAll(left);
 
-        right = formatPoints(llls_right);
-        llls_right = new ArrayList<>();
-        llls_right.addAll(right);
-        Collections.reverse(llls_right);
+        right = formatPoints(rightLine);
+        rightLine = new ArrayList<>();
+        rightLine.addAll(right);
+        Collections.reverse(rightLine);
 
-        polygon.addAll(llls_right);
+        polygon.addAll(rightLine);
         // Left points followed by reversed right points trace the outline. Repeating the first
         // left point closes the ring. With fewer than two input points there are no offsets, and
         // left.get(0) throws.
@@ -376,8 +376,8 @@ public class MyMapUtil extends MapUtil{
         // The result order is fixed: index 0 is the left line, 1 is the reversed right line, and 2
         // is the closed polygon.
         List<List<com.mapbox.geojson.Point>> list = new ArrayList<>();
-        list.add(llls_left);
-        list.add(llls_right);
+        list.add(leftLine);
+        list.add(rightLine);
         list.add(polygon);
         return list;
     }
@@ -393,8 +393,8 @@ public class MyMapUtil extends MapUtil{
         // Fewer than four points cannot form two segments, so the input list itself is returned
         // rather than a copy.
         if (list.size() < 4) return list;
-        List<com.mapbox.geojson.Point> llls = new ArrayList<>();
-        llls.addAll(list);
+        List<com.mapbox.geojson.Point> result = new ArrayList<>();
+        result.addAll(list);
         // Slides a window of four consecutive offset points. If segment (i, i+1) crosses segment
         // (i+2, i+3), both inner points become the crossing, so adjacent offset edges meet at one
         // corner. Reads come from the unmodified input, and writes go to the copy at the same
@@ -408,12 +408,12 @@ public class MyMapUtil extends MapUtil{
             if (intersectPoint == null) {
                 continue;
             }
-            llls.remove(i + 1);
-            llls.add(i + 1, com.mapbox.geojson.Point.fromLngLat(intersectPoint.getLongitude(), intersectPoint.getLatitude()));
-            llls.remove(i + 2);
-            llls.add(i + 2, com.mapbox.geojson.Point.fromLngLat(intersectPoint.getLongitude(), intersectPoint.getLatitude()));
+            result.remove(i + 1);
+            result.add(i + 1, com.mapbox.geojson.Point.fromLngLat(intersectPoint.getLongitude(), intersectPoint.getLatitude()));
+            result.remove(i + 2);
+            result.add(i + 2, com.mapbox.geojson.Point.fromLngLat(intersectPoint.getLongitude(), intersectPoint.getLatitude()));
         }
-        return llls;
+        return result;
     }
 
     /**
