@@ -100,23 +100,23 @@ public class WindLayer extends AbstractLayer<WindContourIcon> {
 
             for (WindContourIcon.WindareaBean windareaBean : windContourIcon.getWindarea()) {
                 WKT wktItem = new WKT();
-                List<List<Point>> lls = new ArrayList<>();
+                List<List<Point>> rings = new ArrayList<>();
                 List ll = new ArrayList<>();
                 // 解析落区区域
                 for (final List ringitem : wktItem.getMULTIPOLYGONWktToJson(windareaBean.getArea(), 0).getRings()) {
-                    List<Point> jj = new ArrayList<>();
+                    List<Point> ring = new ArrayList<>();
                     for (Object llbitem : ringitem) {
                         // 使用mapboxapi 提供的经纬模型
                         Double[] llb = (Double[]) llbitem;
-                        Point ij = Point.fromLngLat(llb[0], llb[1]);
-                        jj.add(ij);
+                        Point point = Point.fromLngLat(llb[0], llb[1]);
+                        ring.add(point);
                     }
                     // Repeating the first point closes the ring. An empty ring throws here and
                     // ends parsing through the outer catch.
-                    jj.add(jj.get(0));
+                    ring.add(ring.get(0));
                     // All rings go into one Polygon, so GeoJSON reads the first as the outer
                     // boundary and later ones as holes.
-                    lls.add(jj);
+                    rings.add(ring);
                 }
 
                 JsonObject jsonObject = new JsonObject();
@@ -124,7 +124,7 @@ public class WindLayer extends AbstractLayer<WindContourIcon> {
                 // expression.
                 String color = getColor(windareaBean.getLevel());
                 jsonObject.addProperty("fill-color", color);
-                areafeatures.add(Feature.fromGeometry(Polygon.fromLngLats(lls), jsonObject));
+                areafeatures.add(Feature.fromGeometry(Polygon.fromLngLats(rings), jsonObject));
             }
         } catch (Exception e) {
             Log.e(TAG, "大风落区数据解析失败:" + e.getMessage());
