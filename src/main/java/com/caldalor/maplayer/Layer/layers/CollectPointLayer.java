@@ -267,21 +267,21 @@ public class CollectPointLayer extends AbstractLayer<CollectEntry> {
      * @return
      */
     public CollectEntry getCollectEntry(LatLng touchPoint) {
-        List<Feature> FFlist = getFeature(touchPoint);
-        if (FFlist == null || FFlist.isEmpty()) {
+        List<Feature> features = getFeature(touchPoint);
+        if (features == null || features.isEmpty()) {
             Logger.e(TAG, "feature:\u6570\u636e\u5f53\u524d\u4f4d\u7f6e\u68c0\u6d4b\u4e3a\u7a7a" + ":" + touchPoint.getLatitude() + "," + touchPoint.getLongitude());
             return null;
         }
         // Only the first hit is used; it may come from either the icon or the text layer. Both
         // carry the entry's fields serialized by Gson.
-        Feature FFfeature = FFlist.get(0);
-        if (FFfeature == null || FFfeature.properties() == null) {
+        Feature feature = features.get(0);
+        if (feature == null || feature.properties() == null) {
             Logger.e(TAG, "feature:\u6570\u636e\u68c0\u6d4b\u7b2c\u4e00\u6761\u6570\u636e\u4e3a\u7a7a");
             return null;
         }
         // A properties object that cannot be mapped yields null instead of throwing.
         try {
-            String featureJsonStr = FFfeature.properties().toString();
+            String featureJsonStr = feature.properties().toString();
             return new Gson().fromJson(featureJsonStr, CollectEntry.class);
         } catch (Exception e) {
             Logger.e(TAG, "feature\u6570\u636e\u8f6c\u6362\u5931\u8d25");
