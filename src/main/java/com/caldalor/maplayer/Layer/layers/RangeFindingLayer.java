@@ -132,17 +132,17 @@ public class RangeFindingLayer extends AbstractLayer<LatLng> {
                     } else {
                         angle = bearing - 90;
                     }
-                    JsonObject jot = new JsonObject();
-                    jot.addProperty("text-field",
+                    JsonObject textProperties = new JsonObject();
+                    textProperties.addProperty("text-field",
                             LayerSimpleUtils.getTextAngle(lastSource, currentEnd)
                                     + "- " + LayerSimpleUtils.getTextDis(lastSource, currentEnd) + "nm");
-                    jot.addProperty("text-rotate", angle);
-                    jot.addProperty("text-anchor", "bottom");
+                    textProperties.addProperty("text-rotate", angle);
+                    textProperties.addProperty("text-anchor", "bottom");
                     featuresText.add(Feature.fromGeometry(
                             Point.fromLngLat(
                                     textLatLng.getLongitude(),
                                     textLatLng.getLatitude()),
-                            jot));
+                            textProperties));
                 }
             }
         }
