@@ -527,10 +527,10 @@ public class SmartDeviceShipLayer extends AbstractLayer<SimpleShipEntry> {
         list.sort(new Comparator<SimpleShipEntry>() {
             @Override
             public int compare(SimpleShipEntry o1, SimpleShipEntry o2) {
-                boolean z1 = o1.getLon() == 0 || o1.getLat() == 0;
-                boolean z2 = o2.getLon() == 0 || o2.getLat() == 0;
-                if (z1 || z2) {
-                    return Boolean.compare(z1, z2);
+                boolean firstUnplaced = o1.getLon() == 0 || o1.getLat() == 0;
+                boolean secondUnplaced = o2.getLon() == 0 || o2.getLat() == 0;
+                if (firstUnplaced || secondUnplaced) {
+                    return Boolean.compare(firstUnplaced, secondUnplaced);
                 }
                 double o1L = o1.getLon() * o1.getLon() + o1.getLat() * o1.getLat();
                 double o2L = o2.getLon() * o2.getLon() + o2.getLat() * o2.getLat();
