@@ -192,9 +192,9 @@ public abstract class BaseActivity extends DataBindingActivityUnStrict {
             ((CustomBaseApplication) getApplicationContext()).canShowJumpToSharePointDialog = false;
             // Runs 1000 ms after resume on the main thread and reads the clipboard only then. The
             // second runnable repeats the same flow for the English share text.
-            Handler mHandler1 = new Handler();
+            Handler chineseShareHandler = new Handler();
 
-            mHandler1.
+            chineseShareHandler.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -238,20 +238,20 @@ public abstract class BaseActivity extends DataBindingActivityUnStrict {
                                     return;
                                 }
 
-                                ShareLocationDialog d1= new ShareLocationDialog(context);
+                                ShareLocationDialog shareLocationDialog= new ShareLocationDialog(context);
                                 // setContent is called after show(). The clipboard is cleared
                                 // afterwards so the same share is not offered again.
-                                d1.show();
-                                d1.setContent(shareInfo);
+                                shareLocationDialog.show();
+                                shareLocationDialog.setContent(shareInfo);
                                 ClipboardManagerUtil.clearClipboard(BaseActivity.this);
                             }
                         }
                     },1000);
 
             // Same flow as above, matching the English marker and invitation phrases.
-            Handler mHandle2 = new Handler();
+            Handler englishShareHandler = new Handler();
 
-            mHandle2.
+            englishShareHandler.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -285,9 +285,9 @@ public abstract class BaseActivity extends DataBindingActivityUnStrict {
                                     return;
                                 }
 
-                                ShareLocationDialog d1= new ShareLocationDialog(context);
-                                d1.show();
-                                d1.setContent(shareInfo);
+                                ShareLocationDialog shareLocationDialog= new ShareLocationDialog(context);
+                                shareLocationDialog.show();
+                                shareLocationDialog.setContent(shareInfo);
                                 ClipboardManagerUtil.clearClipboard(BaseActivity.this);
                             }
                         }

@@ -182,9 +182,9 @@ public abstract class BaseHorizontalActivity extends DataBindingActivityUnStrict
             ((CustomBaseApplication) getApplicationContext()).canShowJumpToSharePointDialog = false;
             // Runs 1000 ms after resume and reads the clipboard only then. The second runnable
             // handles the English share text.
-            Handler mHandler1 = new Handler();
+            Handler chineseShareHandler = new Handler();
 
-            mHandler1.
+            chineseShareHandler.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -225,9 +225,9 @@ public abstract class BaseHorizontalActivity extends DataBindingActivityUnStrict
                                     return;
                                 }
 
-                                ShareLocationDialog d1= new ShareLocationDialog(context);
-                                d1.show();
-                                d1.setContent(shareInfo);
+                                ShareLocationDialog shareLocationDialog= new ShareLocationDialog(context);
+                                shareLocationDialog.show();
+                                shareLocationDialog.setContent(shareInfo);
                                 // The clipboard is cleared so the same share is not offered again.
                                 ClipboardManagerUtil.clearClipboard(BaseHorizontalActivity.this);
                             }
@@ -235,9 +235,9 @@ public abstract class BaseHorizontalActivity extends DataBindingActivityUnStrict
                     },1000);
 
             // Same flow as above for the English phrases.
-            Handler mHandle2 = new Handler();
+            Handler englishShareHandler = new Handler();
 
-            mHandle2.
+            englishShareHandler.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -271,9 +271,9 @@ public abstract class BaseHorizontalActivity extends DataBindingActivityUnStrict
                                     return;
                                 }
 
-                                ShareLocationDialog d1= new ShareLocationDialog(context);
-                                d1.show();
-                                d1.setContent(shareInfo);
+                                ShareLocationDialog shareLocationDialog= new ShareLocationDialog(context);
+                                shareLocationDialog.show();
+                                shareLocationDialog.setContent(shareInfo);
                                 ClipboardManagerUtil.clearClipboard(BaseHorizontalActivity.this);
                             }
                         }
