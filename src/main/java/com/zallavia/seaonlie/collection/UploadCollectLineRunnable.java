@@ -124,7 +124,7 @@ public class UploadCollectLineRunnable implements Runnable {
     }
 
     private boolean uploadData() {
-        List<CollectLineEntry> uploadList = appDatabase.collectLineDao().getCollectPointListWithOperation(getUserId());
+        List<CollectLineEntry> uploadList = appDatabase.collectLineDao().getCollectLineListWithOperation(getUserId());
         // Nothing pending: a download is queued at once and needLoop cleared, so the poll after
         // upload runs only once; the upload below still sends this empty or null list.
         if (uploadList == null || uploadList.isEmpty()) {

@@ -14,7 +14,7 @@ public interface CollectLineDao {
     /**
      * Unlike the other queries, this keeps type 0 rows and drops only type -1, newest first.
      */
-    List<CollectLineEntry> getCollectPointListWithOperation(String userId);
+    List<CollectLineEntry> getCollectLineListWithOperation(String userId);
 
     /**
      * Counts the rows getCollectLineListzx would return.

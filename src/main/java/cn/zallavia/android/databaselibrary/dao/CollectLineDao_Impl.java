@@ -275,7 +275,7 @@ public final class CollectLineDao_Impl implements CollectLineDao {
     }
 
     @Override
-    public List<CollectLineEntry> getCollectPointListWithOperation(final String userId) {
+    public List<CollectLineEntry> getCollectLineListWithOperation(final String userId) {
         // This keeps type 0 rows that the other queries drop. Rows with NULL type are still
         // excluded.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from collect_line WHERE type != -1 AND userId = ? order by updateDate DESC ", 1);

@@ -284,7 +284,7 @@ public class CollectionJobsTest {
         String user = new com.google.gson.Gson().fromJson(new LocalSource().getUser(), com.zallavia.seaonlie.data.bean.UserInfo.class).getId();
         cn.zallavia.android.databaselibrary.AppDatabase db = cn.zallavia.android.databaselibrary.AppDatabase.getInstance(main);
         assertEquals(1, db.collectPointDao().getCollectPointListWithOperation(user).size());
-        assertEquals(1, db.collectLineDao().getCollectPointListWithOperation(user).size());
+        assertEquals(1, db.collectLineDao().getCollectLineListWithOperation(user).size());
 
         main.startActivity(new Intent(main, MyCollectionActivity.class));
         screen.follow();
@@ -297,7 +297,7 @@ public class CollectionJobsTest {
         ShipRouteFrgament routes = fragment(screen.front(), ShipRouteFrgament.class);
         DataBindingUtil.<FragmentShipRouteBinding>getBinding(routes.getView()).getClick().uploading();
         screen.await(() -> screen.dialog() == null);
-        assertTrue(db.collectLineDao().getCollectPointListWithOperation(user).isEmpty());
+        assertTrue(db.collectLineDao().getCollectLineListWithOperation(user).isEmpty());
         assertEquals("同步成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         assertEquals("own", db.collectPointDao().getCollectPointList(user).get(0).getName());
@@ -337,7 +337,7 @@ public class CollectionJobsTest {
         saveRoute(laneView, "  ");
         assertEquals(main.getString(com.zallavia.normalsrc.R.string.set_line_name_2), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(screen.dialog() != null);
-        assertTrue(db.collectLineDao().getCollectPointListWithOperation(user).isEmpty());
+        assertTrue(db.collectLineDao().getCollectLineListWithOperation(user).isEmpty());
     }
 
     private void saveRoute(FragmentLaneBinding laneView, String name) {

@@ -205,7 +205,7 @@ public class TabletPointsAndRoutesTest {
         // The sync polls its status on a delayed handler: await lets the clock run.
         screen.await(() -> db.collectPointDao().getCollectPointListWithOperation(user).isEmpty()
                 && db.collectPointDao().getCollectPointList(user).size() == 1
-                && db.collectLineDao().getCollectPointListWithOperation(user).isEmpty()
+                && db.collectLineDao().getCollectLineListWithOperation(user).isEmpty()
                 && db.collectLineDao().getCollectLineListzx(user).size() == 1);
         CollectPointEntry point = db.collectPointDao().getCollectPointList(user).get(0);
         assertEquals("留", point.getName());
