@@ -34,14 +34,14 @@ public class CommonDialogBuilder extends AbstractDialog {
         // wrapper.
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_dialog, null);
 
-        TextView tv = (TextView) view.findViewById(R.id.title_tv);
+        TextView tv = view.findViewById(R.id.title_tv);
         if (!hasTitle()) {
             tv.setVisibility(View.GONE);
         } else {
             tv.setText(mTitle);
         }
 
-        TextView tvContent = (TextView) view.findViewById(R.id.content_tv);
+        TextView tvContent = view.findViewById(R.id.content_tv);
         if (!hasContent()) {
             tvContent.setVisibility(View.GONE);
         } else {
@@ -49,7 +49,7 @@ public class CommonDialogBuilder extends AbstractDialog {
         }
 
         // Text is replaced only when it is non-empty; otherwise the layout's own label stays.
-        TextView tvCancel = (TextView) view.findViewById(R.id.cancle_tv);
+        TextView tvCancel = view.findViewById(R.id.cancle_tv);
         if (mCancelTv != null && mCancelTv.length() > 0) {
             tvCancel.setText(mCancelTv);
         }
@@ -62,7 +62,7 @@ public class CommonDialogBuilder extends AbstractDialog {
             dialog.dismiss();
         });
 
-        TextView tvConfirm = (TextView) view.findViewById(R.id.confirm_tv);
+        TextView tvConfirm = view.findViewById(R.id.confirm_tv);
         if (mConfirmTv != null && mConfirmTv.length() > 0) {
             tvConfirm.setText(mConfirmTv);
         }

@@ -33,14 +33,14 @@ public class CommonTwoDialogBuilder extends AbstractDialog {
         // Inflated with a null parent; CommonDialog.setContentView wraps it in a RelativeLayout.
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_dialog_two, null);
 
-        TextView tv = (TextView) view.findViewById(R.id.title_tv);
+        TextView tv = view.findViewById(R.id.title_tv);
         if (!hasTitle()) {
             tv.setVisibility(View.GONE);
         } else {
             tv.setText(mTitle);
         }
 
-        TextView tvContent = (TextView) view.findViewById(R.id.content_tv);
+        TextView tvContent = view.findViewById(R.id.content_tv);
         if (!hasContent()) {
             tvContent.setVisibility(View.GONE);
         } else {
@@ -48,7 +48,7 @@ public class CommonTwoDialogBuilder extends AbstractDialog {
         }
 
         // Text is replaced only when it is non-empty; otherwise the layout's label stays.
-        TextView tvCancel = (TextView) view.findViewById(R.id.cancle_tv);
+        TextView tvCancel = view.findViewById(R.id.cancle_tv);
         if (mCancelTv != null && mCancelTv.length() > 0) {
             tvCancel.setText(mCancelTv);
         }
@@ -61,7 +61,7 @@ public class CommonTwoDialogBuilder extends AbstractDialog {
             dialog.dismiss();
         });
 
-        TextView tvConfirm = (TextView) view.findViewById(R.id.confirm_tv);
+        TextView tvConfirm = view.findViewById(R.id.confirm_tv);
         if (mConfirmTv != null && mConfirmTv.length() > 0) {
             tvConfirm.setText(mConfirmTv);
         }

@@ -31,7 +31,7 @@ public class NormalDialogBuilder extends AbstractDialog {
         final CommonDialog dialog = new CommonDialog(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_confirm_dialog, null);
 
-        TextView tv = (TextView) view.findViewById(R.id.title_tv);
+        TextView tv = view.findViewById(R.id.title_tv);
         if (!hasTitle()) {
             tv.setVisibility(View.GONE);
         } else {
@@ -39,7 +39,7 @@ public class NormalDialogBuilder extends AbstractDialog {
         }
 
         // Text is replaced only when it is non-empty; otherwise the layout's label stays.
-        TextView tvCancel = (TextView) view.findViewById(R.id.cancle_tv);
+        TextView tvCancel = view.findViewById(R.id.cancle_tv);
         if (mCancelTv != null && mCancelTv.length() > 0) {
             tvCancel.setText(mCancelTv);
         }
@@ -51,7 +51,7 @@ public class NormalDialogBuilder extends AbstractDialog {
             dialog.dismiss();
         });
 
-        TextView tvConfirm = (TextView) view.findViewById(R.id.confirm_tv);
+        TextView tvConfirm = view.findViewById(R.id.confirm_tv);
         if (mConfirmTv != null && mConfirmTv.length() > 0) {
             tvConfirm.setText(mConfirmTv);
         }

@@ -69,10 +69,10 @@ public class ShareLocationDialog extends Dialog {
     }
 
     private void initView() {
-        final TextView cancleTv = ((TextView) findViewById(R.id.cancle_tv));
-        final TextView confirmTv = ((TextView) findViewById(R.id.confirm_tv));
+        final TextView cancleTv = findViewById(R.id.cancle_tv);
+        final TextView confirmTv = findViewById(R.id.confirm_tv);
         // contentTv exists only after onCreate has run, which happens on the first show().
-        contentTv = ((TextView) findViewById(R.id.content));
+        contentTv = findViewById(R.id.content);
 
         // Either button dismisses the dialog and clears the clipboard.
         cancleTv.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class SimpleMapActivity extends AppCompatActivity {
         // commit() runs later, so the map callback cannot fire before mFreshRate is assigned
         // below.
         initMapFragment();
-        mFreshRate = (TextView) findViewById(R.id.mFreshRate);
+        mFreshRate = findViewById(R.id.mFreshRate);
     }
 
     private void initMapFragment() {
