@@ -283,7 +283,7 @@ public abstract class AbstractLayer<T> implements ILayer<T> {
     protected void addOrUpdateSource(String sourceId, FeatureCollection featureCollection) {
         // Requires a loaded style. Reusing an existing source by id avoids adding a second source
         // with the same id.
-        GeoJsonSource source = (GeoJsonSource) mMap.getStyle().getSourceAs(sourceId);
+        GeoJsonSource source = mMap.getStyle().getSourceAs(sourceId);
         if (source == null) {
             source = new GeoJsonSource(sourceId, featureCollection);
             mMap.getStyle().addSource(source);

@@ -439,7 +439,7 @@ public class DeviceShipLayer extends AbstractLayer<AisShip> {
         FeatureCollection featureCollection = featureCollectionList.get(0);
         if (featureCollection.features() != null) {
             addOrUpdateSource(LAYER_ID[0], featureCollection);
-            SymbolLayer symbolLayer = (SymbolLayer) mMap.getStyle().getLayerAs(LAYER_ID[0]);
+            SymbolLayer symbolLayer = mMap.getStyle().getLayerAs(LAYER_ID[0]);
             // Each layer is built only once, keyed by its id, and later updates only replace the
             // source data. Style values such as iconSize are read only at creation, so later
             // changes to the field do not reach an existing layer.
@@ -468,7 +468,7 @@ public class DeviceShipLayer extends AbstractLayer<AisShip> {
         FeatureCollection polygonCollection = featureCollectionList.get(2);
         if (polygonCollection.features() != null) {
             addOrUpdateSource(LAYER_ID[2], polygonCollection);
-            FillLayer polygonLayer = (FillLayer) mMap.getStyle().getLayerAs(LAYER_ID[2]);
+            FillLayer polygonLayer = mMap.getStyle().getLayerAs(LAYER_ID[2]);
             if(polygonLayer == null) {
                 try {
                     polygonLayer = new FillLayer(LAYER_ID[2], LAYER_ID[2]);
@@ -491,7 +491,7 @@ public class DeviceShipLayer extends AbstractLayer<AisShip> {
         FeatureCollection shipRealCollection = featureCollectionList.get(3);
         if (shipRealCollection.features() != null) {
             addOrUpdateSource(LAYER_ID[3], shipRealCollection);
-            SymbolLayer symbolLayer = (SymbolLayer) mMap.getStyle().getLayerAs(LAYER_ID[3]);
+            SymbolLayer symbolLayer = mMap.getStyle().getLayerAs(LAYER_ID[3]);
             if(symbolLayer == null) {
                 try {
                     symbolLayer = new SymbolLayer(LAYER_ID[3], LAYER_ID[3]);
@@ -514,7 +514,7 @@ public class DeviceShipLayer extends AbstractLayer<AisShip> {
         FeatureCollection shipTextCollection = featureCollectionList.get(1);
         if (shipTextCollection.features() != null) {
             addOrUpdateSource(LAYER_ID[1], shipTextCollection);
-            SymbolLayer symbolLayer = (SymbolLayer) mMap.getStyle().getLayerAs(LAYER_ID[1]);
+            SymbolLayer symbolLayer = mMap.getStyle().getLayerAs(LAYER_ID[1]);
             if(symbolLayer == null) {
                 try {
                     symbolLayer = new SymbolLayer(LAYER_ID[1], LAYER_ID[1]);
@@ -540,7 +540,7 @@ public class DeviceShipLayer extends AbstractLayer<AisShip> {
         FeatureCollection lineCollection = featureCollectionList.get(4);
         if (lineCollection.features() != null) {
             addOrUpdateSource(LAYER_ID[4], lineCollection);
-            LineLayer lineLayer = (LineLayer) mMap.getStyle().getLayerAs(LAYER_ID[4]);
+            LineLayer lineLayer = mMap.getStyle().getLayerAs(LAYER_ID[4]);
             if(lineLayer == null) {
                 try {
                     lineLayer = new LineLayer(LAYER_ID[4], LAYER_ID[4]);

@@ -206,7 +206,7 @@ public class DistanceSimpleLayer extends AbstractLayer<LatLng> {
                 Log.d(TAG, "\u9700\u8981\u7ed8\u5236\u70b9:" + distanceIconFeatureCollections.features().toString());
                 // An existing layer is reused, so its style properties are set only on first
                 // creation.
-                SymbolLayer distanceIconLayer = (SymbolLayer) mMap.getStyle().getLayerAs("layer_distance_dot_id");
+                SymbolLayer distanceIconLayer = mMap.getStyle().getLayerAs("layer_distance_dot_id");
                 if (distanceIconLayer == null) {
                     distanceIconLayer = new SymbolLayer("layer_distance_dot_id", "source_distance_dot_id");
                     distanceIconLayer.setProperties(PropertyFactory.iconAllowOverlap(true));
@@ -231,7 +231,7 @@ public class DistanceSimpleLayer extends AbstractLayer<LatLng> {
             if (distanceTextFeatureCollections != null && distanceTextFeatureCollections.features() != null && !distanceTextFeatureCollections.features().isEmpty()) {
                 addOrUpdateSource("source_distance_text_id", distanceTextFeatureCollections);
                 Log.d(TAG, "\u9700\u8981\u7ed8\u5236\u6587\u5b57:" + distanceTextFeatureCollections.features().toString());
-                SymbolLayer distancTexteLayer = (SymbolLayer) mMap.getStyle().getLayerAs("layer_distance_text_id");
+                SymbolLayer distancTexteLayer = mMap.getStyle().getLayerAs("layer_distance_text_id");
                 if (distancTexteLayer == null) {
                     distancTexteLayer = new SymbolLayer("layer_distance_text_id", "source_distance_text_id");
                     // Segment labels may hide one another when they collide, unlike the dot
@@ -257,7 +257,7 @@ public class DistanceSimpleLayer extends AbstractLayer<LatLng> {
                 addOrUpdateSource("source_distance_line_id", distanceLineFeatureCollections);
                 Log.d(TAG, "\u9700\u8981\u7ed8\u5236\u7ebf\u6bb5:" + distanceLineFeatureCollections.features().toString());
 
-                LineLayer distanceLineLayer = (LineLayer) mMap.getStyle().getLayerAs("layer_distance_line_id");
+                LineLayer distanceLineLayer = mMap.getStyle().getLayerAs("layer_distance_line_id");
                 if (distanceLineLayer == null) {
                     distanceLineLayer = new LineLayer("layer_distance_line_id", "source_distance_line_id");
                     distanceLineLayer.setProperties(

@@ -141,7 +141,7 @@ public class PortWeatherLayer extends AbstractLayer<PortWeatherInfo> {
             // An empty collection leaves the previous source and layer contents unchanged.
             if (featureCollection != null && featureCollection.features() != null && !featureCollection.features().isEmpty()) {
                 addOrUpdateSource("source_port_forecast_id", featureCollection);
-                SymbolLayer portForecastLayer = (SymbolLayer) mMap.getStyle().getLayerAs("layer_port_forecast_id");
+                SymbolLayer portForecastLayer = mMap.getStyle().getLayerAs("layer_port_forecast_id");
 
                 if (portForecastLayer == null) {
                     portForecastLayer = new SymbolLayer("layer_port_forecast_id", "source_port_forecast_id");

@@ -214,7 +214,7 @@ public class RangeFindingLayer extends AbstractLayer<LatLng> {
             if (featureCollectionPoint != null && featureCollectionPoint.features() != null && !featureCollectionPoint.features().isEmpty()) {
                 addOrUpdateSource("source_distance_dot_id_range", featureCollectionPoint);
                 Log.d(TAG, "需要绘制点:" + featureCollectionPoint.features().toString());
-                SymbolLayer symbolLayerPoint = (SymbolLayer) mMap.getStyle().getLayerAs("layer_distance_dot_id_range");
+                SymbolLayer symbolLayerPoint = mMap.getStyle().getLayerAs("layer_distance_dot_id_range");
                 // Each layer is created only once and found again by id on later updates. The
                 // styling set inside this block therefore applies only at creation, while
                 // addLayerProperties below runs on every update.
@@ -240,7 +240,7 @@ public class RangeFindingLayer extends AbstractLayer<LatLng> {
             if (featureCollectionText != null && featureCollectionText.features() != null && !featureCollectionText.features().isEmpty()) {
                 addOrUpdateSource("source_distance_text_id_range", featureCollectionText);
                 Log.d(TAG, "需要绘制文字:" + featureCollectionText.features().toString());
-                SymbolLayer symbolLayerText = (SymbolLayer) mMap.getStyle().getLayerAs("layer_distance_text_id_range");
+                SymbolLayer symbolLayerText = mMap.getStyle().getLayerAs("layer_distance_text_id_range");
                 if (symbolLayerText == null) {
                     symbolLayerText = new SymbolLayer("layer_distance_text_id_range", "source_distance_text_id_range");
                     // Segment labels may hide each other where they collide, unlike the point and
@@ -266,7 +266,7 @@ public class RangeFindingLayer extends AbstractLayer<LatLng> {
             if (featureCollectionLine != null && featureCollectionLine.features() != null && !featureCollectionLine.features().isEmpty()) {
                 addOrUpdateSource("source_distance_line_id_range", featureCollectionLine);
                 Log.d(TAG, "需要绘制线段:" + featureCollectionLine.features().toString());
-                LineLayer lineLayer = (LineLayer) mMap.getStyle().getLayerAs("layer_distance_line_id_range");
+                LineLayer lineLayer = mMap.getStyle().getLayerAs("layer_distance_line_id_range");
                 if (lineLayer == null) {
                     //设置线的样式
                     lineLayer = new LineLayer("layer_distance_line_id_range", "source_distance_line_id_range");
@@ -293,7 +293,7 @@ public class RangeFindingLayer extends AbstractLayer<LatLng> {
             if (featureCollectionTotalText != null && featureCollectionTotalText.features() != null && !featureCollectionTotalText.features().isEmpty()) {
                 addOrUpdateSource("source_distance_total_id_range", featureCollectionTotalText);
                 Log.d(TAG, "需要绘制总距离图标:" + featureCollectionTotalText.features().toString());
-                SymbolLayer symbolLayerTotalText = (SymbolLayer) mMap.getStyle().getLayerAs("layer_distance_total_id_range");
+                SymbolLayer symbolLayerTotalText = mMap.getStyle().getLayerAs("layer_distance_total_id_range");
                 if (symbolLayerTotalText == null) {
                     symbolLayerTotalText = new SymbolLayer("layer_distance_total_id_range", "source_distance_total_id_range");
                     symbolLayerTotalText.setProperties(iconAllowOverlap(true));

@@ -104,7 +104,7 @@ public class SimpleShipLayer extends AbstractLayer<AisShip> {
             addOrUpdateSource("source_ship_id", lucencyFeatures);
             // The layer reuses the source id as its own id, and getLayerIds returns those same
             // ids.
-            SymbolLayer symbolLayer = (SymbolLayer) mMap.getStyle().getLayerAs("source_ship_id");
+            SymbolLayer symbolLayer = mMap.getStyle().getLayerAs("source_ship_id");
             if (symbolLayer == null) {
                 try {
                     SymbolLayer shipSourceLayer = new SymbolLayer("source_ship_id", "source_ship_id");
@@ -128,7 +128,7 @@ public class SimpleShipLayer extends AbstractLayer<AisShip> {
         FeatureCollection greenFeatures = features.get(1);
         if (greenFeatures.features() != null) {
             addOrUpdateSource("source_green_point_id", greenFeatures);
-            SymbolLayer symbolLayer = (SymbolLayer) mMap.getStyle().getLayerAs("source_green_point_id");
+            SymbolLayer symbolLayer = mMap.getStyle().getLayerAs("source_green_point_id");
             if (symbolLayer == null) {
                 try {
                     SymbolLayer greenSourceLayer = new SymbolLayer("source_green_point_id", "source_green_point_id");

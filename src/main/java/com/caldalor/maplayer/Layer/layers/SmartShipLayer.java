@@ -361,7 +361,7 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
         FeatureCollection collections = featureCollections.get(0);
         if (collections.features() != null) {
             addOrUpdateSource("smart_ship_layer_ship", collections);
-            SymbolLayer symbolLayer = (SymbolLayer)mMap.getStyle().getLayerAs("smart_ship_layer_ship");
+            SymbolLayer symbolLayer = mMap.getStyle().getLayerAs("smart_ship_layer_ship");
             if (symbolLayer==null) {
                 try {
                     symbolLayer = new SymbolLayer("smart_ship_layer_ship", "smart_ship_layer_ship");
@@ -385,7 +385,7 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
         collections = featureCollections.get(1);
         if (collections.features() != null) {
             addOrUpdateSource("smart_ship_layer_text", collections);
-            SymbolLayer symbolLayer1 = (SymbolLayer)mMap.getStyle().getLayerAs("smart_ship_layer_text");
+            SymbolLayer symbolLayer1 = mMap.getStyle().getLayerAs("smart_ship_layer_text");
             if (symbolLayer1==null) {
                 try {
                     symbolLayer1 = new SymbolLayer("smart_ship_layer_text", "smart_ship_layer_text");
@@ -412,7 +412,7 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
         collections = featureCollections.get(2);
         if (collections.features() != null) {
             addOrUpdateSource("smart_ship_layer_real_shap", collections);
-            LineLayer lineLayer = (LineLayer)mMap.getStyle().getLayerAs("smart_ship_layer_real_shap");
+            LineLayer lineLayer = mMap.getStyle().getLayerAs("smart_ship_layer_real_shap");
             if (lineLayer==null) {
                 try {
                     lineLayer = new LineLayer("smart_ship_layer_real_shap", "smart_ship_layer_real_shap");
@@ -435,7 +435,7 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
         collections = featureCollections.get(3);
         if (collections.features() != null) {
             addOrUpdateSource("smart_ship_layer_bearing", collections);
-            LineLayer lineLayer2 = (LineLayer) mMap.getStyle().getLayerAs("smart_ship_layer_bearing");
+            LineLayer lineLayer2 = mMap.getStyle().getLayerAs("smart_ship_layer_bearing");
             if (lineLayer2==null) {
                 try {
                     lineLayer2 = new LineLayer("smart_ship_layer_bearing", "smart_ship_layer_bearing");
@@ -461,7 +461,7 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
         collections = featureCollections.get(4);
         if (collections.features() != null) {
             addOrUpdateSource("smart_ship_layer_real_bearing", collections);
-            LineLayer lineLayer2 = (LineLayer) mMap.getStyle().getLayerAs("smart_ship_layer_real_bearing");
+            LineLayer lineLayer2 = mMap.getStyle().getLayerAs("smart_ship_layer_real_bearing");
             if (lineLayer2==null) {
                 try {
                     lineLayer2 = new LineLayer("smart_ship_layer_real_bearing", "smart_ship_layer_real_bearing");

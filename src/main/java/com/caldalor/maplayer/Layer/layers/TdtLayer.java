@@ -85,7 +85,7 @@ public class TdtLayer extends AbstractLayer<String> {
         RasterLayer rasterLayer;
         // The label layer has to be created first, because both base layers are inserted below it
         // by id. This keeps labels above whichever base raster is shown.
-        rasterLayer = (RasterLayer) mMap.getStyle().getLayerAs("layer_tdt_chinese_id");
+        rasterLayer = mMap.getStyle().getLayerAs("layer_tdt_chinese_id");
         if (rasterLayer == null) {
             rasterLayer = new RasterLayer("layer_tdt_chinese_id", "source_tdt_chinese_id");
             mMap.getStyle().addLayerBelow(rasterLayer, "STANDARD_MAP");
@@ -93,14 +93,14 @@ public class TdtLayer extends AbstractLayer<String> {
             // on that list alone.
             mLayers.add(rasterLayer);
         }
-        rasterLayer = (RasterLayer) mMap.getStyle().getLayerAs("layer_tdt_id");
+        rasterLayer = mMap.getStyle().getLayerAs("layer_tdt_id");
         if (rasterLayer == null) {
             rasterLayer = new RasterLayer("layer_tdt_id", "source_tdt_id");
             mMap.getStyle().addLayerBelow(rasterLayer, "layer_tdt_chinese_id");
             mLayers.add(rasterLayer);
         }
 
-        rasterLayer = (RasterLayer) mMap.getStyle().getLayerAs("layer_tdt_wx_id");
+        rasterLayer = mMap.getStyle().getLayerAs("layer_tdt_wx_id");
         if (rasterLayer == null) {
             rasterLayer = new RasterLayer("layer_tdt_wx_id", "source_tdt_wx_id");
             mMap.getStyle().addLayerBelow(rasterLayer, "layer_tdt_chinese_id");

@@ -218,7 +218,7 @@ public class WeatherRouterLayer extends AbstractLayer<SeaData> {
 
             // Layers are created only on the first update. Later calls only replace source data,
             // and the existing layer keeps its properties and position.
-            SymbolLayer weatherLayer = (SymbolLayer) mMap.getStyle().getLayerAs("layer_route_weather_icon_id");
+            SymbolLayer weatherLayer = mMap.getStyle().getLayerAs("layer_route_weather_icon_id");
             if (weatherLayer == null) {
                 weatherLayer = new SymbolLayer(
                         "layer_route_weather_icon_id",
@@ -241,7 +241,7 @@ public class WeatherRouterLayer extends AbstractLayer<SeaData> {
         if (lineFeatureCollection.features() != null) {
             addOrUpdateSource("source_route_weather_line_id", lineFeatureCollection);
 
-            LineLayer lineLayer = (LineLayer) mMap.getStyle().getLayerAs("layer_route_weather_line_id");
+            LineLayer lineLayer = mMap.getStyle().getLayerAs("layer_route_weather_line_id");
             if (lineLayer == null) {
                 lineLayer = new LineLayer(
                         "layer_route_weather_line_id",
@@ -270,7 +270,7 @@ public class WeatherRouterLayer extends AbstractLayer<SeaData> {
         if (fillFeatureCollection != null && fillFeatureCollection.features() != null && !fillFeatureCollection.features().isEmpty()) {
             addOrUpdateSource("source_route_weather_area_id", fillFeatureCollection);
 
-            FillLayer fillLayer = (FillLayer) mMap.getStyle().getLayerAs("layer_route_weather_area_id");
+            FillLayer fillLayer = mMap.getStyle().getLayerAs("layer_route_weather_area_id");
             if (fillLayer == null) {
                 fillLayer = new FillLayer(
                         "layer_route_weather_area_id",

@@ -151,7 +151,7 @@ public class WindLayer extends AbstractLayer<WindContourIcon> {
         if (windIconFeatureCollection.features() != null) {
             addOrUpdateSource("source_wind_icon_id", windIconFeatureCollection);
 
-            SymbolLayer symbolLayer = (SymbolLayer) mMap.getStyle().getLayerAs("layer_wind_icon_id");
+            SymbolLayer symbolLayer = mMap.getStyle().getLayerAs("layer_wind_icon_id");
             if (symbolLayer == null) {
                 symbolLayer = new SymbolLayer(
                         "layer_wind_icon_id",
@@ -175,7 +175,7 @@ public class WindLayer extends AbstractLayer<WindContourIcon> {
         if (windAreaFeatureCollection.features() != null) {
             addOrUpdateSource("source_wind_id", windAreaFeatureCollection);
 
-            FillLayer fillLayer = (FillLayer) mMap.getStyle().getLayerAs("layer_wind_id");
+            FillLayer fillLayer = mMap.getStyle().getLayerAs("layer_wind_id");
             if (fillLayer == null) {
                 fillLayer = new FillLayer(
                         "layer_wind_id",
