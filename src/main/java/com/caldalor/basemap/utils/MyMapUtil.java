@@ -299,7 +299,7 @@ public class MyMapUtil extends MapUtil{
         List<Float> pyValue = new ArrayList<>();
         try {
             // Only the first ring of the polygon is read.
-            List<Double[]> rings = (List<Double[]>) (List) new WKT().getPOLYGONWktToJson(poWkt, 0).getRings().get(0);
+            List<Double[]> rings = new WKT().getPOLYGONWktToJson(poWkt, 0).getRings().get(0);
             for (Double[] ring : rings) {
                 pxValue.add(ring[0].floatValue());
                 pyValue.add(ring[1].floatValue());

@@ -8,7 +8,6 @@ import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
-import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.layers.LineLayer;
 
 import java.util.ArrayList;
@@ -123,7 +122,7 @@ public class TyphoonWarnLineLayer extends AbstractLayer<String> {
                 lineLayer.setMinZoom(0);
                 lineLayer.setMaxZoom(20);
                 mMap.getStyle().addLayer(lineLayer);
-                mLayers.add((Layer) lineLayer);
+                mLayers.add(lineLayer);
             }
         }
         setVisibility(layerVisible);
