@@ -30,7 +30,6 @@ public class FormatHelp {
         value = b.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
         // Pads to three integer digits and one decimal: 5.3 becomes "005.3".
         DecimalFormat df = new DecimalFormat("000.0");
-        String str = df.format(value);
-        return str;
+        return df.format(value);
     }
 }

@@ -29,8 +29,7 @@ public class MapInitLoadUtil {
         } else {
             //等待完成
             Log.d("sMapBox", "等待数据赋值数据到sd卡:");
-            Boolean result = Executors.newSingleThreadExecutor().submit(new MapInitCallable(context)).get();
-            return result;
+            return Executors.newSingleThreadExecutor().submit(new MapInitCallable(context)).get();
         }
     }
 
@@ -46,9 +45,8 @@ public class MapInitLoadUtil {
     }
 
     private static boolean getLoadState(Context context) {
-        boolean b1 = context.getSharedPreferences(spName, Context.MODE_PRIVATE)
+        return context.getSharedPreferences(spName, Context.MODE_PRIVATE)
                 .getBoolean(MapFileInit, false);
-        return b1;
     }
 
 }

@@ -438,10 +438,7 @@ public class MyMapUtil extends MapUtil{
         if (point == null) {
             return null;
         }
-        LatLng latLng = new LatLng(point.getY(), point.getX());
-
-
-        return latLng;
+        return new LatLng(point.getY(), point.getX());
     }
 
 

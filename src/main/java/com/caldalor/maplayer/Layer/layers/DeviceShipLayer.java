@@ -620,8 +620,7 @@ public class DeviceShipLayer extends AbstractLayer<AisShip> {
                 if (feature != null && feature.properties() != null) {
                     try {
                         String str = feature.properties().toString();
-                        AisShip ship = new Gson().fromJson(str, AisShip.class);
-                        return ship;
+                        return new Gson().fromJson(str, AisShip.class);
                     } catch (Exception e) {
                         Log.e(TAG, "feature:船舶数据转换失败");
                     }
@@ -646,8 +645,7 @@ public class DeviceShipLayer extends AbstractLayer<AisShip> {
             // A 4-pixel square around the tap point gives a little touch tolerance, where the
             // single-pixel query in getShipFeature gives none.
             RectF rectF = new RectF(px - 2, py - 2, px + 2, py + 2);
-            List<Feature> list = mMap.queryRenderedFeatures(rectF, layers);
-            return list;
+            return mMap.queryRenderedFeatures(rectF, layers);
         }
         return null;
     }

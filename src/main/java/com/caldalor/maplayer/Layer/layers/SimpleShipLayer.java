@@ -163,8 +163,7 @@ public class SimpleShipLayer extends AbstractLayer<AisShip> {
                 top = pixel.y - 2,
                 bottom = pixel.y + 2;
         RectF rectF = new RectF(left, top, right, bottom);
-        List<Feature> lists = mMap.queryRenderedFeatures(rectF, shipLayerIds);
-        return lists;
+        return mMap.queryRenderedFeatures(rectF, shipLayerIds);
     }
 
     @Override
@@ -222,8 +221,7 @@ public class SimpleShipLayer extends AbstractLayer<AisShip> {
         try {
             // The feature properties are the serialized ship plus "icon-image" and "icon-rotate".
             // Gson skips keys that AisShip has no field for.
-            AisShip ais = new Gson().fromJson(mData, AisShip.class);
-            return ais;
+            return new Gson().fromJson(mData, AisShip.class);
         } catch (Exception e) {
             Logger.e(TAG, "feature数据转换失败");
         }

@@ -386,8 +386,7 @@ public class SmartDeviceShipLayer extends AbstractLayer<SimpleShipEntry> {
         float width = 2;
         float height = 2;
         RectF rectF = new RectF(x - width, y - height, x + width, y + height);
-        List<Feature> list = mMap.queryRenderedFeatures(rectF, fieldListes);
-        return list;
+        return mMap.queryRenderedFeatures(rectF, fieldListes);
     }
 
     @Override
@@ -511,8 +510,7 @@ public class SmartDeviceShipLayer extends AbstractLayer<SimpleShipEntry> {
         //调用layout方法布局后，可以得到view的尺寸大小
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(view.getDrawingCache());
     }
 
     /**

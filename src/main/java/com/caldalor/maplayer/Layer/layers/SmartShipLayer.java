@@ -79,8 +79,7 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
      */
     public static String getCurrentLanguage(Context context){
         Resources resources = context.getResources();
-        String language = resources.getConfiguration().getLocales().get(0).getLanguage();
-        return language;
+        return resources.getConfiguration().getLocales().get(0).getLanguage();
     }
 
     /**
@@ -547,8 +546,7 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
                     try {
                         String json=feature.properties().toString();
                         Gson gson=new Gson();
-                        SimpleShipEntry simpleShipEntry = gson.fromJson(json, SimpleShipEntry.class);
-                        return simpleShipEntry;
+                        return gson.fromJson(json, SimpleShipEntry.class);
                     }catch (Exception e){
                         Log.e(TAG,"feature:船舶数据转换失败");
                         return null;

@@ -377,8 +377,7 @@ public class TrackLayer extends AbstractLayer<TrackPointBean> {
         view.layout(0, 0, view.getMeasuredWidth(),
                 view.getMeasuredHeight());
         view.setDrawingCacheEnabled(true);
-        Bitmap b = Bitmap.createBitmap(view.getDrawingCache());
-        return b;
+        return Bitmap.createBitmap(view.getDrawingCache());
     }
 
     @Override

@@ -251,18 +251,14 @@ public class PlottingPolygonLayer {
         pointTextSource.setGeoJson(FeatureCollection.fromFeatures(textFeatures));
     }
     public String setLatStr(LatLng latLng){
-        String latStr = null;
         // The format flag is read from preferences on every call, with 1 as the default. A changed
         // setting therefore shows on the next update.
         int latLonFormatFlag = SPUtils.getInstance().getInt("LATLON_FORMAT",1);
-        latStr = LatLonUtils.formatLat(latLng.getLatitude(),latLonFormatFlag);
-        return latStr;
+        return LatLonUtils.formatLat(latLng.getLatitude(),latLonFormatFlag);
     }
     public String setLonStr(LatLng latLng){
-        String lonStr = null;
         int latLonFormatFlag = SPUtils.getInstance().getInt("LATLON_FORMAT",1);
-        lonStr = LatLonUtils.formatLon(latLng.getLongitude(),latLonFormatFlag);
-        return lonStr;
+        return LatLonUtils.formatLon(latLng.getLongitude(),latLonFormatFlag);
     }
     /**
      * 更新线图层（用于只有2个顶点的情况）
