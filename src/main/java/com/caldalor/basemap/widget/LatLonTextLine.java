@@ -240,14 +240,14 @@ public class LatLonTextLine extends LinearLayout {
                     mFText2.setText("");
                     return;
                 }
-                List<String> dms2 = LatLonUtils.DTurnDM(value);
-                if (dms2.size() != 2) {
+                List<String> dm = LatLonUtils.DTurnDM(value);
+                if (dm.size() != 2) {
                     mDText2.setText("");
                     mFText2.setText("");
                     return;
                 }
-                mDText2.setText(dms2.get(0));
-                mFText2.setText(dms2.get(1));
+                mDText2.setText(dm.get(0));
+                mFText2.setText(dm.get(1));
                 break;
             case 2:
                 // Only the magnitude is shown; the letter carries the sign.
@@ -306,56 +306,56 @@ public class LatLonTextLine extends LinearLayout {
         // example, 120°30'45" with W gives about -120.5125.
         switch (showType) {
             case 0:
-                List<String> dlist = new ArrayList<>();
-                dlist.add(mDText.getText().toString());
-                dlist.add(mFText.getText().toString());
-                dlist.add(mSText.getText().toString());
+                List<String> dmsParts = new ArrayList<>();
+                dmsParts.add(mDText.getText().toString());
+                dmsParts.add(mFText.getText().toString());
+                dmsParts.add(mSText.getText().toString());
                 try {
-                    String dValue = LatLonUtils.DMSTurnD(dlist);
+                    String dValue = LatLonUtils.DMSTurnD(dmsParts);
                     // An empty conversion, or any exception below, leaves realValue as it was.
                     if (StringUtil.isEmpty(dValue)) {
                         return;
                     }
-                    double realValue2 = 1;
+                    double sign = 1;
                     if (type == 1) {//界定东经西经
                         // A magnitude beyond the limit becomes 0 rather than the limit itself.
                         if (Double.parseDouble(dValue) > 180 || Double.parseDouble(dValue) < -180) {
                             dValue = "0";
                         }
-                        realValue2 = "W".equals(typeString) ? -1 : 1;
+                        sign = "W".equals(typeString) ? -1 : 1;
                     } else if (type == 0) {//界定南北纬
                         if (Double.parseDouble(dValue) > 90 || Double.parseDouble(dValue) < -90) {
                             dValue = "0";
                         }
-                        realValue2 = "S".equals(typeString) ? -1 : 1;
+                        sign = "S".equals(typeString) ? -1 : 1;
                     }
-                    realValue = Double.parseDouble(dValue) * realValue2;
+                    realValue = Double.parseDouble(dValue) * sign;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
-                List<String> dlist2 = new ArrayList<>();
-                dlist2.add(mDText2.getText().toString());
-                dlist2.add(mFText2.getText().toString());
+                List<String> dmParts = new ArrayList<>();
+                dmParts.add(mDText2.getText().toString());
+                dmParts.add(mFText2.getText().toString());
                 try {
-                    String dValue2 = LatLonUtils.DMTurnD(dlist2);
+                    String dValue2 = LatLonUtils.DMTurnD(dmParts);
                     if (StringUtil.isEmpty(dValue2)) {
                         return;
                     }
-                    double realValue2 = 1;
+                    double sign = 1;
                     if (type == 1) {//界定东经西经
                         if (Double.parseDouble(dValue2) > 180 || Double.parseDouble(dValue2) < -180) {
                             dValue2 = "0";
                         }
-                        realValue2 = "W".equals(typeString) ? -1 : 1;
+                        sign = "W".equals(typeString) ? -1 : 1;
                     } else if (type == 0) {//界定南北纬
                         if (Double.parseDouble(dValue2) > 90 || Double.parseDouble(dValue2) < -90) {
                             dValue2 = "0";
                         }
-                        realValue2 = "S".equals(typeString) ? -1 : 1;
+                        sign = "S".equals(typeString) ? -1 : 1;
                     }
-                    realValue = Double.parseDouble(dValue2) * realValue2;
+                    realValue = Double.parseDouble(dValue2) * sign;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -368,19 +368,19 @@ public class LatLonTextLine extends LinearLayout {
                     if (StringUtil.isEmpty(dValue3)) {
                         return;
                     }
-                    double realValue2 = 1;
+                    double sign = 1;
                     if (type == 1) {//界定东经西经
                         if (Double.parseDouble(dValue3) > 180 || Double.parseDouble(dValue3) < -180) {
                             dValue3 = "0";
                         }
-                        realValue2 = "W".equals(typeString) ? -1 : 1;
+                        sign = "W".equals(typeString) ? -1 : 1;
                     } else if (type == 0) {//界定南北纬
                         if (Double.parseDouble(dValue3) > 90 || Double.parseDouble(dValue3) < -90) {
                             dValue3 = "0";
                         }
-                        realValue2 = "S".equals(typeString) ? -1 : 1;
+                        sign = "S".equals(typeString) ? -1 : 1;
                     }
-                    realValue = Double.parseDouble(dValue3) * realValue2;
+                    realValue = Double.parseDouble(dValue3) * sign;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
