@@ -21,22 +21,22 @@ public class LonLatFormatHelp {
         value = Math.abs(value);
         List<String> list = new ArrayList<>();
 
-        int value1 = (int) value;
+        int degrees = (int) value;
         try {
             // The value is taken in its decimal form and rounded to total seconds with 2 decimals
             // before splitting. For 120.5125 this gives 120 degrees, 30 minutes and 45.0 seconds.
             BigDecimal total = BigDecimal.valueOf(value).multiply(new BigDecimal(3600)).setScale(2, RoundingMode.HALF_UP);
             BigDecimal[] dr = total.divideAndRemainder(new BigDecimal(3600));
-            value1 = dr[0].intValue();
+            degrees = dr[0].intValue();
 
             BigDecimal[] mr = dr[1].divideAndRemainder(new BigDecimal(60));
-            int value2 = mr[0].intValue();
+            int minutes = mr[0].intValue();
             // Seconds are rounded to 2 decimals and carry into minutes and degrees.
-            double bg2 = mr[1].doubleValue();
+            double seconds = mr[1].doubleValue();
 
-            list.add(value1 + "");
-            list.add(value2 + "");
-            list.add(bg2 + "");
+            list.add(degrees + "");
+            list.add(minutes + "");
+            list.add(seconds + "");
         } catch (Exception e) {
             Log.v(TAG, "度转换度分秒错误$d");
         }
@@ -52,14 +52,14 @@ public class LonLatFormatHelp {
         value = Math.abs(value);
         List<String> list = new ArrayList<>();
 
-        int value1 = (int) value;
+        int degrees = (int) value;
         try {
-            BigDecimal bg = new BigDecimal(value - value1);
+            BigDecimal fraction = new BigDecimal(value - degrees);
             // Minutes are rounded to 2 decimals. For example, 30.5 gives ["30", "30.0"].
-            double divide = bg.multiply(new BigDecimal(60)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            double minutes = fraction.multiply(new BigDecimal(60)).setScale(2, RoundingMode.HALF_UP).doubleValue();
 
-            list.add(value1 + "");
-            list.add(divide + "");
+            list.add(degrees + "");
+            list.add(minutes + "");
         } catch (Exception e) {
             Log.v(TAG, "度转换度分错误$d");
         }
@@ -73,22 +73,22 @@ public class LonLatFormatHelp {
      */
     public static String DMSTurnD(List<String> list) {
         try {
-            BigDecimal bg = new BigDecimal("60");
+            BigDecimal sixty = new BigDecimal("60");
             // Empty text, non-numeric text or a list with fewer than 3 entries throws and ends in
             // the catch, which returns "".
-            BigDecimal num1 = new BigDecimal(Double.parseDouble(list.get(0)));
-            BigDecimal num2 = new BigDecimal(Double.parseDouble(list.get(1)));
-            BigDecimal num3 = new BigDecimal(Double.parseDouble(list.get(2)));
+            BigDecimal degrees = new BigDecimal(Double.parseDouble(list.get(0)));
+            BigDecimal minutes = new BigDecimal(Double.parseDouble(list.get(1)));
+            BigDecimal seconds = new BigDecimal(Double.parseDouble(list.get(2)));
             // 秒转换度
-            BigDecimal num4 = num3.divide(bg.multiply(bg), 6, RoundingMode.HALF_UP);
+            BigDecimal secondsAsDegrees = seconds.divide(sixty.multiply(sixty), 6, RoundingMode.HALF_UP);
             // 分转换度
-            BigDecimal num5 = num2.divide(bg, 6, RoundingMode.HALF_UP);
+            BigDecimal minutesAsDegrees = minutes.divide(sixty, 6, RoundingMode.HALF_UP);
 
             // Example: 120 + 30/60 + 45/3600 = 120 + 0.500000 + 0.012500 = "120.512500". A
             // fractional degree entry keeps its full binary expansion in the result.
-            BigDecimal num6 = num1.add(num5.add(num4));
+            BigDecimal sum = degrees.add(minutesAsDegrees.add(secondsAsDegrees));
 
-            return String.valueOf(num6);
+            return String.valueOf(sum);
         } catch (Exception e) {
             Log.v(TAG, "度分秒转换错误1");
             return "";
@@ -100,16 +100,16 @@ public class LonLatFormatHelp {
      */
     public static String DMTurnD(List<String> list) {
         try {
-            BigDecimal bg = new BigDecimal("60");
-            BigDecimal num1 = new BigDecimal(Double.parseDouble(list.get(0)));
-            BigDecimal num2 = new BigDecimal(Double.parseDouble(list.get(1)));
+            BigDecimal sixty = new BigDecimal("60");
+            BigDecimal degrees = new BigDecimal(Double.parseDouble(list.get(0)));
+            BigDecimal minutes = new BigDecimal(Double.parseDouble(list.get(1)));
             // 分转换度
-            BigDecimal num5 = num2.divide(bg, 6, RoundingMode.HALF_UP);
+            BigDecimal minutesAsDegrees = minutes.divide(sixty, 6, RoundingMode.HALF_UP);
 
             // Example: ["30", "30"] gives 30 + 0.500000 = "30.500000".
-            BigDecimal num6 = num1.add(num5);
+            BigDecimal sum = degrees.add(minutesAsDegrees);
 
-            return String.valueOf(num6);
+            return String.valueOf(sum);
         } catch (Exception e) {
             Log.v(TAG, "度分秒转换错误2");
             return "";
