@@ -173,18 +173,18 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
             }
             String imageId = getImageId(entry);
             Gson gson=new Gson();
-            JsonObject jo = gson.toJsonTree(entry).getAsJsonObject();
-            jo.addProperty("icon-image", imageId);
-            jo.addProperty("icon-rotate",rotate);
+            JsonObject iconProperties = gson.toJsonTree(entry).getAsJsonObject();
+            iconProperties.addProperty("icon-image", imageId);
+            iconProperties.addProperty("icon-rotate",rotate);
 
-            Feature feature= Feature.fromGeometry(Point.fromLngLat(entry.getLon(),entry.getLat()),jo);
+            Feature feature= Feature.fromGeometry(Point.fromLngLat(entry.getLon(),entry.getLat()),iconProperties);
             featureList.add(feature);
             //文字数据组装
-            JsonObject jo2=gson.toJsonTree(entry).getAsJsonObject();
+            JsonObject textProperties=gson.toJsonTree(entry).getAsJsonObject();
             // With zh, the Chinese name is preferred and the English one is the fallback; any
             // other language reverses this.
-            jo2.addProperty("text-field",getCurrentLanguage(mContext).equals("zh")?(LayerSimpleUtils.isEmpty(entry.getCnName())?entry.getEnName():entry.getCnName()):(LayerSimpleUtils.isEmpty(entry.getEnName())?entry.getCnName():entry.getEnName()));
-            Feature feature2=Feature.fromGeometry(Point.fromLngLat(entry.getLon(),entry.getLat()),jo2);
+            textProperties.addProperty("text-field",getCurrentLanguage(mContext).equals("zh")?(LayerSimpleUtils.isEmpty(entry.getCnName())?entry.getEnName():entry.getCnName()):(LayerSimpleUtils.isEmpty(entry.getEnName())?entry.getCnName():entry.getEnName()));
+            Feature feature2=Feature.fromGeometry(Point.fromLngLat(entry.getLon(),entry.getLat()),textProperties);
             textFeatureList.add(feature2);
 
             //中轴方向信息
@@ -194,14 +194,14 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
             // heading. The forecast line from the bow below uses rotate instead.
             LatLng latLng = MapUtil.getDesPointOfCrsAndDist(entry.getLon(), entry.getLat(),
                     entry.getCourseOverGround() % 360, distance);
-            List<Point> ps=new ArrayList<>();
-            ps.add(Point.fromLngLat(entry.getLon(),entry.getLat()));
-            ps.add(Point.fromLngLat(latLng.getLongitude(),latLng.getLatitude()));
+            List<Point> courseLine=new ArrayList<>();
+            courseLine.add(Point.fromLngLat(entry.getLon(),entry.getLat()));
+            courseLine.add(Point.fromLngLat(latLng.getLongitude(),latLng.getLatitude()));
             // These properties carry no icon-image or icon-rotate. Both bearing features share
             // this one object.
-            JsonObject jo3 = gson.toJsonTree(entry).getAsJsonObject();
+            JsonObject lineProperties = gson.toJsonTree(entry).getAsJsonObject();
 
-            Feature feature3=Feature.fromGeometry(LineString.fromLngLats(ps),jo3);
+            Feature feature3=Feature.fromGeometry(LineString.fromLngLats(courseLine),lineProperties);
             bearingFeatures.add(feature3);
 
             //实际形状信息
@@ -241,13 +241,13 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
                 //船舶几何中心点
                 LatLng center;
 
-                // sTemp and pTemp are how far the reported position sits from the hull's geometric
-                // centre, across and along the hull, and abs is the straight-line offset between
-                // them. With length 100, toStern 20, width 20 and toStarboard 5, pTemp is 30,
-                // sTemp is 5 and abs is about 30.41.
-                double sTemp=Math.abs(halfWidth -toStarboard);
-                double pTemp=Math.abs(halfLength -toStern);
-                double abs = Math.sqrt(Math.pow(sTemp, 2)+Math.pow(pTemp, 2));
+                // sideOffset and lengthOffset are how far the reported position sits from the
+                // hull's geometric centre, across and along the hull, and abs is the straight-line
+                // offset between them. With length 100, toStern 20, width 20 and toStarboard 5,
+                // lengthOffset is 30, sideOffset is 5 and abs is about 30.41.
+                double sideOffset=Math.abs(halfWidth -toStarboard);
+                double lengthOffset=Math.abs(halfLength -toStern);
+                double abs = Math.sqrt(Math.pow(sideOffset, 2)+Math.pow(lengthOffset, 2));
                 // abs is zero when the position already is the centre. This always holds for the
                 // fallback above, where toStarboard and toStern are exactly half the width and
                 // length.
@@ -256,22 +256,22 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
                 }else {
                     //根据船位相对中心点所在象限求方位
                     if (toStern<=halfLength&&toStarboard<=halfWidth){
-                        double crs= Math.toDegrees(Math.asin(sTemp /abs));
+                        double crs= Math.toDegrees(Math.asin(sideOffset /abs));
                         crs=(crs+rotate)%360;
                         center= MapUtil.getDesPointOfCrsAndDist(entry.getLon(),entry.getLat(),
                                 crs,abs);
                     }else if (toStern>halfLength&&toStarboard<=halfWidth){
-                        double crs= Math.toDegrees(Math.asin(sTemp /abs));
+                        double crs= Math.toDegrees(Math.asin(sideOffset /abs));
                         crs=(rotate+180-crs)%360;
                         center= MapUtil.getDesPointOfCrsAndDist(entry.getLon(),entry.getLat(),
                                 crs,abs);
                     }else if (toStern>halfLength&&toStarboard>halfWidth){
-                        double crs= Math.toDegrees(Math.asin(sTemp /abs));
+                        double crs= Math.toDegrees(Math.asin(sideOffset /abs));
                         crs=(crs+180+rotate)%360;
                         center= MapUtil.getDesPointOfCrsAndDist(entry.getLon(),entry.getLat(),
                                 crs,abs);
                     }else {
-                        double crs= Math.toDegrees(Math.asin(sTemp /abs));
+                        double crs= Math.toDegrees(Math.asin(sideOffset /abs));
                         // 360 is added before the subtraction so the value stays non-negative,
                         // because Java's % keeps the sign of a negative left operand.
                         crs=(rotate+360-crs)%360;
@@ -302,25 +302,25 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
                 LatLng latLng10 = MapUtil.getDesPointOfCrsAndDist(center.getLongitude(), center.getLatitude(),
                         (rotate+180-crs)%360, c1);
 
-                List<Point> temp2=new ArrayList<>();
-                temp2.add(Point.fromLngLat(latLng6.getLongitude(),latLng6.getLatitude()));
-                temp2.add(Point.fromLngLat(latLng5.getLongitude(),latLng5.getLatitude()));
-                Feature feature5= Feature.fromGeometry(LineString.fromLngLats(temp2),jo3);
+                List<Point> bowForecastLine=new ArrayList<>();
+                bowForecastLine.add(Point.fromLngLat(latLng6.getLongitude(),latLng6.getLatitude()));
+                bowForecastLine.add(Point.fromLngLat(latLng5.getLongitude(),latLng5.getLatitude()));
+                Feature feature5= Feature.fromGeometry(LineString.fromLngLats(bowForecastLine),lineProperties);
                 realBearingFeatures.add(feature5);
 
                 // The outline runs bow, 8, 10, 9, 7 and back to the bow. Repeating the bow closes
                 // it as a line rather than a polygon.
-                List<Point> temp=new ArrayList<>();
-                temp.add(Point.fromLngLat(latLng5.getLongitude(),latLng5.getLatitude()));
-                temp.add(Point.fromLngLat(latLng8.getLongitude(),latLng8.getLatitude()));
-                temp.add(Point.fromLngLat(latLng10.getLongitude(),latLng10.getLatitude()));
-                temp.add(Point.fromLngLat(latLng9.getLongitude(),latLng9.getLatitude()));
-                temp.add(Point.fromLngLat(latLng7.getLongitude(),latLng7.getLatitude()));
-                temp.add(Point.fromLngLat(latLng5.getLongitude(),latLng5.getLatitude()));
+                List<Point> outline=new ArrayList<>();
+                outline.add(Point.fromLngLat(latLng5.getLongitude(),latLng5.getLatitude()));
+                outline.add(Point.fromLngLat(latLng8.getLongitude(),latLng8.getLatitude()));
+                outline.add(Point.fromLngLat(latLng10.getLongitude(),latLng10.getLatitude()));
+                outline.add(Point.fromLngLat(latLng9.getLongitude(),latLng9.getLatitude()));
+                outline.add(Point.fromLngLat(latLng7.getLongitude(),latLng7.getLatitude()));
+                outline.add(Point.fromLngLat(latLng5.getLongitude(),latLng5.getLatitude()));
                 // This gives the shape its own properties object instead of the one already
                 // attached to both bearing features.
-                jo3 = gson.toJsonTree(entry).getAsJsonObject();
-                feature5= Feature.fromGeometry(LineString.fromLngLats(temp),jo3);
+                lineProperties = gson.toJsonTree(entry).getAsJsonObject();
+                feature5= Feature.fromGeometry(LineString.fromLngLats(outline),lineProperties);
                 realShapFeatures.add(feature5);
             }
         }
