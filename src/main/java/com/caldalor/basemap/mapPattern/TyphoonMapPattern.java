@@ -156,12 +156,12 @@ public class TyphoonMapPattern {
                     forecastsDTO.getPoints().forEach(pointsDTO1 -> {
                         pointsDTOS.add(pointsDTO1);
                     });
-                    ForcastPointBean.PointsDTO pointsDTO12 = new ForcastPointBean.PointsDTO();
-                    pointsDTO12.setGeom(pointsDTO.getGeom());
+                    ForcastPointBean.PointsDTO observedPoint = new ForcastPointBean.PointsDTO();
+                    observedPoint.setGeom(pointsDTO.getGeom());
                     // The observed position is put at the front of each forecast list so that the
                     // dashed line starts from the track point. The drawing loop below starts at
                     // index 1, so no forecast symbol lands on top of that point.
-                    pointsDTOS.add(0, pointsDTO12);
+                    pointsDTOS.add(0, observedPoint);
                     // This map is keyed by forecast set. When several track points carry the same
                     // set, the later point overwrites the earlier one, so only the newest forecast
                     // per set is drawn.
@@ -248,18 +248,18 @@ public class TyphoonMapPattern {
                     // The Gson round trip gives a separate TyphoonBean. Replacing its points below
                     // leaves the field's full point list intact for later frames.
                     String typhoonBeanJson = new Gson().toJson(typhoonBean);
-                    TyphoonBean typhoonBean2 = new Gson().fromJson(typhoonBeanJson, TyphoonBean.class);
+                    TyphoonBean visibleTyphoonBean = new Gson().fromJson(typhoonBeanJson, TyphoonBean.class);
                     // Frame value 0 would give an empty prefix, so it is skipped. The same integer
                     // can arrive on several frames, and each of those frames rebuilds with the
                     // same prefix.
                     if (currentValue > 0 && currentValue <= typhoonBean.getPoints().size()) {
                         // The visible prefix is the first currentValue points, so it always starts
                         // from the first track point.
-                        typhoonBean2.setPoints(TyphoonMapPattern.this.typhoonBean.getPoints().subList(0, currentValue));
+                        visibleTyphoonBean.setPoints(TyphoonMapPattern.this.typhoonBean.getPoints().subList(0, currentValue));
                     } else {
                         return;
                     }
-                    build2(typhoonBean2);
+                    build2(visibleTyphoonBean);
                     Logger.d("sMap", "当前动画帧:" + currentValue);
                 } else {
                     Logger.d("sMap", "停止动画");
@@ -481,8 +481,8 @@ public class TyphoonMapPattern {
 
 
     private void drawOwnPoint(TyphoonBean.PointsDTO pointObject) {
-        PointObject pointObject1 = wkt.getPOINTWktToJson(pointObject.getGeom(), 0);
-        LatLng latLng = new LatLng(pointObject1.getY(), pointObject1.getX());
+        PointObject position = wkt.getPOINTWktToJson(pointObject.getGeom(), 0);
+        LatLng latLng = new LatLng(position.getY(), position.getX());
         if (marker == null) {
             markerViewManager = new MarkerViewManager(mMapView, mMap);
             ownPointImageView = new ImageView(mContext);
@@ -528,9 +528,9 @@ public class TyphoonMapPattern {
                     forecastsDTO.getPoints().forEach(pointsDTO1 -> {
                         pointsDTOS.add(pointsDTO1);
                     });
-                    ForcastPointBean.PointsDTO pointsDTO12 = new ForcastPointBean.PointsDTO();
-                    pointsDTO12.setGeom(pointsDTO.getGeom());
-                    pointsDTOS.add(0, pointsDTO12);
+                    ForcastPointBean.PointsDTO observedPoint = new ForcastPointBean.PointsDTO();
+                    observedPoint.setGeom(pointsDTO.getGeom());
+                    pointsDTOS.add(0, observedPoint);
                     pointMap.put(forecastsDTO.getSets(), pointsDTOS);
                 });
             }
