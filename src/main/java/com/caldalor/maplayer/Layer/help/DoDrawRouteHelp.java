@@ -82,9 +82,9 @@ public class DoDrawRouteHelp {
         // Labels depend on the whole zoom level, so a redraw happens only when it changes. For
         // example, 11.8 to 12.1 goes from 11 to 12 and redraws, while 12.1 to 12.9 does not.
         this.mMap.addOnCameraIdleListener(() -> {
-            int z = (int) this.mMap.getCameraPosition().zoom;
-            if (this.currentZoomLevel != z) {
-                this.currentZoomLevel = z;
+            int zoomLevel = (int) this.mMap.getCameraPosition().zoom;
+            if (this.currentZoomLevel != zoomLevel) {
+                this.currentZoomLevel = zoomLevel;
                 if (routeList!=null && routeList.size()>0) {
                     drawRoute(routeList);
                 }
