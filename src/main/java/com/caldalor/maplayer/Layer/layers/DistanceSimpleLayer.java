@@ -151,8 +151,8 @@ public class DistanceSimpleLayer extends AbstractLayer<LatLng> {
         if (totalDistance > 0) {
             // Metres to nautical miles, rounded half-up to one decimal. Example: 2870 m / 1852 ≈
             // 1.5497, shown as 1.5.
-            double k = BigDecimal.valueOf(totalDistance / 1852).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-            String hz = mContext.getString(com.zallavia.normalsrc.R.string.ranging_3) + k + mContext.getString(com.zallavia.normalsrc.R.string.ranging_4);
+            double totalNauticalMiles = BigDecimal.valueOf(totalDistance / 1852).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            String totalLabel = mContext.getString(com.zallavia.normalsrc.R.string.ranging_3) + totalNauticalMiles + mContext.getString(com.zallavia.normalsrc.R.string.ranging_4);
             float totalOffset = 0;
             // choose the anchor side from the last bearing
             totalOffset = (lastBearing + 360) % 360;
@@ -161,7 +161,7 @@ public class DistanceSimpleLayer extends AbstractLayer<LatLng> {
                 anchor = "right";
             }
             JsonObject allDistanceObj = new JsonObject();
-            allDistanceObj.addProperty("text-field", hz);
+            allDistanceObj.addProperty("text-field", totalLabel);
             allDistanceObj.addProperty("text-rotate", 0);
             allDistanceObj.addProperty("text-anchor", anchor);
             // The total label goes into the dot collection, at the same position as the end icon.
