@@ -225,7 +225,7 @@ public class TyphoonMapPattern {
         }
 
         // Only one track animator is kept. A running one is stopped first so that two animators do
-        // not feed build2 at the same time.
+        // not feed buildFrame at the same time.
         if (trakAnimator != null && trakAnimator.isRunning()) {
             Logger.d("sMap", "动画已执行，停止...");
             stopTrackAnim();
@@ -259,7 +259,7 @@ public class TyphoonMapPattern {
                     } else {
                         return;
                     }
-                    build2(visibleTyphoonBean);
+                    buildFrame(visibleTyphoonBean);
                     Logger.d("sMap", "当前动画帧:" + currentValue);
                 } else {
                     Logger.d("sMap", "停止动画");
@@ -281,7 +281,7 @@ public class TyphoonMapPattern {
         if (trakAnimator != null && trakAnimator.isRunning()) {
             trakAnimator.cancel();
         }
-        // Listeners are removed so that a frame already queued cannot call build2 after stopping.
+        // Listeners are removed so that a frame already queued cannot call buildFrame after stopping.
         if (trakAnimator != null) {
             trakAnimator.removeAllUpdateListeners();
         }
@@ -505,7 +505,7 @@ public class TyphoonMapPattern {
 
     }
 
-    private void build2(TyphoonBean typhoon) {
+    private void buildFrame(TyphoonBean typhoon) {
         if (this.mMap == null || this.mMapView == null) {
             throw new UnsupportedOperationException("map不能为空");
         }
