@@ -36,7 +36,7 @@ public class SimpleMapActivity extends AppCompatActivity {
         mapFragment = SimpleMapFragment.newInstance(new SimpleMapFragment.SimpleMapFragmentListener() {
             @Override
             public void afterLoadMap(MapboxMap map) {
-                doSomething(map);
+                onMapLoaded(map);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class SimpleMapActivity extends AppCompatActivity {
     /**
      * Hook run once the map has loaded. The base version starts the FPS display.
      */
-    protected void doSomething(MapboxMap map){
+    protected void onMapLoaded(MapboxMap map){
         //实现自己的逻辑  这个地图可以使用了
         mapFragment.showScreenRefreshRate(mFreshRate);
     }
