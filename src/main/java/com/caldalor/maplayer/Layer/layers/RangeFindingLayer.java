@@ -91,21 +91,21 @@ public class RangeFindingLayer extends AbstractLayer<LatLng> {
         for (int i = 0; i <= latLngSize; i++) {
             LatLng source = latLngList.get(i);
             //生成点的集合
-            JsonObject jo = new JsonObject();
-            RangeFindingLayerView rangeFindingLayerView1 = new RangeFindingLayerView(mContext);
+            JsonObject iconProperties = new JsonObject();
+            RangeFindingLayerView rangeFindingLayerView = new RangeFindingLayerView(mContext);
             try {
-                rangeFindingLayerView1.updateDate(i + 1);
+                rangeFindingLayerView.updateDate(i + 1);
             } catch (Exception e) {
                 e.printStackTrace();
-                rangeFindingLayerView1.updateDate((i + 1));
+                rangeFindingLayerView.updateDate((i + 1));
             }
 
             //按照时间戳来动态生成唯一id
             String netImageId = prefixNetImageId() + "_" + System.currentTimeMillis() + "_" + i + "_id";
-            mMap.getStyle().addImageAsync(netImageId, getBitmap(rangeFindingLayerView1));
-            jo.addProperty("icon-image", netImageId);
+            mMap.getStyle().addImageAsync(netImageId, getBitmap(rangeFindingLayerView));
+            iconProperties.addProperty("icon-image", netImageId);
             Point p = Point.fromLngLat(source.getLongitude(), source.getLatitude());
-            featuresPoint.add(Feature.fromGeometry(p, jo));
+            featuresPoint.add(Feature.fromGeometry(p, iconProperties));
             pointList.add(Point.fromLngLat(source.getLongitude(), source.getLatitude()));
 
             //生成文字的集合
@@ -169,10 +169,10 @@ public class RangeFindingLayer extends AbstractLayer<LatLng> {
             //按照时间戳来动态生成唯一id
             String netImageId = prefixNetImageId() + "_" + System.currentTimeMillis() + "_" + latLngSize + "_total_id";
             mMap.getStyle().addImageAsync(netImageId, getBitmap(rangeFindingLayerNovView));
-            JsonObject jo = new JsonObject();
-            jo.addProperty("icon-image", netImageId);
+            JsonObject iconProperties = new JsonObject();
+            iconProperties.addProperty("icon-image", netImageId);
             // The total badge is anchored at the last point of the route.
-            featuresTotal.add(Feature.fromGeometry(Point.fromLngLat(latLngList.get(latLngSize).getLongitude(), latLngList.get(latLngSize).getLatitude()), jo));
+            featuresTotal.add(Feature.fromGeometry(Point.fromLngLat(latLngList.get(latLngSize).getLongitude(), latLngList.get(latLngSize).getLatitude()), iconProperties));
         }
 
         //生成线的集合，点数小于2的时候不需要画线
