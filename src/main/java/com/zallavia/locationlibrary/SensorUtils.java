@@ -53,9 +53,9 @@ public class SensorUtils implements SensorEventListener {
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
         // Only logs whether calibration is needed; readings are still forwarded.
-        if (i >= SensorManager.SENSOR_STATUS_ACCURACY_HIGH) {
+        if (accuracy >= SensorManager.SENSOR_STATUS_ACCURACY_HIGH) {
             Log.e("Compass", " 不需要校验");
         } else {
             Log.e("Compass", " 需要校准 ");
