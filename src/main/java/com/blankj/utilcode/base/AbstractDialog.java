@@ -67,10 +67,10 @@ public abstract class AbstractDialog {
     public abstract Dialog show();
 
     public interface onConfirmListener {
-        void confirmEvent(CommonDialog iosConfirmDialog, View view);
+        void confirmEvent(CommonDialog dialog, View view);
     }
 
     public interface onCancelListener {
-        void cancelEvent(CommonDialog iosConfirmDialog, View view);
+        void cancelEvent(CommonDialog dialog, View view);
     }
 }
