@@ -27,8 +27,6 @@ import com.mapbox.mapboxsdk.plugins.annotation.FillManager;
 import com.mapbox.mapboxsdk.plugins.annotation.FillOptions;
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
 import com.mapbox.mapboxsdk.plugins.annotation.LineOptions;
-import com.mapbox.mapboxsdk.plugins.annotation.OnFillClickListener;
-import com.mapbox.mapboxsdk.plugins.annotation.OnSymbolClickListener;
 import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
@@ -83,7 +81,7 @@ public class MapController {
         // Symbols are matched by comparing the full data JSON as strings, not by reference. The
         // clicked port is enlarged and labelled with its "name", and every other port is shrunk to
         // 1.0 and unlabelled. Two ports with identical data would both be highlighted.
-        gangkouManager.addClickListener((OnSymbolClickListener) symbol -> {
+        gangkouManager.addClickListener(symbol -> {
             for (Symbol symbol1 : gangkouSymbols) {
                 String oldJson = symbol1.getData().toString();
                 String newJson = symbol.getData().toString();
@@ -110,7 +108,7 @@ public class MapController {
         maodiManager = new FillManager(mapView, mapboxMap, mapboxMap.getStyle(), "STANDARD_SHIP");
         // Matching also works by data string equality here. Only the clicked anchorage keeps a red
         // outline, and the rest get a fully transparent outline colour.
-        maodiManager.addClickListener((OnFillClickListener) fill -> {
+        maodiManager.addClickListener(fill -> {
             for (Fill fill1 : maodiFills) {
                 String oldJson = fill1.getData().toString();
                 String newJson = fill.getData().toString();
