@@ -82,20 +82,20 @@ public class MapController {
         // clicked port is enlarged and labelled with its "name", and every other port is shrunk to
         // 1.0 and unlabelled. Two ports with identical data would both be highlighted.
         gangkouManager.addClickListener(symbol -> {
-            for (Symbol symbol1 : gangkouSymbols) {
-                String oldJson = symbol1.getData().toString();
+            for (Symbol portSymbol : gangkouSymbols) {
+                String oldJson = portSymbol.getData().toString();
                 String newJson = symbol.getData().toString();
                 if (oldJson.equals(newJson)) {
-                    symbol1.setIconSize(scaleIconSize);
-                    symbol1.setTextField(symbol1.getData().getAsJsonObject().get("name").getAsString());
-                    symbol1.setTextSize(textSize);
-                    symbol1.setTextAnchor("top");
-                    Log.d(TAG, "存在相同" + symbol1.getData().getAsJsonObject().get("name").getAsString());
+                    portSymbol.setIconSize(scaleIconSize);
+                    portSymbol.setTextField(portSymbol.getData().getAsJsonObject().get("name").getAsString());
+                    portSymbol.setTextSize(textSize);
+                    portSymbol.setTextAnchor("top");
+                    Log.d(TAG, "存在相同" + portSymbol.getData().getAsJsonObject().get("name").getAsString());
                 } else {
-                    symbol1.setIconSize(1.0f);
-                    symbol1.setTextField("");
+                    portSymbol.setIconSize(1.0f);
+                    portSymbol.setTextField("");
                 }
-                gangkouManager.update(symbol1);
+                gangkouManager.update(portSymbol);
             }
             if (mListener != null) {
                 // The listener receives the whole data object serialised as JSON, not just an id.
@@ -109,16 +109,16 @@ public class MapController {
         // Matching also works by data string equality here. Only the clicked anchorage keeps a red
         // outline, and the rest get a fully transparent outline colour.
         maodiManager.addClickListener(fill -> {
-            for (Fill fill1 : maodiFills) {
-                String oldJson = fill1.getData().toString();
+            for (Fill anchorageFill : maodiFills) {
+                String oldJson = anchorageFill.getData().toString();
                 String newJson = fill.getData().toString();
                 if (oldJson.equals(newJson)) {
-                    fill1.setFillOutlineColor("#ff0000");
-                    Log.d(TAG, "存在相同" + fill1.getData().getAsJsonObject().get("name").getAsString());
+                    anchorageFill.setFillOutlineColor("#ff0000");
+                    Log.d(TAG, "存在相同" + anchorageFill.getData().getAsJsonObject().get("name").getAsString());
                 } else {
-                    fill1.setFillOutlineColor("#00ff0000");
+                    anchorageFill.setFillOutlineColor("#00ff0000");
                 }
-                maodiManager.update(fill1);
+                maodiManager.update(anchorageFill);
             }
             if (mListener != null) {
                 mListener.palceSelect(fill.getData().toString());
