@@ -55,7 +55,7 @@ public class MapController {
     private Symbol shipSymbol;
     private Symbol xzSymbol;
     private Symbol xzPointSymbol;
-    private Symbol xzPointSymbol1;
+    private Symbol xzCollectPointSymbol;
     private SymbolManager xcsymbolManager;
     private SymbolManager xcPointsymbolManager;
     private LineManager lineManager;
@@ -462,7 +462,7 @@ public class MapController {
         }
         // This marker is tracked apart from xzPointSymbol, though both live in
         // xcPointsymbolManager, so each can be replaced on its own.
-        removexzPointSelectSymbol1();
+        removexzCollectPointSelectSymbol();
         SymbolOptions symbolOptions = new SymbolOptions()
                 .withLatLng(latLng)
                 .withIconSize(2f);
@@ -474,15 +474,15 @@ public class MapController {
         } else if (type == 1) {
             symbolOptions.withIconImage("image_collection_incident_id_1");
         }
-        xzPointSymbol1 = xcPointsymbolManager.create(symbolOptions);
+        xzCollectPointSymbol = xcPointsymbolManager.create(symbolOptions);
     }
 
     /**
      * 选择框删除
      */
-    public void removexzPointSelectSymbol1() {
-        if (xzPointSymbol1 != null) {
-            xcPointsymbolManager.delete(xzPointSymbol1);
+    public void removexzCollectPointSelectSymbol() {
+        if (xzCollectPointSymbol != null) {
+            xcPointsymbolManager.delete(xzCollectPointSymbol);
         }
     }
 

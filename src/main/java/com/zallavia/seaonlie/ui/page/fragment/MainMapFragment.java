@@ -693,7 +693,7 @@ public class MainMapFragment extends BaseMapFragment {
         mMapEvent.isClosePortPoint().observe(getViewLifecycleOwner(), it -> {
             mapController.removexzSelectSymbol();
             mapController.removexzPointSelectSymbol();
-            mapController.removexzPointSelectSymbol1();
+            mapController.removexzCollectPointSelectSymbol();
         });
 
         mMapEvent.isIsMapClick().observe(getViewLifecycleOwner(), it -> {
