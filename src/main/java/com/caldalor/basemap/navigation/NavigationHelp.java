@@ -121,32 +121,32 @@ public class NavigationHelp {
             LatLng point2 = points.get(inRoute);
             // isInRoute never returns 0, so inRoute - 1 is always a valid index here.
             LatLng point1 = points.get(inRoute - 1);
-            double value1 = MapUtil.getDistance(location.getLatitude(), location.getLongitude(),
+            double distanceToStart = MapUtil.getDistance(location.getLatitude(), location.getLongitude(),
                     point1.getLatitude(), point1.getLongitude());
-            double value2 = MapUtil.getDistance(location.getLatitude(), location.getLongitude(),
+            double distanceToNext = MapUtil.getDistance(location.getLatitude(), location.getLongitude(),
                     point2.getLatitude(), point2.getLongitude());
             // When the fix is nearer the segment start, the distance to point2 is taken along the
-            // segment instead: with a 500 segment and 100 to point1, value2 = 400.
-            if (value1 < value2) {
-                value2 = MapUtil.getDistance(point2.getLatitude(), point2.getLongitude(),
-                        point1.getLatitude(), point1.getLongitude()) - value1;
+            // segment instead: with a 500 segment and 100 to point1, distanceToNext = 400.
+            if (distanceToStart < distanceToNext) {
+                distanceToNext = MapUtil.getDistance(point2.getLatitude(), point2.getLongitude(),
+                        point1.getLatitude(), point1.getLongitude()) - distanceToStart;
             }
-            // Remaining length is everything from point2 to the last point, plus value2.
-            double value3 = getTotal(points.subList(inRoute, points.size() - 0)) + value2;
+            // Remaining length is everything from point2 to the last point, plus distanceToNext.
+            double remainingDistance = getTotal(points.subList(inRoute, points.size() - 0)) + distanceToNext;
             // Within 1800 of the end this announces the remaining distance on every update,
             // rounded down to a multiple of 200. The cast applies before the multiply, e.g. 1350 /
             // 200 = 6.75, (int) 6 * 200 = 1200m.
-            if(value3<1800){
-                double nextCourse = value3/200;
+            if(remainingDistance<1800){
+                double nextCourse = remainingDistance/200;
                 if(nextCourse>0){
                     mListener.onSpeak(mContext.getString(R.string.navigation_ts_11)+(int)nextCourse*200+"m");
                 }
             }
             // Within 50 of the route end counts as arrival. nextCourse gets the latitude of a new
             // Location, which is 0.
-            if (value3 <= 50) {
-                Location location1 = new Location("");
-                mListener.nextCourse(location1.getLatitude());
+            if (remainingDistance <= 50) {
+                Location blankLocation = new Location("");
+                mListener.nextCourse(blankLocation.getLatitude());
                 mListener.moveShip(0, "", true);
                 mListener.onSpeak(mContext.getString(R.string.navigation_ts_12));
             } else {
@@ -154,20 +154,20 @@ public class NavigationHelp {
                     StringBuilder sb = new StringBuilder();
                     sb.append(mContext.getString(R.string.navigation_ts_13));
                     sb.append(mContext.getString(R.string.navigation_ts_15)).append("\t\t");
-                    if (value2 < 1000) {
-                        sb.append((int) value2).append("m\t\t");
+                    if (distanceToNext < 1000) {
+                        sb.append((int) distanceToNext).append("m\t\t");
                     }else {
-                        sb.append(BigDecimal.valueOf(value2 / 1852).setScale(1, RoundingMode.HALF_UP).doubleValue()).append("n mile\t\t");
+                        sb.append(BigDecimal.valueOf(distanceToNext / 1852).setScale(1, RoundingMode.HALF_UP).doubleValue()).append("n mile\t\t");
                     }
                     String disDescribe = sb.toString();
-                    mListener.nextCourse(value2);
-                    mListener.moveShip(value3, disDescribe+mContext.getString(R.string.navigation_11)+
-                            getMinute(value2, location.getSpeed()), false);
+                    mListener.nextCourse(distanceToNext);
+                    mListener.moveShip(remainingDistance, disDescribe+mContext.getString(R.string.navigation_11)+
+                            getMinute(distanceToNext, location.getSpeed()), false);
                     mListener.offCourse(false,0);
                     // Each segment end is announced once, when the fix comes within 100 of it.
                     // setCurRoutePosition() re-arms this.
                     if (curRoutePosition != inRoute) {
-                        if (value2 < 100) {
+                        if (distanceToNext < 100) {
                             curRoutePosition = inRoute;
                             mListener.onSpeak(disDescribe);
                         }
