@@ -366,12 +366,12 @@ public class LatLonNovText extends LinearLayout {
         double flag = 1;
         switch (showType) {
             case 0:
-                List<String> list0 = new ArrayList<>();
-                list0.add(mDText.getText().toString());
-                list0.add(mFText.getText().toString());
-                list0.add(mSText.getText().toString());
+                List<String> dmsParts = new ArrayList<>();
+                dmsParts.add(mDText.getText().toString());
+                dmsParts.add(mFText.getText().toString());
+                dmsParts.add(mSText.getText().toString());
                 try {
-                    String result = LatLonUtils.DMSTurnD(list0);
+                    String result = LatLonUtils.DMSTurnD(dmsParts);
                     if (StringUtil.isEmpty(result)) {
                         return;
                     }
@@ -393,11 +393,11 @@ public class LatLonNovText extends LinearLayout {
                 }
                 break;
             case 1:
-                List<String> list1 = new ArrayList<>();
-                list1.add(mDText2.getText().toString());
-                list1.add(mFText2.getText().toString());
+                List<String> dmParts = new ArrayList<>();
+                dmParts.add(mDText2.getText().toString());
+                dmParts.add(mFText2.getText().toString());
                 try {
-                    String result = LatLonUtils.DMTurnD(list1);
+                    String result = LatLonUtils.DMTurnD(dmParts);
                     if (StringUtil.isEmpty(result)) {
                         return;
                     }

@@ -347,16 +347,16 @@ public class LatLonCrosswiseText extends LinearLayout  {
         int flag = 1;
         switch (showType){
             case 0: //度分秒
-                List<String> stringList = new ArrayList<>();
+                List<String> dmsParts = new ArrayList<>();
 
-                stringList.add(mDText.getText().toString());
-                stringList.add(mFText.getText().toString());
-                stringList.add(mSText.getText().toString());
+                dmsParts.add(mDText.getText().toString());
+                dmsParts.add(mFText.getText().toString());
+                dmsParts.add(mSText.getText().toString());
                 String doubleString1 ;
                 try {
                     // Returns "" if any of the three fields is empty or not a number. A partly
                     // filled box therefore keeps the previous realValue.
-                    doubleString1 = DMSTurnD(stringList);
+                    doubleString1 = DMSTurnD(dmsParts);
                     if(StringUtil.isEmpty(doubleString1)){
                         return;
                     }
@@ -379,12 +379,12 @@ public class LatLonCrosswiseText extends LinearLayout  {
                 }
                 break;
             case 1: //度分
-                List<String> stringList2 = new ArrayList<>();
-                stringList2.add(mDText2.getText().toString());
-                stringList2.add(mFText2.getText().toString());
+                List<String> dmParts = new ArrayList<>();
+                dmParts.add(mDText2.getText().toString());
+                dmParts.add(mFText2.getText().toString());
                 String doubleString2 ;
                 try {
-                    doubleString2 = DMTurnD(stringList2);
+                    doubleString2 = DMTurnD(dmParts);
                     if(StringUtil.isEmpty(doubleString2)){
                         return;
                     }
