@@ -113,9 +113,9 @@ public class NewNavigationLayer extends AbstractLayer<WarnNavigationInfo> {
                     // Latitude is stored beside the radius because the circle layer's radius
                     // expression reads both values from each feature.
                     circleFeatures.add(Feature.fromGeometry(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()), jsonObject));
-                    JsonObject jsonObject2 = gson.toJsonTree(navigationInfo).getAsJsonObject();
-                    jsonObject2.addProperty("text-field", title);
-                    textFeatures.add(Feature.fromGeometry(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()), jsonObject2));
+                    JsonObject textProperties = gson.toJsonTree(navigationInfo).getAsJsonObject();
+                    textProperties.addProperty("text-field", title);
+                    textFeatures.add(Feature.fromGeometry(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()), textProperties));
                 } else {
                     if (geom.startsWith("POINT")) {
                         PointObject pointObject = wktUtil.getPOINTWktToJson(geom, 0);
@@ -139,16 +139,16 @@ public class NewNavigationLayer extends AbstractLayer<WarnNavigationInfo> {
                         JsonObject jsonObject = gson.toJsonTree(navigationInfo).getAsJsonObject();
                         linesFeatures.add(Feature.fromGeometry(LineString.fromLngLats(lineList), jsonObject));
 
-                        JsonObject jsonObject2 = gson.toJsonTree(navigationInfo).getAsJsonObject();
-                        jsonObject2.addProperty("text-field", title);
+                        JsonObject textProperties = gson.toJsonTree(navigationInfo).getAsJsonObject();
+                        textProperties.addProperty("text-field", title);
                         // One label goes at the midpoint of each segment, so n points give n - 1
                         // labels, and a single-point line gets none.
                         for (int i = 1; i < lineList.size(); i++) {
                             float angle = (float) MapUtil.getBearingBetweenTwoPoint(latLngList.get(i - 1), latLngList.get(i));
                             LatLng latLng = MapUtil.getCenter(latLngList.get(i - 1).getLatitude(), latLngList.get(i - 1).getLongitude(), latLngList.get(i).getLatitude(), latLngList.get(i).getLongitude());
-                            jsonObject2.addProperty("text-rotate", (angle + 270f) % 360);
-                            jsonObject2.addProperty("text-anchor", "bottom");
-                            textFeatures.add(Feature.fromGeometry(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()), jsonObject2));
+                            textProperties.addProperty("text-rotate", (angle + 270f) % 360);
+                            textProperties.addProperty("text-anchor", "bottom");
+                            textFeatures.add(Feature.fromGeometry(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()), textProperties));
                         }
                     } else if (geom.startsWith("POLYGON")) {
                         PolygonObject polygonObject = wktUtil.getPOLYGONWktToJson(geom, 0);
@@ -165,12 +165,12 @@ public class NewNavigationLayer extends AbstractLayer<WarnNavigationInfo> {
                         polygonPoints.add(polygonList);
                         areaFeatures.add(Feature.fromGeometry(Polygon.fromLngLats(polygonPoints), jsonObject));
 
-                        JsonObject jsonObject2 = gson.toJsonTree(navigationInfo).getAsJsonObject();
-                        jsonObject2.addProperty("text-field", title);
+                        JsonObject textProperties = gson.toJsonTree(navigationInfo).getAsJsonObject();
+                        textProperties.addProperty("text-field", title);
                         // The polygon label sits at the centre computed from the outer ring's
                         // points.
                         LatLng latLng = MapUtil.getCenter(latLngList);
-                        textFeatures.add(Feature.fromGeometry(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()), jsonObject2));
+                        textFeatures.add(Feature.fromGeometry(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()), textProperties));
                     }
                 }
             } catch (Exception ignored) {
