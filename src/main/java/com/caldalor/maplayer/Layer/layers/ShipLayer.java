@@ -429,13 +429,13 @@ public class ShipLayer extends AbstractLayer<SimpleShipEntry> {
         }
         // The order is fixed: icon, text, hull area, point fallback, heading line. updateLayer
         // reads these by index 0 to 4, so both places must change together.
-        List<FeatureCollection> dataList2 = new ArrayList<>();
-        dataList2.add(FeatureCollection.fromFeatures(iconFeatures));
-        dataList2.add(FeatureCollection.fromFeatures(textFeatures));
-        dataList2.add(FeatureCollection.fromFeatures(areaFeatures));
-        dataList2.add(FeatureCollection.fromFeatures(shipFeatures));
-        dataList2.add(FeatureCollection.fromFeatures(lineFeatures));
-        return dataList2;
+        List<FeatureCollection> featureCollections = new ArrayList<>();
+        featureCollections.add(FeatureCollection.fromFeatures(iconFeatures));
+        featureCollections.add(FeatureCollection.fromFeatures(textFeatures));
+        featureCollections.add(FeatureCollection.fromFeatures(areaFeatures));
+        featureCollections.add(FeatureCollection.fromFeatures(shipFeatures));
+        featureCollections.add(FeatureCollection.fromFeatures(lineFeatures));
+        return featureCollections;
     }
 
     @Override
