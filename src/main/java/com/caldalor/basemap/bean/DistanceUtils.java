@@ -109,13 +109,13 @@ public class DistanceUtils {
 	private static boolean isObtuseTriangle(double AB, double AC, double BC) {
 		double[] arr = {AB,AC,BC};
 		Arrays.sort(arr);
-		double min1 =  arr[0];
-		double med1 =  arr[1];
-		double max1 =  arr[2];
+		double shortest =  arr[0];
+		double middle =  arr[1];
+		double longest =  arr[2];
 
 		// With sides sorted, the longest faces an obtuse angle exactly when its square exceeds the
 		// other two squares summed. A right triangle gives false.
-		if (max1 * max1 > (med1 * med1 + min1 * min1)) {
+		if (longest * longest > (middle * middle + shortest * shortest)) {
 			return true;
 		}
 		return false;
