@@ -289,21 +289,21 @@ public class SmartDeviceShipLayer extends AbstractLayer<SimpleShipEntry> {
         FeatureCollection fishFeaturesLine = featureCollections.get(3);
         if (fishFeaturesLine.features() != null) {
             addOrUpdateSource("source_ship_sog_line_id", fishFeaturesLine);
-            LineLayer layer1 = mMap.getStyle().getLayerAs("layer_ship_sog_line_id");
-            if (layer1 == null) {
+            LineLayer sogLineLayer = mMap.getStyle().getLayerAs("layer_ship_sog_line_id");
+            if (sogLineLayer == null) {
                 //添加图层样式
                 try {
-                    layer1 = new LineLayer("layer_ship_sog_line_id", "source_ship_sog_line_id");
-                    layer1.setProperties(PropertyFactory.lineColor(Color.BLACK));
-                    layer1.setProperties(PropertyFactory.lineWidth(0.5f));
-                    layer1.setProperties(PropertyFactory.lineOpacity(1f));
-                    layer1.setProperties(PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND));
-                    layer1.setProperties(PropertyFactory.lineCap(Property.LINE_CAP_ROUND));
-                    layer1.setProperties(PropertyFactory.lineDasharray(new Float[]{4f, 2f}));//4为线段长度，2为间隔
-                    layer1.setMinZoom(10);
-                    layer1.setMaxZoom(20);
-                    mMap.getStyle().addLayerBelow(layer1, "layer_device_ship_id");
-                    mLayers.add(layer1);
+                    sogLineLayer = new LineLayer("layer_ship_sog_line_id", "source_ship_sog_line_id");
+                    sogLineLayer.setProperties(PropertyFactory.lineColor(Color.BLACK));
+                    sogLineLayer.setProperties(PropertyFactory.lineWidth(0.5f));
+                    sogLineLayer.setProperties(PropertyFactory.lineOpacity(1f));
+                    sogLineLayer.setProperties(PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND));
+                    sogLineLayer.setProperties(PropertyFactory.lineCap(Property.LINE_CAP_ROUND));
+                    sogLineLayer.setProperties(PropertyFactory.lineDasharray(new Float[]{4f, 2f}));//4为线段长度，2为间隔
+                    sogLineLayer.setMinZoom(10);
+                    sogLineLayer.setMaxZoom(20);
+                    mMap.getStyle().addLayerBelow(sogLineLayer, "layer_device_ship_id");
+                    mLayers.add(sogLineLayer);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
