@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.subutil.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.MapPackageRecordListBean;
 import com.zallavia.seaonlie.databinding.ActivityActivationRecordBinding;
@@ -65,8 +66,8 @@ public class ActivationRecordActivity extends BaseActivity implements OnRefreshL
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_activation_record, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_activation_record, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityAmendPhoneBinding;
 import com.zallavia.seaonlie.doamin.LogInRequest;
@@ -62,8 +63,8 @@ public class AmendPhoneActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_amend_phone, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_amend_phone, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

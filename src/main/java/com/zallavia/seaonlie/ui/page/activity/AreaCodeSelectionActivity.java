@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.subutil.util.PinyinUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.AreaCodeBean;
 import com.zallavia.seaonlie.databinding.ActivityAreaCodeSelectionBinding;
@@ -85,9 +86,9 @@ public class AreaCodeSelectionActivity extends BaseActivity {
     protected DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(
                 R.layout.activity_area_code_selection,
-                6,
+                BR.vm,
                 mStates)
-                .addBindingParam(2, new ClickProxy());
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

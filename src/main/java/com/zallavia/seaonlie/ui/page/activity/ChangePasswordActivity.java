@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityChangePasswordBinding;
 import com.zallavia.seaonlie.doamin.LogInRequest;
@@ -100,9 +101,9 @@ public class ChangePasswordActivity extends BaseActivity {
     protected DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(
                 R.layout.activity_change_password,
-                6,
+                BR.vm,
                 mStates)
-                .addBindingParam(2, new ClickProxy());
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.CreateMapPackageOrderDto;
 import com.zallavia.seaonlie.data.bean.MapPackagesBean;
@@ -72,10 +73,10 @@ public class ChartDownloadActivity extends BaseActivity {
         // The adapter is built here so that the instance bound to the layout is the same one the
         // listeners and the Aria callbacks update later.
         fileDownLoadAdapter = new MapFileDownLoadAdapter(new ArrayList<>(), this);
-        return new DataBindingConfig(R.layout.activity_chart_download, 6, mStates)
-                .addBindingParam(2, new ClickProxy())
-                .addBindingParam(1, fileDownLoadAdapter)
-                .addBindingParam(3, new LinearLayoutManager(this));
+        return new DataBindingConfig(R.layout.activity_chart_download, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy())
+                .addBindingParam(BR.adapter, fileDownLoadAdapter)
+                .addBindingParam(BR.manager, new LinearLayoutManager(this));
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.subutil.util.PinyinUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.NationalityListBean;
 import com.zallavia.seaonlie.databinding.ActivityChoiceNationalityBinding;
@@ -90,8 +91,8 @@ public class ChoiceNationalityActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_choice_nationality, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_choice_nationality, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.UserInfo;
 import com.zallavia.seaonlie.databinding.ActivityCodeBinding;
@@ -46,7 +47,7 @@ public class CodeActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_code, 6, mStates).addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_code, BR.vm, mStates).addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityCollisionPreventationBinding;
 import com.zallavia.seaonlie.util.DensityUtil;
@@ -46,8 +47,8 @@ public class CollisionPreventationActivity extends BaseActivity {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.activity_collision_preventation,
-                6,
-                mStates).addBindingParam(2, new ClickProxy());
+                BR.vm,
+                mStates).addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

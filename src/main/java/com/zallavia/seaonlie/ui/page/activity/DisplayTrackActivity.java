@@ -2,6 +2,7 @@ package com.zallavia.seaonlie.ui.page.activity;
 
 import android.os.Bundle;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityDisplayTrackBinding;
 import com.zallavia.seaonlie.ui.page.fragment.MainMapFragment;
@@ -40,8 +41,8 @@ public class DisplayTrackActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_display_track, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_display_track, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

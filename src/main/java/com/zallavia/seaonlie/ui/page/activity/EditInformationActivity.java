@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityEditInformationBinding;
 import com.zallavia.seaonlie.doamin.LogInRequest;
@@ -41,7 +42,7 @@ public class EditInformationActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_edit_information, 6, mStates).addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_edit_information, BR.vm, mStates).addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

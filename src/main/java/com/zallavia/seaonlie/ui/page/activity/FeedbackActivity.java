@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.CommonProblemBean;
 import com.zallavia.seaonlie.data.bean.HistoricalFeedbackBean;
@@ -52,8 +53,8 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
 
-        return new DataBindingConfig(R.layout.activity_feedback, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_feedback, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityForgetPasswordBinding;
 import com.zallavia.seaonlie.doamin.LogInRequest;
@@ -51,8 +52,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_forget_password, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_forget_password, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.subutil.util.PinyinUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.JobListBean;
 import com.zallavia.seaonlie.data.bean.NationalityListBean;
@@ -90,8 +91,8 @@ public class InformationCollectionActivity extends BaseActivity {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         // ClickProxy is bound so the layout can call finish, nextStep and confirm.
-        return new DataBindingConfig(R.layout.activity_information_collection, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_information_collection, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityLawInguirParticularsBinding;
 import com.zallavia.seaonlie.doamin.LawInquiryRequest;
@@ -44,8 +45,8 @@ public class LawInquiryParticularsActivity extends BaseActivity {
 
         // mStates is handed to the binding here, so initViewModel must have set it before this
         // config is built.
-        return new DataBindingConfig(R.layout.activity_law_inguir_particulars, 6,mStates)
-                .addBindingParam(2,new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_law_inguir_particulars, BR.vm,mStates)
+                .addBindingParam(BR.click,new ClickProxy());
     }
 
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.UserInfo;
 import com.zallavia.seaonlie.databinding.ActivityLogInBinding;
@@ -78,8 +79,8 @@ public class LogInActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_log_in, 6,mStates)
-                .addBindingParam(2,new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_log_in, BR.vm,mStates)
+                .addBindingParam(BR.click,new ClickProxy());
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityLoginSelectionBinding;
 import com.zallavia.seaonlie.util.LocalSource;
@@ -44,8 +45,8 @@ public class LoginSelectionActivity extends BaseActivity {
     protected DataBindingConfig getDataBindingConfig() {
 
         // mStates is handed to the binding here, so initViewModel must have run first.
-        return new DataBindingConfig(R.layout.activity_login_selection, 6,mStates)
-                .addBindingParam(2,new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_login_selection, BR.vm,mStates)
+                .addBindingParam(BR.click,new ClickProxy());
     }
 
 

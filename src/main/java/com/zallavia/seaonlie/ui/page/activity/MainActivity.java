@@ -35,6 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.zallavia.locationlibrary.LocationManager;
 import com.zallavia.locationlibrary.LocationStateManager;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.KeyValueEntry2;
 import com.zallavia.seaonlie.data.bean.ShipV1Bean;
@@ -147,11 +148,11 @@ public class MainActivity extends BaseActivity {
         // sets the same instance on mScrollView.
         mBasePagerAdapter = new BasePagerAdapter(getSupportFragmentManager(), 1, initFragment());
 
-        return new DataBindingConfig(R.layout.activity_main, 6, mStates)
-                .addBindingParam(5, mMapEvent)
-                .addBindingParam(2, new ClickProxy())
-                .addBindingParam(1, mBasePagerAdapter)
-                .addBindingParam(4, raduiGroupListener);
+        return new DataBindingConfig(R.layout.activity_main, BR.vm, mStates)
+                .addBindingParam(BR.share, mMapEvent)
+                .addBindingParam(BR.click, new ClickProxy())
+                .addBindingParam(BR.adapter, mBasePagerAdapter)
+                .addBindingParam(BR.radioChangeListener, raduiGroupListener);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.blankj.subutil.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.CreateMapPackageOrderDto;
 import com.zallavia.seaonlie.data.bean.MapPackagesBean;
@@ -76,8 +77,8 @@ public class MemberCenterActivity extends BaseActivity {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
 
-        return new DataBindingConfig(R.layout.activity_member_center, 6,mStates)
-                .addBindingParam(2,new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_member_center, BR.vm,mStates)
+                .addBindingParam(BR.click,new ClickProxy());
     }
 
 

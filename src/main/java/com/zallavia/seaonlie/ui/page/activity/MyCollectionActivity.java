@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityCollectionBinding;
 import com.zallavia.seaonlie.ui.page.fragment.PointFragment;
@@ -53,8 +54,8 @@ public class MyCollectionActivity extends BaseActivity {
     protected DataBindingConfig getDataBindingConfig() {
         // mStates is passed to the binding here, so initViewModel must already have created it by
         // the time this runs.
-        return new DataBindingConfig(R.layout.activity_collection, 6, mStates)
-            .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_collection, BR.vm, mStates)
+            .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

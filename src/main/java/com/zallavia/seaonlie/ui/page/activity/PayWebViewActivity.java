@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 
 import androidx.annotation.Nullable;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityPayWebViewBinding;
 import com.zallavia.seaonlie.doamin.LogInRequest;
@@ -47,8 +48,8 @@ public class PayWebViewActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_pay_web_view, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_pay_web_view, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

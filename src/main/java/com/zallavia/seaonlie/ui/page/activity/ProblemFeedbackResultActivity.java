@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityProblemFeedbackResuitBinding;
 import com.zallavia.seaonlie.doamin.FeedbackRequest;
@@ -40,9 +41,8 @@ public class ProblemFeedbackResultActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        // 6 and 2 are the binding variable ids for the state holder and the click proxy
-        return new DataBindingConfig(R.layout.activity_problem_feedback_resuit, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_problem_feedback_resuit, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

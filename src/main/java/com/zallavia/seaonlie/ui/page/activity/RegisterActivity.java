@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.UserInfo;
 import com.zallavia.seaonlie.databinding.ActivityRegisterBinding;
@@ -58,9 +59,8 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        // 6 and 2 are the binding variable ids for the state holder and the click proxy
-        return new DataBindingConfig(R.layout.activity_register, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_register, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityReportedMapBinding;
 import com.zallavia.seaonlie.doamin.MapRequest;
@@ -52,8 +53,8 @@ public class ReportedMapActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_reported_map, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_reported_map, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

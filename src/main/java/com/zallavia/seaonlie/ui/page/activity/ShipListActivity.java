@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zallavia.normalsrc.R;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.data.bean.ShipListByGroupIdBean;
 import com.zallavia.seaonlie.databinding.ActivityShipListBinding;
 import com.zallavia.seaonlie.doamin.ShipRequest;
@@ -92,8 +93,8 @@ public class ShipListActivity extends BaseActivity implements OnRefreshListener,
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(com.zallavia.seaonlie.R.layout.activity_ship_list, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(com.zallavia.seaonlie.R.layout.activity_ship_list, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.blankj.subutil.util.ToastUtils;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.ExchangeMapBean;
 import com.zallavia.seaonlie.data.bean.NewMapInfo;
@@ -64,8 +65,8 @@ public class UniversalActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_universal, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_universal, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.JobListBean;
 import com.zallavia.seaonlie.databinding.ActivityUploadNauticalBinding;
@@ -55,8 +56,8 @@ public class UploadNauticalActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_upload_nautical, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_upload_nautical, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zallavia.locationlibrary.LocationManager;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.FragmentCollectionPointInformationBinding;
 import com.zallavia.seaonlie.doamin.CollectRequest;
@@ -65,8 +66,8 @@ public class CollectionPointInformationFragment extends BaseFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_collection_point_information, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.fragment_collection_point_information, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     /** Set up with its view, not on the first visit: the point to show is sent as the page opens. */

@@ -20,6 +20,7 @@ import com.blankj.utilcode.base.CommonDialogBuilder;
 import com.blankj.utilcode.util.FormatHelp;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ViewUtils;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.HistoryCollectionLine;
 import com.zallavia.seaonlie.data.bean.NavigationPoint;
@@ -88,8 +89,8 @@ public class LaneFragment extends BaseFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_lane, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.fragment_lane, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     /** Set up with its view, not on the first visit: a route handed over from another page arrives as this page opens. */

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.FormatHelp;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.zallavia.locationlibrary.LocationManager;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.MainAdapterBean;
 import com.zallavia.seaonlie.databinding.FragmentMainBinding;
@@ -94,9 +95,8 @@ public class MainFragment extends BaseFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        // 6: state variable, 2: click proxy variable
-        return new DataBindingConfig(R.layout.fragment_main, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.fragment_main, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     /**

@@ -22,6 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.VersionBean;
 import com.zallavia.seaonlie.data.bean.UserInfo;
@@ -79,8 +80,8 @@ public class MineFragment extends BaseFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The layout gets mStates and a ClickProxy under these binding variable ids. The ids have
         // to match the variables declared in fragment_mine.
-        return new DataBindingConfig(R.layout.fragment_mine, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.fragment_mine, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.FormatHelp;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ViewUtils;
 import com.zallavia.locationlibrary.LocationManager;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.FragmentNavigationBinding;
 import com.zallavia.seaonlie.util.LocalSource;
@@ -83,8 +84,8 @@ public class NavigationFragment extends BaseFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_navigation, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.fragment_navigation, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zallavia.normalsrc.R;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.collection.UploadCollectPointRunnable;
 import com.zallavia.seaonlie.databinding.FragmentPointBinding;
 import com.zallavia.seaonlie.doamin.CollectRequest;
@@ -77,9 +78,8 @@ public class PointFragment extends BaseFragment implements OnRefreshListener, On
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        // data binding variable ids: 6 = states, 2 = click proxy
-        return new DataBindingConfig(com.zallavia.seaonlie.R.layout.fragment_point, 6, mStates)
-                .addBindingParam(2, new PointFragment.ClickProxy());
+        return new DataBindingConfig(com.zallavia.seaonlie.R.layout.fragment_point, BR.vm, mStates)
+                .addBindingParam(BR.click, new PointFragment.ClickProxy());
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.KeyValueEntry2;
 import com.zallavia.seaonlie.data.bean.PortDetailBean;
@@ -65,9 +66,8 @@ public class PortInquiryFragment extends BaseFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        // data binding variable ids: 6 = states, 2 = click proxy
-        return new DataBindingConfig(R.layout.fragment_port_inquiry, 6, mStates)
-                .addBindingParam(2, new PortInquiryFragment.ClickProxy());
+        return new DataBindingConfig(R.layout.fragment_port_inquiry, BR.vm, mStates)
+                .addBindingParam(BR.click, new PortInquiryFragment.ClickProxy());
     }
 
     @Override

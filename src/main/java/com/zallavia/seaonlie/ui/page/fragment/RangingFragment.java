@@ -2,6 +2,7 @@ package com.zallavia.seaonlie.ui.page.fragment;
 
 import android.os.Bundle;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.FragmentRangingBinding;
 import com.zallavia.seaonlie.util.MapShareViewModel;
@@ -35,7 +36,7 @@ public class RangingFragment extends BaseFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_ranging, 6, mStates).addBindingParam(2,
+        return new DataBindingConfig(R.layout.fragment_ranging, BR.vm, mStates).addBindingParam(BR.click,
                 new ClickProxy());
     }
 

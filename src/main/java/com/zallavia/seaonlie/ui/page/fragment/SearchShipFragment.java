@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.ShipBean;
 import com.zallavia.seaonlie.databinding.FragmentSearchShipBinding;
@@ -58,7 +59,7 @@ public class SearchShipFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_search_ship, 6, mStates).addBindingParam(2,
+        return new DataBindingConfig(R.layout.fragment_search_ship, BR.vm, mStates).addBindingParam(BR.click,
                 new ClickProxy());
     }
 

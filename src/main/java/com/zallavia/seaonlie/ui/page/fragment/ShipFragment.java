@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zallavia.normalsrc.R;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.data.bean.GroupByPageBean;
 import com.zallavia.seaonlie.data.bean.ShipV1Bean;
 import com.zallavia.seaonlie.databinding.FragmentShipBinding;
@@ -85,8 +86,8 @@ public class ShipFragment extends BaseFragment implements OnRefreshListener, OnL
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(com.zallavia.seaonlie.R.layout.fragment_ship, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(com.zallavia.seaonlie.R.layout.fragment_ship, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.ShipBean;
 import com.zallavia.seaonlie.databinding.FragmentShipPlaceSearchBinding;
@@ -51,8 +52,8 @@ public class ShipPlaceSearchFragment extends BaseFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_ship_place_search, 6, mStates)
-                .addBindingParam(2,new ClickProxy());
+        return new DataBindingConfig(R.layout.fragment_ship_place_search, BR.vm, mStates)
+                .addBindingParam(BR.click,new ClickProxy());
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zallavia.normalsrc.R;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.collection.UploadCollectLineRunnable;
 import com.zallavia.seaonlie.data.bean.HistoryCollectionLine;
 import com.zallavia.seaonlie.data.bean.NavigationPoint;
@@ -71,8 +72,8 @@ public class ShipRouteFrgament extends BaseFragment implements OnRefreshListener
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(com.zallavia.seaonlie.R.layout.fragment_ship_route, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(com.zallavia.seaonlie.R.layout.fragment_ship_route, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

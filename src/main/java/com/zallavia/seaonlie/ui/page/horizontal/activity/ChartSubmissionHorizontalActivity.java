@@ -13,6 +13,7 @@ import com.blankj.subutil.util.ToastUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.OptionalMapListBean;
 import com.zallavia.seaonlie.databinding.ActivityChartSubmissionHorizontalBinding;
@@ -119,8 +120,8 @@ public class ChartSubmissionHorizontalActivity extends BaseHorizontalActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_chart_submission_horizontal, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_chart_submission_horizontal, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

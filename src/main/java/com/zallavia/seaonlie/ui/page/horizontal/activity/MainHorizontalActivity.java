@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zallavia.locationlibrary.LocationManager;
 import com.zallavia.locationlibrary.LocationStateManager;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.collection.UploadCollectLineRunnable;
 import com.zallavia.seaonlie.collection.UploadCollectPointRunnable;
@@ -249,8 +250,8 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         // 数据绑定变量 id
-        return new DataBindingConfig(R.layout.activity_main_horizontal, 6, mStates)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_main_horizontal, BR.vm, mStates)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.MoonPhase;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.data.bean.TideDto;
 import com.zallavia.seaonlie.data.bean.TidesBean;
@@ -63,8 +64,8 @@ public class TideHorizontalActivity extends BaseHorizontalActivity implements On
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_tide_horizontal, 6, mStates)
-                .addBindingParam(2, new TideHorizontalActivity.ClickProxy());
+        return new DataBindingConfig(R.layout.activity_tide_horizontal, BR.vm, mStates)
+                .addBindingParam(BR.click, new TideHorizontalActivity.ClickProxy());
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityWeatherHorizontalBinding;
 import com.zallavia.seaonlie.doamin.WeatherRequest;
@@ -42,8 +43,8 @@ public class WeatherHorizontalActivity extends BaseHorizontalActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_weather_horizontal, 6, mStates)
-                .addBindingParam(2, new WeatherHorizontalActivity.ClickProxy());
+        return new DataBindingConfig(R.layout.activity_weather_horizontal, BR.vm, mStates)
+                .addBindingParam(BR.click, new WeatherHorizontalActivity.ClickProxy());
     }
 
     @Override

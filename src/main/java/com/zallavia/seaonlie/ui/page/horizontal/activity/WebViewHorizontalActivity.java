@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.zallavia.seaonlie.BR;
 import com.zallavia.seaonlie.R;
 import com.zallavia.seaonlie.databinding.ActivityWebViewHorizontalBinding;
 import com.zallavia.seaonlie.util.LocalSource;
@@ -33,8 +34,8 @@ public class WebViewHorizontalActivity extends BaseHorizontalActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_web_view_horizontal, 6, mStates)
-                .addBindingParam(2, new WebViewHorizontalActivity.ClickProxy());
+        return new DataBindingConfig(R.layout.activity_web_view_horizontal, BR.vm, mStates)
+                .addBindingParam(BR.click, new WebViewHorizontalActivity.ClickProxy());
     }
 
     @Override
