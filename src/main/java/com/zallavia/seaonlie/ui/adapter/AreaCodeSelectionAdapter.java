@@ -68,7 +68,7 @@ public class AreaCodeSelectionAdapter extends BaseQuickAdapter<AreaCodeBean, Bas
             holder.setText(R.id.port_tv, data.getEn());
         }
 
-        ImageView iv_quit = (ImageView) holder.findView(R.id.port_iv_quit);
+        ImageView iv_quit = holder.findView(R.id.port_iv_quit);
         // Matches against the text form of the row index. For example, setSelected("3") marks the
         // fourth row.
         if (!StringUtils.isEmpty(this.position) && this.position.equals("" + position)) {

@@ -84,12 +84,12 @@ public class ChoiceNationalityAdapter extends BaseQuickAdapter<NationalityListBe
             holder.setText(R.id.port_tv, data.getEnShortName());
         }
         //加载图片
-        ImageView iv = (ImageView) holder.findView(R.id.port_iv);
+        ImageView iv = holder.findView(R.id.port_iv);
         // The flag is loaded from whatever getNationalFlagPic returns, through Glide, on every
         // bind.
         Glide.with(mContext).load(data.getNationalFlagPic()).into(iv);
 
-        ImageView iv_quit = (ImageView) holder.findView(R.id.port_iv_quit);
+        ImageView iv_quit = holder.findView(R.id.port_iv_quit);
         //如果position一样显示选中
         if (!StringUtils.isEmpty(this.position) && this.position.equals("" + position)) {
             Glide.with(mContext).load(com.zallavia.normalsrc.R.mipmap.icon_choice_nationality_true).into(iv_quit);

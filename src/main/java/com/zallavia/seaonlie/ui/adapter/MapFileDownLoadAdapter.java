@@ -167,7 +167,7 @@ public class MapFileDownLoadAdapter extends BaseQuickAdapter<MultipleMapsInfo, B
             Integer.parseInt(item.getData().getAllSize()) / 1024F / 1024F
         ).setScale(2, RoundingMode.HALF_UP) + "MB" + "）");
 
-    ImageView iv = (ImageView) holder.findView(R.id.iv_map_xz);
+    ImageView iv = holder.findView(R.id.iv_map_xz);
     //进度条
     int progress2 = item.getData().getProgress();
     // Clamped to 0..100 so the scale stays within 0..1. For example, 37 gives scaleX 0.37.

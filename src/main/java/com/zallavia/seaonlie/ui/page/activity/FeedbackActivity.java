@@ -133,7 +133,7 @@ public class FeedbackActivity extends BaseActivity {
                 Intent intent = new Intent(FeedbackActivity.this,ProblemFeedbackResultActivity.class);
                 // The item is read from the adapter's current data at click time, so the position
                 // matches the list last set by the observer.
-                intent.putExtra("id", ((HistoricalFeedbackBean) historyAdapter.getData().get(position)).getId());
+                intent.putExtra("id", historyAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });

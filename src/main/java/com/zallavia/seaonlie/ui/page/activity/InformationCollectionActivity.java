@@ -139,7 +139,7 @@ public class InformationCollectionActivity extends BaseActivity {
         if (!StringUtil.isEmpty(mStates.localSource.getNationality())){
             // Gson builds a List target as an ArrayList, which lets the result be sorted in place
             // and passed to setList.
-            ArrayList<NationalityListBean> nationalityList = new Gson().fromJson((String) mStates.localSource.getNationality(), new TypeToken<List<NationalityListBean>>() {
+            ArrayList<NationalityListBean> nationalityList = new Gson().fromJson(mStates.localSource.getNationality(), new TypeToken<List<NationalityListBean>>() {
             }.getType());
             if (nationalityList != null){
                 if (mStates.localSource.isGetLanguage(this)){

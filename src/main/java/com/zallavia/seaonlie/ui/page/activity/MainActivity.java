@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity {
                     String s = "";
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
                         if (mAdapter.getData().get(i).getKey().equals("MMSI:")) {
-                            s = (String) mAdapter.getData().get(i).getValue();
+                            s = mAdapter.getData().get(i).getValue();
                         }
                     }
                     if (copyStr(s)) {

@@ -323,11 +323,11 @@ public class UniversalActivity extends BaseActivity {
     private void showSimpleDialog() {
         Dialog dialog = new Dialog(UniversalActivity.this);
         dialog.setContentView(R.layout.user_dialog_logout);
-        Button button1 = (Button) dialog.findViewById(R.id.user_logout_exit);
+        Button button1 = dialog.findViewById(R.id.user_logout_exit);
 
         button1.setOnClickListener(v -> dialog.dismiss());
-        CheckBox user_dialog_checkbox = (CheckBox) dialog.findViewById(R.id.user_dialog_checkbox);
-        Button button2 = (Button) dialog.findViewById(R.id.user_logout);
+        CheckBox user_dialog_checkbox = dialog.findViewById(R.id.user_dialog_checkbox);
+        Button button2 = dialog.findViewById(R.id.user_logout);
 
         button2.setOnClickListener(v -> {
             if (user_dialog_checkbox.isChecked()) {

@@ -52,7 +52,6 @@ import com.caldalor.architecture.domain.LiveDataBusConstants;
 import com.caldalor.architecture.ui.page.BaseFragment;
 import com.caldalor.architecture.ui.page.StateHolder;
 import com.caldalor.architecture.utils.ShareInfo;
-import com.caldalor.architecture.utils.wkt.PointObject;
 import com.caldalor.basemap.utils.LatLonUtil;
 import com.caldalor.basemap.utils.LatLonUtils;
 import com.caldalor.basemap.utils.StringUtil;
@@ -232,8 +231,8 @@ public class MainFragment extends BaseFragment {
             Location lastLocation = LocationManager.getInstance().getLastLocation();
             LatLng m = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
             ms.add(m);
-            double x = ((PointObject) shareInfo.getPointList().get(0)).getX();
-            double y = ((PointObject) shareInfo.getPointList().get(0)).getY();
+            double x = shareInfo.getPointList().get(0).getX();
+            double y = shareInfo.getPointList().get(0).getY();
             // The shared point's X is used as longitude and Y as latitude, hence LatLng(y, x).
             // Only the first point of the shared list is used.
             m = new LatLng(y, x);

@@ -421,9 +421,9 @@ public class NavigationFragment extends BaseFragment {
             }
         }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.e_navi_dialog_exit_common, null);
-        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
-        TextView confirmTv = (TextView) view.findViewById(R.id.confirm_tv);
-        TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
+        TextView cancelTv = view.findViewById(R.id.cancel_tv);
+        TextView confirmTv = view.findViewById(R.id.confirm_tv);
+        TextView titleTv = view.findViewById(R.id.title_tv);
 
         titleTv.setText(getString(com.zallavia.normalsrc.R.string.check_line_4));
 

@@ -115,7 +115,6 @@ import com.caldalor.architecture.ui.page.BaseHorizontalActivity;
 import com.caldalor.architecture.ui.page.StateHolder;
 import com.caldalor.architecture.utils.Log;
 import com.caldalor.architecture.utils.ShareInfo;
-import com.caldalor.architecture.utils.wkt.PointObject;
 import com.caldalor.architecture.utils.wkt.ThreadPoolManager;
 import com.caldalor.basemap.utils.LatLonUtil;
 import com.caldalor.basemap.utils.StringUtil;
@@ -372,8 +371,8 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
             line.add(new LatLng(location.getLatitude(), location.getLongitude()));
             // Only the first point of the share is used. PointObject holds x as longitude and y as
             // latitude, hence LatLng(y, x).
-            double x = ((PointObject) shareInfo.getPointList().get(0)).getX();
-            double y = ((PointObject) shareInfo.getPointList().get(0)).getY();
+            double x = shareInfo.getPointList().get(0).getX();
+            double y = shareInfo.getPointList().get(0).getY();
             line.add(new LatLng(y, x));
             startActivity(new Intent(this, NavigationHorizontalActivity.class).putExtra("line", new Gson().toJson(line)));
         });

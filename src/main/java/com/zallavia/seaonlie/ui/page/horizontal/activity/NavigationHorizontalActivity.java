@@ -818,7 +818,7 @@ public class NavigationHorizontalActivity extends BaseHorizontalActivity {
     private void initMapEvent() {
         mMapEvent.getMapDirectModeChange().observe(this, integer -> mStates.locationButtonState.setValue(integer));
         mMapEvent.getZoomLevel().observe(this, mapScaleInfo -> {
-            setZoomLevel((int) mapScaleInfo.getZoom());
+            setZoomLevel(mapScaleInfo.getZoom());
 
         });
         mMapEvent.isLocationChanged().observe(this, aMapLocation -> {

@@ -375,7 +375,7 @@ public class MapDownAdapter extends BaseQuickAdapter<MultipleMapsInfo, BaseViewH
     private Boolean isMapList() {
         String strMapLists = localSource.getEcmapList();
 
-        ArrayList<NewMapInfo> localMapLists = !StringUtil.isEmpty(strMapLists) ? (ArrayList<NewMapInfo>) new Gson().fromJson(strMapLists, new TypeToken<List<NewMapInfo>>() {
+        ArrayList<NewMapInfo> localMapLists = !StringUtil.isEmpty(strMapLists) ? new Gson().fromJson(strMapLists, new TypeToken<List<NewMapInfo>>() {
         }.getType()) : null;
 
         ArrayList<NewMapInfo> netMapLists;

@@ -28,7 +28,7 @@ public class ShipAdapter extends BaseQuickAdapter<KeyValueEntry2<String>, BaseVi
     protected void convert(@NotNull BaseViewHolder baseViewHolder, KeyValueEntry2<String> stringKeyValueEntry2) {
         baseViewHolder.setText(R.id.key, stringKeyValueEntry2.getKey());
         baseViewHolder.setText(R.id.value, stringKeyValueEntry2.getValue());
-        ImageView mFz = (ImageView) baseViewHolder.findView(R.id.mFz);
+        ImageView mFz = baseViewHolder.findView(R.id.mFz);
         // The icon appears only on rows whose key contains the ship_1 string.
         if (stringKeyValueEntry2.getKey().contains(context.getString(com.zallavia.normalsrc.R.string.ship_1))) {
             mFz.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class ShipFleetAdapter extends BaseNodeAdapter {
             // bound.
             for (Object payload : payloads) {
                 if (EXPAND_COLLAPSE_PAYLOAD.equals(payload)) {
-                    BaseNode node = (BaseNode) getData().get(position);
+                    BaseNode node = getData().get(position);
                     if (node instanceof CompanyNode) {
                         if (((CompanyNode) node).isExpanded()) {
                             holder.setImageResource(R.id.icon_nov_crosswise_jt, com.zallavia.normalsrc.R.mipmap.icon_nov_crosswise_x);
@@ -73,7 +73,7 @@ public class ShipFleetAdapter extends BaseNodeAdapter {
      * icon_nov_crosswise_y when collapsed.
      */
     private void updateArrowIcon(BaseViewHolder holder, int position) {
-        BaseNode node = (BaseNode) getData().get(position);
+        BaseNode node = getData().get(position);
         if (node instanceof CompanyNode) {
             if (((CompanyNode) node).isExpanded()) {
                 holder.setImageResource(R.id.icon_nov_crosswise_jt, com.zallavia.normalsrc.R.mipmap.icon_nov_crosswise_x);

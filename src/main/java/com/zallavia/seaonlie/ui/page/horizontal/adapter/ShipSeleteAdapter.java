@@ -37,7 +37,7 @@ public class ShipSeleteAdapter extends BaseQuickAdapter<GroupByPageBean, BaseVie
         // getColor must be a string that Color.parseColor accepts, such as #RRGGBB or #AARRGGBB,
         // or the bind throws.
         baseViewHolder.setBackgroundColor(R.id.ship_selete_view, Color.parseColor(groupByPageBean.getColor()));
-        ImageView mFz = (ImageView) baseViewHolder.findView(R.id.ship_selete_icon);
+        ImageView mFz = baseViewHolder.findView(R.id.ship_selete_icon);
         // Each branch issues a new Glide load, which replaces any pending load on the recycled
         // view.
         if (!StringUtils.isEmpty(position) && position.equals(layoutPosition + "")) {

@@ -157,14 +157,14 @@ public class MemberCenterView extends FrameLayout {
     }
 
     private void bindViews() {
-        ivHead = (ImageView) findViewById(R.id.iv_head);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tv_nickname = (TextView) findViewById(R.id.tv_nickname);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        tvAge = (TextView) findViewById(R.id.tv_age);
-        tvSex = (TextView) findViewById(R.id.tv_sex);
-        tvJob = (TextView) findViewById(R.id.tv_job);
-        tvNationality = (TextView) findViewById(R.id.tv_nationality);
+        ivHead = findViewById(R.id.iv_head);
+        tvName = findViewById(R.id.tv_name);
+        tv_nickname = findViewById(R.id.tv_nickname);
+        tvPhone = findViewById(R.id.tv_phone);
+        tvAge = findViewById(R.id.tv_age);
+        tvSex = findViewById(R.id.tv_sex);
+        tvJob = findViewById(R.id.tv_job);
+        tvNationality = findViewById(R.id.tv_nationality);
     }
 
     /**

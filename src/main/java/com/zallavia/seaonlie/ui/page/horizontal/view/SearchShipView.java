@@ -399,7 +399,7 @@ public class SearchShipView extends FrameLayout {
                     String mmsi = "";
                     for (int i = 0; i < shipAdapter1.getData().size(); i++) {
                         if (shipAdapter1.getData().get(i).getKey().contains("MMSI")) {
-                            mmsi = (String) shipAdapter1.getData().get(i).getValue();
+                            mmsi = shipAdapter1.getData().get(i).getValue();
                         }
                     }
                     if (copyStr(mmsi, context))
