@@ -66,7 +66,7 @@ public class ChoiceNationalityActivity extends BaseActivity {
     /**
      * 按拼音首字母排序
      */
-    public static void sortContactsByPinYinHeadCharYard(List<NationalityListBean> contactsData) {
+    public static void sortContactsByEnglishHeadChar(List<NationalityListBean> contactsData) {
         if (contactsData == null || contactsData.isEmpty()) {
             return;
         }
@@ -136,7 +136,7 @@ public class ChoiceNationalityActivity extends BaseActivity {
             if (mStates.localSource.isGetLanguage(this)) {
                 sortContactsByPinYinHeadChar(list);
             } else {
-                sortContactsByPinYinHeadCharYard(list);
+                sortContactsByEnglishHeadChar(list);
             }
             choiceNationalityAdapter.setList(list);
         } else {
@@ -151,7 +151,7 @@ public class ChoiceNationalityActivity extends BaseActivity {
             if (mStates.localSource.isGetLanguage(this)) {
                 sortContactsByPinYinHeadChar(nationalityListBeans);
             } else {
-                sortContactsByPinYinHeadCharYard(nationalityListBeans);
+                sortContactsByEnglishHeadChar(nationalityListBeans);
             }
 
             choiceNationalityAdapter.setList(nationalityListBeans);

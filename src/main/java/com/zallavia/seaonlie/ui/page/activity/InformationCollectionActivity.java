@@ -69,7 +69,7 @@ public class InformationCollectionActivity extends BaseActivity {
      * Same ordering as above, but keyed on the English short name. It is used when isGetLanguage
      * returns false.
      */
-    public static void sortContactsByPinYinHeadCharYard(List<NationalityListBean> contactsList){
+    public static void sortContactsByEnglishHeadChar(List<NationalityListBean> contactsList){
         Collections.sort(contactsList, new Comparator<NationalityListBean>() {
             public int compare(NationalityListBean o1, NationalityListBean o2) {
                 //提取拼音中的第一个字符并做比较
@@ -145,7 +145,7 @@ public class InformationCollectionActivity extends BaseActivity {
                 if (mStates.localSource.isGetLanguage(this)){
                     sortContactsByPinYinHeadChar(nationalityList);
                 }else {
-                    sortContactsByPinYinHeadCharYard(nationalityList);
+                    sortContactsByEnglishHeadChar(nationalityList);
                 }
                 choiceNationalityAdapter.setList(nationalityList);
             }
@@ -159,7 +159,7 @@ public class InformationCollectionActivity extends BaseActivity {
             if (mStates.localSource.isGetLanguage(this)){
                 sortContactsByPinYinHeadChar(nationalityListBeans);
             }else {
-                sortContactsByPinYinHeadCharYard(nationalityListBeans);
+                sortContactsByEnglishHeadChar(nationalityListBeans);
             }
             choiceNationalityAdapter.setList(nationalityListBeans);
         });

@@ -884,7 +884,7 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
             if (mStates.localSource.isGetLanguage(this)) {
                 sortContactsByPinYinHeadChar(nationalityListBeans);
             } else {
-                sortContactsByPinYinHeadCharYard(nationalityListBeans);
+                sortContactsByEnglishHeadChar(nationalityListBeans);
             }
             portHorizontalAdapter.setList(nationalityListBeans);
             mBinding.rangingCancel.setVisibility(View.GONE);
@@ -2085,7 +2085,7 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
                     if (mStates.localSource.isGetLanguage(MainHorizontalActivity.this)) {
                         sortContactsByPinYinHeadChar(list);
                     } else {
-                        sortContactsByPinYinHeadCharYard(list);
+                        sortContactsByEnglishHeadChar(list);
                     }
                     portHorizontalAdapter.setList(list);
                     mBinding.rangingCancel.setVisibility(View.GONE);
@@ -2205,7 +2205,7 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
         });
     }
 
-    public static void sortContactsByPinYinHeadCharYard(List<NationalityListBean> contacts) {
+    public static void sortContactsByEnglishHeadChar(List<NationalityListBean> contacts) {
         if (contacts == null || contacts.isEmpty()) {
             return;
         }

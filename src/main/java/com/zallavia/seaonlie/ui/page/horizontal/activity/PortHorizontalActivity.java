@@ -74,7 +74,7 @@ public class PortHorizontalActivity extends BaseHorizontalActivity {
      *
      * @param contacts
      */
-    public static void sortContactsByPinYinHeadCharYard(List<NationalityListBean> contacts) {
+    public static void sortContactsByEnglishHeadChar(List<NationalityListBean> contacts) {
         if (contacts == null || contacts.isEmpty()) {
             return;
         }
@@ -199,7 +199,7 @@ public class PortHorizontalActivity extends BaseHorizontalActivity {
                     PortHorizontalActivity.sortContactsByPinYinHeadChar(list);
                 }else {
                     //              英文排序
-                    PortHorizontalActivity.sortContactsByPinYinHeadCharYard(list);
+                    PortHorizontalActivity.sortContactsByEnglishHeadChar(list);
                 }
             portHorizontalAdapter.setList(list);
         }else {
@@ -216,7 +216,7 @@ public class PortHorizontalActivity extends BaseHorizontalActivity {
                 PortHorizontalActivity.sortContactsByPinYinHeadChar(nationalityListBeans);
             }else {
 //              英文排序
-                PortHorizontalActivity.sortContactsByPinYinHeadCharYard(nationalityListBeans);
+                PortHorizontalActivity.sortContactsByEnglishHeadChar(nationalityListBeans);
             }
             portHorizontalAdapter.setList(nationalityListBeans);
         });
