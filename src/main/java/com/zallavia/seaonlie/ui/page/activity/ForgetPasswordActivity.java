@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -87,10 +88,10 @@ public class ForgetPasswordActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_log_in_code) {
-                    // Checking the code option sets endTime to 8 and endTime1 to 0, the reverse of
-                    // their initial values; no other checked id changes them here.
-                    mStates.endTime.set(8);
-                    mStates.endTime1.set(0);
+                    // Checking the code option sets endTime to GONE and endTime1 to VISIBLE, the
+                    // reverse of their initial values; no other checked id changes them here.
+                    mStates.endTime.set(View.GONE);
+                    mStates.endTime1.set(View.VISIBLE);
                 }
             }
         });
@@ -151,8 +152,8 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     public static class ForgetPasswordActivityStates extends StateHolder {
-        public final State<Integer> endTime = new State<>(0);
-        public final State<Integer> endTime1 = new State<>(8);
+        public final State<Integer> endTime = new State<>(View.VISIBLE);
+        public final State<Integer> endTime1 = new State<>(View.GONE);
         public final State<Boolean> isCountDown = new State<>(true);
         public LogInRequest request = new LogInRequest();
         public LocalSource localSource = new LocalSource();

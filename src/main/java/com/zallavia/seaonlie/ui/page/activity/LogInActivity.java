@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zallavia.seaonlie.BR;
@@ -50,11 +51,11 @@ public class LogInActivity extends BaseActivity {
         }
 
         /**
-         * The password tab always resets these two to 0 and 8 (see initRadioGroup), so those are
-         * the password-tab values.
+         * The password tab always resets these two to VISIBLE and GONE (see initRadioGroup), so
+         * those are the password-tab values.
          */
-        public final State<Integer> endTime = new State<>(0);
-        public final State<Integer> endTime1 = new State<>(8);
+        public final State<Integer> endTime = new State<>(View.VISIBLE);
+        public final State<Integer> endTime1 = new State<>(View.GONE);
 
 
         /**
@@ -134,8 +135,8 @@ public class LogInActivity extends BaseActivity {
         mBinding.rgLogInType.setOnCheckedChangeListener((group, checkedId) -> {
             // Only the password button resets the states; other buttons leave them unchanged.
             if (checkedId == R.id.rb_log_in_password) {
-                mStates.endTime.set(0);
-                mStates.endTime1.set(8);
+                mStates.endTime.set(View.VISIBLE);
+                mStates.endTime1.set(View.GONE);
             }
 
         });
