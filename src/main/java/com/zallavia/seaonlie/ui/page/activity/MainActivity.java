@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
     public static class MainActivityStates extends StateHolder {
 
         public final State<Boolean> test = new State<>(false);
-        public final State<Integer> isChecked = new State<>(0);
+        public final State<Integer> lastLoginFreeTab = new State<>(0);
         public final MutableLiveData<Integer> selectPage = new MutableLiveData<>(0);
 
         public LocalSource localSource = new LocalSource();
@@ -1021,23 +1021,24 @@ public class MainActivity extends BaseActivity {
     private final RadioGroup.OnCheckedChangeListener raduiGroupListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // The main tab resets isChecked to 0 and turns route drawing off.
+            // The main tab resets lastLoginFreeTab to 0 and turns route drawing off.
             if (checkedId == R.id.rb_main) {
                 mMapEvent.requestDrawRoute(false);
                 BarUtils.setStatusBarColor(MainActivity.this, 0);
                 mStates.selectPage.setValue(0);
-                // isChecked is only set for the main and my tabs, so it always names the last tab
-                // that needs no login.
-                mStates.isChecked.set(0);
+                // lastLoginFreeTab is only set for the main and my tabs, so it always names the last
+                // tab that needs no login.
+                mStates.lastLoginFreeTab.set(0);
             } else if (checkedId == R.id.rb_lane) {
                 //自定义事件->HANGXIAN-RUKOU->点击航线二级页面
                 MobclickAgent.onEvent(MainActivity.this,"HANGXIAN-RUKOU");
                 // Without a user the lane tab may not stay selected. The previous tab is
-                // re-checked from isChecked (0 main, 1 my), and selectPage is left as it was.
+                // re-checked from lastLoginFreeTab (0 main, 1 my), and selectPage is left as it
+                // was.
                 if (StringUtil.isEmpty(mStates.localSource.getUser())) {
-                    if (mStates.isChecked.get() == 0) {
+                    if (mStates.lastLoginFreeTab.get() == 0) {
                         mBinding.rbMain.setChecked(true);
-                    } else if (mStates.isChecked.get() == 1) {
+                    } else if (mStates.lastLoginFreeTab.get() == 1) {
                         mBinding.rbMy.setChecked(true);
                     }
                     LogInDialog dialog = new LogInDialog(MainActivity.this);
@@ -1058,8 +1059,8 @@ public class MainActivity extends BaseActivity {
                 }
 
             } else if (checkedId == R.id.rb_my) {
-                // The my tab records 1 in isChecked so a refused lane tap can return here.
-                mStates.isChecked.set(1);
+                // The my tab records 1 in lastLoginFreeTab so a refused lane tap can return here.
+                mStates.lastLoginFreeTab.set(1);
                 mMapEvent.requestDrawRoute(false);
                 BarUtils.setStatusBarColor(MainActivity.this, 0);
                 mStates.selectPage.setValue(2);
