@@ -1,5 +1,6 @@
 package com.zallavia.seaonlie.ui.page.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.zallavia.seaonlie.BR;
@@ -28,7 +29,7 @@ public class DisplayTrackActivity extends BaseActivity {
 
     @Override
     protected int statusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zallavia.seaonlie.ui.page.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
@@ -54,7 +55,7 @@ public class HistoricalRouteActivity extends BaseActivity {
 
     @Override
     protected int statusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override

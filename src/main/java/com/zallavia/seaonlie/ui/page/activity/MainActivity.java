@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity {
                     // 全屏显示需要同时隐藏顶部和底部控件
                     mMapEvent.isFullScreen.setValue(true);
                     mMapEvent.requestFullScreen(mMapEvent.isFullScreen.getValue());
-                    BarUtils.setStatusBarColor(MainActivity.this, 0);
+                    BarUtils.setStatusBarColor(MainActivity.this, Color.TRANSPARENT);
                     mStates.selectPage.setValue(0);
                 }
             }
@@ -442,7 +442,7 @@ public class MainActivity extends BaseActivity {
                     /// 全屏显示需要同时隐藏顶部和底部控件
                     mMapEvent.isFullScreen.setValue(false);
                     mMapEvent.requestFullScreen(mMapEvent.isFullScreen.getValue());
-                    BarUtils.setStatusBarColor(MainActivity.this, 0);
+                    BarUtils.setStatusBarColor(MainActivity.this, Color.TRANSPARENT);
                     mStates.selectPage.setValue(5);
                 } else {
                     // 全屏显示需要同时隐藏顶部和底部控件
@@ -489,12 +489,12 @@ public class MainActivity extends BaseActivity {
                 if (show) {
                     mMapEvent.isFullScreen.setValue(false);
                     mMapEvent.requestFullScreen(mMapEvent.isFullScreen.getValue());
-                    BarUtils.setStatusBarColor(MainActivity.this, 0);
+                    BarUtils.setStatusBarColor(MainActivity.this, Color.TRANSPARENT);
                     mStates.selectPage.setValue(6);
                 } else {
                     mMapEvent.isFullScreen.setValue(true);
                     mMapEvent.requestFullScreen(mMapEvent.isFullScreen.getValue());
-                    BarUtils.setStatusBarColor(MainActivity.this, 0);
+                    BarUtils.setStatusBarColor(MainActivity.this, Color.TRANSPARENT);
                     mStates.selectPage.setValue(0);
                     mBinding.rbMain.setChecked(true);
 
@@ -1024,7 +1024,7 @@ public class MainActivity extends BaseActivity {
             // The main tab resets lastLoginFreeTab to 0 and turns route drawing off.
             if (checkedId == R.id.rb_main) {
                 mMapEvent.requestDrawRoute(false);
-                BarUtils.setStatusBarColor(MainActivity.this, 0);
+                BarUtils.setStatusBarColor(MainActivity.this, Color.TRANSPARENT);
                 mStates.selectPage.setValue(0);
                 // lastLoginFreeTab is only set for the main and my tabs, so it always names the last
                 // tab that needs no login.
@@ -1062,7 +1062,7 @@ public class MainActivity extends BaseActivity {
                 // The my tab records 1 in lastLoginFreeTab so a refused lane tap can return here.
                 mStates.lastLoginFreeTab.set(1);
                 mMapEvent.requestDrawRoute(false);
-                BarUtils.setStatusBarColor(MainActivity.this, 0);
+                BarUtils.setStatusBarColor(MainActivity.this, Color.TRANSPARENT);
                 mStates.selectPage.setValue(2);
             }
         }
@@ -1084,14 +1084,14 @@ public class MainActivity extends BaseActivity {
                 if (mBinding.mScrollView.getCurrentItem() == 5) {
                 } else {
                     mMapEvent.requestDrawRoute(false);
-                    BarUtils.setStatusBarColor(MainActivity.this, 0);
+                    BarUtils.setStatusBarColor(MainActivity.this, Color.TRANSPARENT);
                     mStates.selectPage.setValue(0);
                     mBinding.rbMain.setChecked(true);
                 }
                 return false;
             } else if (mBinding.rbMy.isChecked()) {
                 mMapEvent.requestDrawRoute(false);
-                BarUtils.setStatusBarColor(MainActivity.this, 0);
+                BarUtils.setStatusBarColor(MainActivity.this, Color.TRANSPARENT);
                 mStates.selectPage.setValue(0);
                 mBinding.rbMain.setChecked(true);
                 return false;

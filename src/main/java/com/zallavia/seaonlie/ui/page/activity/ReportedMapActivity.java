@@ -1,5 +1,6 @@
 package com.zallavia.seaonlie.ui.page.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -185,7 +186,7 @@ public class ReportedMapActivity extends BaseActivity {
 
     @Override
     protected int statusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     public class ClickProxy {

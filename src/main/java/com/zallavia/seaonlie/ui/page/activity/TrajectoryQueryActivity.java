@@ -1,5 +1,6 @@
 package com.zallavia.seaonlie.ui.page.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
@@ -66,7 +67,7 @@ public class TrajectoryQueryActivity extends BaseActivity {
 
     @Override
     protected int statusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override
