@@ -24,6 +24,8 @@ import com.caldalor.architecture.utils.TimeUtil;
 import com.caldalor.basemap.utils.StringUtil;
 import com.caldalor.maplayer.Layer.bean.TrackPointBean;
 import com.caldalor.maplayer.Layer.layers.TrackLayer;
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
+import com.github.gzuliyujiang.wheelpicker.annotation.TimeMode;
 import com.github.gzuliyujiang.wheelpicker.DatimePicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatimePickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity;
@@ -190,8 +192,8 @@ public class HistoricalRouteActivity extends BaseActivity {
         if (picker == null) {
             picker = new DatimePicker(HistoricalRouteActivity.this);
             DatimeWheelLayout wheelLayout = picker.getWheelLayout();
-            wheelLayout.setDateMode(0);
-            wheelLayout.setTimeMode(0);
+            wheelLayout.setDateMode(DateMode.YEAR_MONTH_DAY);
+            wheelLayout.setTimeMode(TimeMode.HOUR_24_NO_SECOND);
 
             wheelLayout.setRange(DatimeEntity.yearOnFuture(-1), DatimeEntity.yearOnFuture(10));
             wheelLayout.setDateLabel("年", "月", "日");

@@ -67,6 +67,8 @@ import com.caldalor.basemap.utils.LatLonUtil;
 import com.caldalor.basemap.utils.LatLonUtils;
 import com.caldalor.basemap.utils.StringUtil;
 import com.caldalor.maplayer.Layer.bean.CollectEntry;
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
+import com.github.gzuliyujiang.wheelpicker.annotation.TimeMode;
 import com.github.gzuliyujiang.wheelpicker.DatimePicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatimePickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity;
@@ -690,8 +692,8 @@ public class MainActivity extends BaseActivity {
         if (picker == null) {
             picker = new DatimePicker(this);
             DatimeWheelLayout wheelLayout = picker.getWheelLayout();
-            wheelLayout.setDateMode(0);
-            wheelLayout.setTimeMode(0);
+            wheelLayout.setDateMode(DateMode.YEAR_MONTH_DAY);
+            wheelLayout.setTimeMode(TimeMode.HOUR_24_NO_SECOND);
             wheelLayout.setRange(DatimeEntity.yearOnFuture(-1), DatimeEntity.yearOnFuture(10));
             wheelLayout.setDateLabel("年", "月", "日");
             wheelLayout.setTimeLabel("时", "分", "秒");

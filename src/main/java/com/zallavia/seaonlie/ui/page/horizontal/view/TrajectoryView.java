@@ -14,6 +14,8 @@ import android.widget.Toast;
 import com.zallavia.seaonlie.R;
 import com.caldalor.architecture.utils.TimeUtil;
 import com.caldalor.basemap.utils.StringUtil;
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
+import com.github.gzuliyujiang.wheelpicker.annotation.TimeMode;
 import com.github.gzuliyujiang.wheelpicker.DatimePicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatimePickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity;
@@ -195,8 +197,8 @@ public class TrajectoryView extends FrameLayout {
             // opening: one year back to ten years ahead.
             picker = new DatimePicker((Activity) context);
             DatimeWheelLayout wheelLayout = picker.getWheelLayout();
-            wheelLayout.setDateMode(0);
-            wheelLayout.setTimeMode(0);
+            wheelLayout.setDateMode(DateMode.YEAR_MONTH_DAY);
+            wheelLayout.setTimeMode(TimeMode.HOUR_24_NO_SECOND);
             wheelLayout.setRange(DatimeEntity.yearOnFuture(-1), DatimeEntity.yearOnFuture(+10));
             wheelLayout.setDateLabel("年", "月", "日");
             wheelLayout.setTimeLabel("时", "分", "秒");
