@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -77,8 +78,8 @@ public class MapFileDownLoadAdapter extends BaseQuickAdapter<MultipleMapsInfo, B
       if (info.getItemType() == 2) {
         String key = info.getData().getKey() == null ? "" : info.getData().getKey();
         DownloadEntity entity = Aria.download(context).getFirstDownloadEntity(key);
-        if (entity != null && (entity.getState() == 2
-            || entity.getState() == 4)) {
+        if (entity != null && (entity.getState() == IEntity.STATE_STOP
+            || entity.getState() == IEntity.STATE_RUNNING)) {
           getData().get(i).getData().setDownLoadState(4);
           getData().get(i).getData().setProgress(entity.getPercent());
           getData().get(i).getData().rowID = entity.rowID;
@@ -277,19 +278,19 @@ public class MapFileDownLoadAdapter extends BaseQuickAdapter<MultipleMapsInfo, B
     }
     // Skips an index that is beyond the current list size.
     if (p < getData().size()) {
-      if (entity.getState() == 1) {
+      if (entity.getState() == IEntity.STATE_COMPLETE) {
         if (mListener != null) {
           getData().get(p).getData().setDownLoadState(2);
           mListener.onSuccess(getData().get(p).getData());
         }
-      } else if (entity.getState() == 4) {
+      } else if (entity.getState() == IEntity.STATE_RUNNING) {
         getData().get(p).getData().setProgress(entity.getPercent());
         getData().get(p).getData().rowID = entity.rowID;
         notifyItemChanged(p, entity);
-      } else if (entity.getState() == 2) {
+      } else if (entity.getState() == IEntity.STATE_STOP) {
         notifyItemChanged(p, entity);
       } else {
-        if (entity.getState() == 0 || entity.getState() == 7) {
+        if (entity.getState() == IEntity.STATE_FAIL || entity.getState() == IEntity.STATE_CANCEL) {
           getData().get(p).getData().setDownLoadState(0);
         }
         notifyItemChanged(p);

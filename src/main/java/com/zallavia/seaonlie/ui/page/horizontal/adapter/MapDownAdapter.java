@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -71,7 +72,7 @@ public class MapDownAdapter extends BaseQuickAdapter<MultipleMapsInfo, BaseViewH
                 if (downloadEntity != null) {
                     // Rows whose Aria entity is in state 2 or 4 are shown as paused (4) with the
                     // stored percent and rowID. Other entity states leave the row as it is.
-                    if (downloadEntity.getState() == 2 || downloadEntity.getState() == 4) {
+                    if (downloadEntity.getState() == IEntity.STATE_STOP || downloadEntity.getState() == IEntity.STATE_RUNNING) {
                         getData().get(index).getData().setDownLoadState(4);
                         getData().get(index).getData().setProgress(downloadEntity.getPercent());
                         getData().get(index).getData().rowID = downloadEntity.rowID;
@@ -301,19 +302,19 @@ public class MapDownAdapter extends BaseQuickAdapter<MultipleMapsInfo, BaseViewH
             }
             // Per the comments here, entity state 1 means success and 4 means in progress. The row
             // is set to done (2) only when a listener is present, and it is not rebound here.
-            if (entity.getState() == 1) { //下载成功
+            if (entity.getState() == IEntity.STATE_COMPLETE) { //下载成功
                 if (mListener != null) {
                     getData().get(p).getData().setDownLoadState(2);
                     mListener.onSuccess(getData().get(p).getData());
                 }
-            } else if (entity.getState() == 4) { //下载中
+            } else if (entity.getState() == IEntity.STATE_RUNNING) { //下载中
                 getData().get(p).getData().setProgress(entity.getPercent());
                 getData().get(p).getData().rowID = entity.rowID;
                 notifyItemChanged(p, entity);
-            } else if (entity.getState() == 2) {
+            } else if (entity.getState() == IEntity.STATE_STOP) {
                 notifyItemChanged(p, entity);
             } else {
-                if (entity.getState() == 0 || entity.getState() == 7) {
+                if (entity.getState() == IEntity.STATE_FAIL || entity.getState() == IEntity.STATE_CANCEL) {
                     getData().get(p).getData().setDownLoadState(0);
                 }
                 notifyItemChanged(p);
