@@ -22,6 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
@@ -148,7 +149,8 @@ public class MainActivity extends BaseActivity {
     protected DataBindingConfig getDataBindingConfig() {
         // The adapter is made here because the binding takes it as a parameter. initViewPage later
         // sets the same instance on mScrollView.
-        mBasePagerAdapter = new BasePagerAdapter(getSupportFragmentManager(), 1, initFragment());
+        mBasePagerAdapter = new BasePagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, initFragment());
 
         return new DataBindingConfig(R.layout.activity_main, BR.vm, mStates)
                 .addBindingParam(BR.share, mMapEvent)

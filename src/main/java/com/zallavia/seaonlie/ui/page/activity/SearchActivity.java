@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.zallavia.seaonlie.BR;
@@ -129,7 +130,8 @@ public class SearchActivity extends BaseActivity {
     private void initViewPage() {
         // Page order is fixed by initFragment: 0 ship place, 1 lat/lon, 2 ship search. This also
         // sets searchShipFragment, which both search paths call.
-        BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(), 1, initFragment());
+        BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, initFragment());
         mBinding.mScrollView.setAdapter(adapter);
     }
 
