@@ -167,9 +167,9 @@ public class LogInActivity extends BaseActivity {
 
         // A cancelled result or one without data keeps the previous phoneType.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            String columnKey = data.getStringExtra("nationalityId");
-            String columnName = data.getStringExtra("nationalityType");
-            mStates.phoneType.set(columnName);
+            String nationalityId = data.getStringExtra("nationalityId");
+            String nationalityType = data.getStringExtra("nationalityType");
+            mStates.phoneType.set(nationalityType);
         }
 
         // 处理 HEX 返回的结果
