@@ -636,9 +636,9 @@ public class MainActivity extends BaseActivity {
         entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_7), shipV1Bean.getSog() >= 102.3 ? "--" : shipV1Bean.getSog() + "Kn"));
         entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_8), shipV1Bean.getDraft() == 0.0 ? "--" : shipV1Bean.getDraft() + "m"));
         entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_9), shipV1Bean.getCallsign() == null || shipV1Bean.getCallsign().equals("0000000") ? "--" : shipV1Bean.getCallsign()));
-        entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_10), setTypeName(shipV1Bean.getType())));
+        entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_10), getShipTypeText(shipV1Bean.getType())));
         entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_11), shipV1Bean.getUpdateTime() == null ? "--" : TimeUtil.getDateToString(Long.parseLong(shipV1Bean.getUpdateTime()), "yyyy-MM-dd HH:mm")));
-        entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_12), setTypeStatus(shipV1Bean.getStatus())));
+        entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_12), getShipStatusText(shipV1Bean.getStatus())));
         entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_13), LatLonUtils.formatLon(shipV1Bean.getLonByLocation(), format)));
         entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_14), LatLonUtils.formatLat(shipV1Bean.getLatByLocation(), format)));
         entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_15), shipV1Bean.getCog() + "°"));
@@ -665,9 +665,9 @@ public class MainActivity extends BaseActivity {
         entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_7), shipV1Bean.getSog() >= 102.3 ? "--" : shipV1Bean.getSog() + "Kn"));
         entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_8), shipV1Bean.getDraft() == 0.0 ? "--" : shipV1Bean.getDraft() + "m"));
         entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_9), shipV1Bean.getCallsign() == null || shipV1Bean.getCallsign().equals("0000000") ? "--" : shipV1Bean.getCallsign()));
-        entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_10), setTypeName(shipV1Bean.getType())));
+        entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_10), getShipTypeText(shipV1Bean.getType())));
         entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_11), shipV1Bean.getUpdateTime() == null ? "--" : TimeUtil.getDateToString(Long.parseLong(shipV1Bean.getUpdateTime()), "yyyy-MM-dd HH:mm")));
-        entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_12), setTypeStatus(shipV1Bean.getStatus())));
+        entries.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_12), getShipStatusText(shipV1Bean.getStatus())));
         mAdapter.setList(entries);
     }
 
@@ -1110,7 +1110,7 @@ public class MainActivity extends BaseActivity {
     }
 
     // 定义-航行状态
-    public String setTypeStatus(String status) {
+    public String getShipStatusText(String status) {
         String stautsType = "";
         // A null or unmatched status gives "". Cases match the exact Chinese status text.
         if (status == null) return stautsType;
@@ -1162,7 +1162,7 @@ public class MainActivity extends BaseActivity {
     }
 
     // 定义-船舶类型
-    public String setTypeName(String typeName) {
+    public String getShipTypeText(String typeName) {
         // A null or unmatched type shows "--". Cases match the exact Chinese type text.
         if (typeName == null) return "--";
         String shipType = "--";

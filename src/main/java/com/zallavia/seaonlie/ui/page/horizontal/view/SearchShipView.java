@@ -538,13 +538,13 @@ public class SearchShipView extends FrameLayout {
         // In AIS, a speed over ground of 102.3 knots means not available, so that value and
         // anything above it show "--".
         listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_2), shipBean.getSog() >= 102.3 ? "--" : shipBean.getSog() + "Kn"));
-        listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_3), setTypeName(shipBean.getType())));
+        listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_3), getShipTypeText(shipBean.getType())));
         // A draft of 0 is treated as not reported.
         listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_4), shipBean.getDraft() == 0 ? "--" : shipBean.getDraft() + "m"));
         listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_5), StringUtil.isEmpty2NormalStr(shipBean.getDest(), "--")));
         listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_6), shipBean.getCog() + ""));
         listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_7), shipBean.getHdg() + ""));
-        listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_8), setTypeStatus(shipBean.getStatus())));
+        listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_8), getShipStatusText(shipBean.getStatus())));
         listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_9), LatLonUtils.formatLon(shipBean.getLonByLocation(), type)));
         listShip.add(new KeyValueEntry2(mContext.getString(com.zallavia.normalsrc.R.string.ship_10), LatLonUtils.formatLat(shipBean.getLatByLocation(), type)));
 
@@ -569,7 +569,7 @@ public class SearchShipView extends FrameLayout {
     }
 
     // 设置船舶状态
-    public String setTypeStatus(String chinese) {
+    public String getShipStatusText(String chinese) {
         // This maps the status text, which arrives in Chinese, to a localized string, and
         // null or unmatched text yields an empty string.
         String status = "";
@@ -624,7 +624,7 @@ public class SearchShipView extends FrameLayout {
     }
 
     // 设置船舶类型
-    public String setTypeName(String chinese) {
+    public String getShipTypeText(String chinese) {
         // Null or unmatched type text shows "--".
         if (chinese == null) {
             return "--";
