@@ -25,10 +25,10 @@ public class LatLonSearchAdapter extends BaseQuickAdapter<LatLng, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, LatLng data) {
-        holder.setText(R.id.tv_lat_lon, setLatLonStr(data));
+        holder.setText(R.id.tv_lat_lon, getLatLonText(data));
     }
 
-    public String setLatLonStr(LatLng latLng) {
+    public String getLatLonText(LatLng latLng) {
         // The format is read from preferences on every bind and defaults to 1. A changed format
         // therefore shows once rows rebind.
         int latlonFormat = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);

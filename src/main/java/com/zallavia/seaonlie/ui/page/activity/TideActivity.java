@@ -101,7 +101,7 @@ public class TideActivity extends BaseActivity implements OnChartValueSelectedLi
             // Expects the extra "latLon" to hold a Gson-serialized LatLng.
             String latLonStr = intent.getStringExtra("latLon");
             LatLng latLon = new Gson().fromJson(latLonStr, LatLng.class);
-            mBinding.tvLocation.setText(setLatLonStr(latLon));
+            mBinding.tvLocation.setText(getLatLonText(latLon));
             // Coordinates are sent as the decimal text of the doubles.
             mStates.weatherRequest.getTide("7", latLon.getLatitude() + "", latLon.getLongitude() + "");
         }
@@ -246,7 +246,7 @@ public class TideActivity extends BaseActivity implements OnChartValueSelectedLi
      * The format code is read from the saved "LATLON_FORMAT" preference, defaulting to 1 when
      * unset. Output is latitude, then longitude, separated by a space.
      */
-    public String setLatLonStr(LatLng latLng) {
+    public String getLatLonText(LatLng latLng) {
         int latLon_format = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
         return LatLonUtils.formatLat(latLng.getLatitude(), latLon_format) + " " + LatLonUtils.formatLon(latLng.getLongitude(), latLon_format);
     }

@@ -100,7 +100,7 @@ public class WeatherActivity extends BaseActivity {
 
             LatLng latLng = new Gson().fromJson(latlon, LatLng.class);
 
-            mBinding.tvLocation.setText(setLatLonStr(latLng));
+            mBinding.tvLocation.setText(getLatLonText(latLng));
 
             // Language "zh-rCN" sends "0" as the last argument, and every other language sends
             // "1".
@@ -139,7 +139,7 @@ public class WeatherActivity extends BaseActivity {
 
     }
 
-    public String setLatLonStr(LatLng latLng) {
+    public String getLatLonText(LatLng latLng) {
         // The format is read directly from SPUtils key "LATLON_FORMAT" and defaults to 1 when
         // unset. The same format is applied to latitude and longitude.
         int format = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);

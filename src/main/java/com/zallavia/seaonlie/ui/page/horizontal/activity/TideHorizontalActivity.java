@@ -95,7 +95,7 @@ public class TideHorizontalActivity extends BaseHorizontalActivity implements On
         if (intent != null) {
             String latlngGson = intent.getStringExtra("latLon");
             LatLng latLng = new Gson().fromJson(latlngGson, LatLng.class);
-            mBinding.tvLocation.setText(setLatLonStr(latLng));
+            mBinding.tvLocation.setText(getLatLonText(latLng));
             // Coordinates go out as strings built by concatenation, e.g. 30.5 becomes "30.5". The
             // reply arrives asynchronously through the observers set up in initState.
             mStates.weatherRequest.getTide("7", latLng.getLatitude() + "", latLng.getLongitude() + "");
@@ -261,7 +261,7 @@ public class TideHorizontalActivity extends BaseHorizontalActivity implements On
      * The format code comes from the "LATLON_FORMAT" preference, default 1. The result is
      * latitude, a space, then longitude.
      */
-    public String setLatLonStr(LatLng latLng) {
+    public String getLatLonText(LatLng latLng) {
         int latLonFormat = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
         String latStr = LatLonUtils.formatLat(latLng.getLatitude(), latLonFormat);
         String lngStr = LatLonUtils.formatLon(latLng.getLongitude(), latLonFormat);

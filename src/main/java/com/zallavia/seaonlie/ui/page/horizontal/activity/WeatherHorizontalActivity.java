@@ -70,7 +70,7 @@ public class WeatherHorizontalActivity extends BaseHorizontalActivity {
         if (intent != null) {
             String latlngGson = intent.getStringExtra("latLon");
             LatLng latLng = new Gson().fromJson(latlngGson, LatLng.class);
-            mBinding.tvLocation.setText(setLatLonStr(latLng));
+            mBinding.tvLocation.setText(getLatLonText(latLng));
             // The last argument is "0" only when LocalSource returns exactly "zh-rCN", and "1" for
             // any other value, including "zh-CN".
             if (mStates.localSource.getLanguage().equals("zh-rCN")) {
@@ -105,7 +105,7 @@ public class WeatherHorizontalActivity extends BaseHorizontalActivity {
      * The format code comes from the "LATLON_FORMAT" preference, default 1. The result is
      * latitude, a space, then longitude.
      */
-    public String setLatLonStr(LatLng latLng) {
+    public String getLatLonText(LatLng latLng) {
         int latLonFormat = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
         String latStr = LatLonUtils.formatLat(latLng.getLatitude(), latLonFormat);
         String lngStr = LatLonUtils.formatLon(latLng.getLongitude(), latLonFormat);
