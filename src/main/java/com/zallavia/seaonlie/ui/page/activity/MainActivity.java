@@ -686,9 +686,9 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 时间选择器方法(booleanValue=true,起始时间，=false,截止时间)
+     * 时间选择器方法(start=true,起始时间，=false,截止时间)
      */
-    private void showTimePicker(boolean booleanValue) {
+    private void showTimePicker(boolean start) {
         // The picker is built once and reused. Its range runs from one year back to ten years
         // ahead, and it opens at now.
         if (picker == null) {
@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity {
             wheelLayout.setDefaultValue(DatimeEntity.now());
         }
         // The listener is replaced on every call, not only when the picker is built, so
-        // booleanValue always belongs to the latest tap.
+        // start always belongs to the latest tap.
         picker.setOnDatimePickedListener(new OnDatimePickedListener() {
             @Override
             public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity {
                 // Both branches pass start first and end second to compareTime. When it reports
                 // true, a toast is shown and the stored time keeps its old value. An empty
                 // opposite value skips the check.
-                if (booleanValue) {
+                if (start) {
                     if (!StringUtil.isEmpty(mStates.endTime.getValue())) {
                         if (TimeUtil.compareTime(finalDate, mStates.endTime.getValue())) {
                             Toast.makeText(MainActivity.this, getString(com.zallavia.normalsrc.R.string.other_4), Toast.LENGTH_SHORT).show();

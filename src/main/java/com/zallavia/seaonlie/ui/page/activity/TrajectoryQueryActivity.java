@@ -201,7 +201,7 @@ public class TrajectoryQueryActivity extends BaseActivity {
         }
     }
 
-    private void showTimePicker(boolean whichTime) {
+    private void showTimePicker(boolean start) {
         // 时间选择器
         if (picker == null) {
             picker = new DatimePicker(this);
@@ -213,7 +213,7 @@ public class TrajectoryQueryActivity extends BaseActivity {
             wheelLayout.setTimeLabel("时", "分", "秒");
             wheelLayout.setDefaultValue(DatimeEntity.now());
         }
-        // The listener is replaced on every call because whichTime decides which field it writes.
+        // The listener is replaced on every call because start decides which field it writes.
         picker.setOnDatimePickedListener(new OnDatimePickedListener() {
             @Override
             public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
@@ -224,7 +224,7 @@ public class TrajectoryQueryActivity extends BaseActivity {
                         + "-" + (day < 10 ? "0" + day : day + "")
                         + " " + (hour < 10 ? "0" + hour : hour + "")
                         + ":" + (minute < 10 ? "0" + minute : minute + "");
-                if (whichTime) {
+                if (start) {
                     // The new start is rejected when compareTime with the current end text returns
                     // true. An empty end text skips the check.
                     if (!StringUtil.isEmpty(mBinding.endTimeText.getText().toString()) && TimeUtil.compareTime(timeString, mBinding.endTimeText.getText().toString())) {
