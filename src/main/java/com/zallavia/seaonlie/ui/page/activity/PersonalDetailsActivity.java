@@ -38,7 +38,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     private ActivityPersonalDetailsBinding mBinding;
     private PersonalDetailsActivityStates mStates;
     private UserInfo userInfo;
-    private ArrayList<JobListBean> jobList1, jobList2;
+    private ArrayList<JobListBean> jobList, ageRangeList;
     private static final int REQUEST_CODE = 1;
 
     @Override
@@ -66,22 +66,22 @@ public class PersonalDetailsActivity extends BaseActivity {
 
     private void init() {
         // Ids are strings "1" to "8" so they compare directly with userInfo.getJob().
-        jobList1 = new ArrayList<>();
-        jobList1.add(new JobListBean("1", getString(com.zallavia.normalsrc.R.string.occupation_1)));
-        jobList1.add(new JobListBean("2", getString(com.zallavia.normalsrc.R.string.occupation_2)));
-        jobList1.add(new JobListBean("3", getString(com.zallavia.normalsrc.R.string.occupation_3)));
-        jobList1.add(new JobListBean("4", getString(com.zallavia.normalsrc.R.string.occupation_4)));
-        jobList1.add(new JobListBean("5", getString(com.zallavia.normalsrc.R.string.occupation_5)));
-        jobList1.add(new JobListBean("6", getString(com.zallavia.normalsrc.R.string.occupation_6)));
-        jobList1.add(new JobListBean("7", getString(com.zallavia.normalsrc.R.string.occupation_7)));
-        jobList1.add(new JobListBean("8", getString(com.zallavia.normalsrc.R.string.occupation_8)));
+        jobList = new ArrayList<>();
+        jobList.add(new JobListBean("1", getString(com.zallavia.normalsrc.R.string.occupation_1)));
+        jobList.add(new JobListBean("2", getString(com.zallavia.normalsrc.R.string.occupation_2)));
+        jobList.add(new JobListBean("3", getString(com.zallavia.normalsrc.R.string.occupation_3)));
+        jobList.add(new JobListBean("4", getString(com.zallavia.normalsrc.R.string.occupation_4)));
+        jobList.add(new JobListBean("5", getString(com.zallavia.normalsrc.R.string.occupation_5)));
+        jobList.add(new JobListBean("6", getString(com.zallavia.normalsrc.R.string.occupation_6)));
+        jobList.add(new JobListBean("7", getString(com.zallavia.normalsrc.R.string.occupation_7)));
+        jobList.add(new JobListBean("8", getString(com.zallavia.normalsrc.R.string.occupation_8)));
         // This list reuses JobListBean for age ranges: id is the ageRange value and jobName is its
         // label.
-        jobList2 = new ArrayList<>();
-        jobList2.add(new JobListBean("1", getString(com.zallavia.normalsrc.R.string.information_collection_5)));
-        jobList2.add(new JobListBean("2", getString(com.zallavia.normalsrc.R.string.information_collection_6)));
-        jobList2.add(new JobListBean("3", getString(com.zallavia.normalsrc.R.string.information_collection_7)));
-        jobList2.add(new JobListBean("4", getString(com.zallavia.normalsrc.R.string.information_collection_8)));
+        ageRangeList = new ArrayList<>();
+        ageRangeList.add(new JobListBean("1", getString(com.zallavia.normalsrc.R.string.information_collection_5)));
+        ageRangeList.add(new JobListBean("2", getString(com.zallavia.normalsrc.R.string.information_collection_6)));
+        ageRangeList.add(new JobListBean("3", getString(com.zallavia.normalsrc.R.string.information_collection_7)));
+        ageRangeList.add(new JobListBean("4", getString(com.zallavia.normalsrc.R.string.information_collection_8)));
         // The job list must be filled before initView, which looks up the job label in it.
         // initState must come after initView because its observers write through mBinding, which
         // initView assigns.
@@ -107,8 +107,8 @@ public class PersonalDetailsActivity extends BaseActivity {
                     .error(com.zallavia.normalsrc.R.mipmap.icon_mine_user_false)
                     .apply(options)
                     .into(mBinding.ivHead);
-            // Age range ids "1" to "4" map to the same strings as jobList2. Any other value leaves
-            // the age view unchanged.
+            // Age range ids "1" to "4" map to the same strings as ageRangeList. Any other value
+            // leaves the age view unchanged.
             if ("1".equals(userInfo.getAgeRange())) {
                 mBinding.tvAge.setText(getString(com.zallavia.normalsrc.R.string.information_collection_5));
             } else if ("2".equals(userInfo.getAgeRange())) {
@@ -127,9 +127,9 @@ public class PersonalDetailsActivity extends BaseActivity {
             }
             // This is a linear lookup by id with no early exit. If no id matches, the job view
             // keeps its layout text.
-            for (int i = 0; i < jobList1.size(); i++) {
-                if (jobList1.get(i).getId().equals(userInfo.getJob())) {
-                    mBinding.tvJob.setText(jobList1.get(i).getJobName());
+            for (int i = 0; i < jobList.size(); i++) {
+                if (jobList.get(i).getId().equals(userInfo.getJob())) {
+                    mBinding.tvJob.setText(jobList.get(i).getJobName());
                 }
             }
             // isGetLanguage decides whether the CN or the EN nationality name is shown. The same
@@ -189,9 +189,9 @@ public class PersonalDetailsActivity extends BaseActivity {
                         mBinding.tvSex.setText(getString(com.zallavia.normalsrc.R.string.other_36));
                     }
                 }
-                for (int i = 0; i < jobList1.size(); i++) {
-                    if (jobList1.get(i).getId().equals(userInfo.getJob())) {
-                        mBinding.tvJob.setText(jobList1.get(i).getJobName());
+                for (int i = 0; i < jobList.size(); i++) {
+                    if (jobList.get(i).getId().equals(userInfo.getJob())) {
+                        mBinding.tvJob.setText(jobList.get(i).getJobName());
                     }
                 }
                 if (mStates.localSource.isGetLanguage(this)) {
@@ -262,8 +262,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         //年龄
         public void age() {
             List<String> mList = new ArrayList<>();
-            for (int i = 0; i < jobList2.size(); i++) {
-                mList.add(jobList2.get(i).getJobName());
+            for (int i = 0; i < ageRangeList.size(); i++) {
+                mList.add(ageRangeList.get(i).getJobName());
             }
             OptionPicker picker = new OptionPicker(PersonalDetailsActivity.this);
             picker.setTitle(getString(com.zallavia.normalsrc.R.string.other_32));
@@ -273,9 +273,9 @@ public class PersonalDetailsActivity extends BaseActivity {
                 @Override
                 public void onOptionPicked(int position, Object item) {
                     HashMap<String, String> map = new HashMap<>();
-                    // The wheel items were built from jobList2 in the same order, so the picked
-                    // position indexes jobList2 directly and sends its id, not the label.
-                    map.put("ageRange", jobList2.get(position).getId());
+                    // The wheel items were built from ageRangeList in the same order, so the picked
+                    // position indexes ageRangeList directly and sends its id, not the label.
+                    map.put("ageRange", ageRangeList.get(position).getId());
                     mStates.request.updateUserInfoPost(map);
                     mBinding.tvAge.setText(item.toString());
                 }
@@ -339,8 +339,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         public void occupation() {
 
             List<String> mList = new ArrayList<>();
-            for (int i = 0; i < jobList1.size(); i++) {
-                mList.add(jobList1.get(i).getJobName());
+            for (int i = 0; i < jobList.size(); i++) {
+                mList.add(jobList.get(i).getJobName());
             }
             OptionPicker picker = new OptionPicker(PersonalDetailsActivity.this);
             picker.setTitle(getString(com.zallavia.normalsrc.R.string.other_34));
@@ -350,9 +350,9 @@ public class PersonalDetailsActivity extends BaseActivity {
                 @Override
                 public void onOptionPicked(int position, Object item) {
                     HashMap<String, String> map = new HashMap<>();
-                    // Same index alignment as in age(): position is an index into jobList1, and
+                    // Same index alignment as in age(): position is an index into jobList, and
                     // its id ("1" to "8") is what gets sent.
-                    map.put("job", jobList1.get(position).getId());
+                    map.put("job", jobList.get(position).getId());
                     mStates.request.updateUserInfoPost(map);
                     mBinding.tvJob.setText(item.toString());
                 }
