@@ -1175,14 +1175,14 @@ public class MainMapFragment extends BaseMapFragment {
      * number parsing throws.
      */
     public LatLng getPOINTWktToJson(String wkt) {// 将WKT点数据转换为LatLng
-        String lp1 = wkt.split("\\(")[1];//字符串以左括号切割
-        String lp2 = lp1.substring(0, lp1.length() - 1);//去掉末尾的右括号
-        String[] lp3 = lp2.split(" ");//经度纬度转为字符数组
-        LatLng mbbbbbb = new LatLng();
+        String afterParen = wkt.split("\\(")[1];//字符串以左括号切割
+        String coordinates = afterParen.substring(0, afterParen.length() - 1);//去掉末尾的右括号
+        String[] lonLat = coordinates.split(" ");//经度纬度转为字符数组
+        LatLng latLng = new LatLng();
 
-        mbbbbbb.setLatitude(Double.parseDouble(lp3[1]));
-        mbbbbbb.setLongitude(Double.parseDouble(lp3[0]));
-        return mbbbbbb;
+        latLng.setLatitude(Double.parseDouble(lonLat[1]));
+        latLng.setLongitude(Double.parseDouble(lonLat[0]));
+        return latLng;
     }
 
     public void updateTrackLayer(String json, TrackLayer.TrackLayerListener listener) {

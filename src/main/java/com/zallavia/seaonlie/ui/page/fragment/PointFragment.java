@@ -309,14 +309,14 @@ public class PointFragment extends BaseFragment implements OnRefreshListener, On
      * "POINT(120.5 30.2)" gives latitude 30.2 and longitude 120.5. Input without "(" or with fewer
      * than two numbers throws.
      */
-    public LatLng getPOINTWktToJson(String polygon) {
-        String[] s = polygon.split("\\(");
-        String ss = s[1].substring(0, s[1].length() - 1);
-        String[] strings = ss.split(" ");
-        LatLng polygonItemJson = new LatLng();
-        polygonItemJson.setLatitude(Double.parseDouble(strings[1]));
-        polygonItemJson.setLongitude(Double.parseDouble(strings[0]));
-        return polygonItemJson;
+    public LatLng getPOINTWktToJson(String wkt) {
+        String[] parts = wkt.split("\\(");
+        String coordinates = parts[1].substring(0, parts[1].length() - 1);
+        String[] strings = coordinates.split(" ");
+        LatLng latLng = new LatLng();
+        latLng.setLatitude(Double.parseDouble(strings[1]));
+        latLng.setLongitude(Double.parseDouble(strings[0]));
+        return latLng;
 
     }
 

@@ -226,10 +226,10 @@ public class PortInquiryFragment extends BaseFragment {
      * For example, "POINT(121.4 31.2)" gives x 121.4 and y 31.2. Input without "(" or with fewer
      * than two numbers throws.
      */
-    public Point getPOINTWktToJson(String polygon) {
-        String[] s = polygon.split("\\(");
-        String ss = s[1].substring(0, s[1].length() - 1);
-        String[] strings = ss.split(" ");
+    public Point getPOINTWktToJson(String wkt) {
+        String[] parts = wkt.split("\\(");
+        String coordinates = parts[1].substring(0, parts[1].length() - 1);
+        String[] strings = coordinates.split(" ");
 
         com.caldalor.basemap.bean.Point point = new com.caldalor.basemap.bean.Point();
         point.setX(Double.parseDouble(strings[0]));

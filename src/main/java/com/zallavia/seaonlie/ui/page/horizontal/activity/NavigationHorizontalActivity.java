@@ -808,10 +808,10 @@ public class NavigationHorizontalActivity extends BaseHorizontalActivity {
         // input must contain "(", end with ")", and separate the two numbers by exactly one space.
         String center = wkt.split("\\(")[1];
         center = center.substring(0, center.length() - 1);
-        String[] sessons = center.split(" ");
+        String[] lonLat = center.split(" ");
         LatLng latLng = new LatLng();
-        latLng.setLatitude(Double.parseDouble(sessons[1]));
-        latLng.setLongitude(Double.parseDouble(sessons[0]));
+        latLng.setLatitude(Double.parseDouble(lonLat[1]));
+        latLng.setLongitude(Double.parseDouble(lonLat[0]));
         return latLng;
     }
 

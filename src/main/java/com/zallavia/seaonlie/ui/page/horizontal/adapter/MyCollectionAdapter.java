@@ -54,12 +54,12 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectEntry, BaseView
      * between the numbers, or parsing throws.
      */
     public LatLng getPOINTWktToJson(String data) {
-        String[] datas = data.split("\\(");
-        String data2 = datas[1].substring(0, datas[1].length() - 1);
-        String[] dd = data2.split(" ");
+        String[] parts = data.split("\\(");
+        String coordinates = parts[1].substring(0, parts[1].length() - 1);
+        String[] lonLat = coordinates.split(" ");
         LatLng latLng = new LatLng();
-        latLng.setLatitude(Double.parseDouble(dd[1]));
-        latLng.setLongitude(Double.parseDouble(dd[0]));
+        latLng.setLatitude(Double.parseDouble(lonLat[1]));
+        latLng.setLongitude(Double.parseDouble(lonLat[0]));
         return latLng;
     }
 
