@@ -170,15 +170,15 @@ public class MapFileDownLoadAdapter extends BaseQuickAdapter<MultipleMapsInfo, B
 
     ImageView iv = holder.findView(R.id.iv_map_xz);
     //进度条
-    int progress2 = item.getData().getProgress();
+    int percent = item.getData().getProgress();
     // Clamped to 0..100 so the scale stays within 0..1. For example, 37 gives scaleX 0.37.
-    if (progress2 < 0) {
-      progress2 = 0;
-    } else if (progress2 > 100) {
-      progress2 = 100;
+    if (percent < 0) {
+      percent = 0;
+    } else if (percent > 100) {
+      percent = 100;
     }
     progress.setBackgroundColor(Color.parseColor("#006BFF"));
-    progress.setScaleX(progress2 / 100.0f);
+    progress.setScaleX(percent / 100.0f);
 
     // The bar is visible only in states 1 and 4. An unlisted state leaves the icon and visibility
     // from the previous binding.

@@ -207,11 +207,11 @@ public class InformationCollectionActivity extends BaseActivity {
         jobs.add(new JobListBean("6",getString(com.zallavia.normalsrc.R.string.occupation_6)));
         jobs.add(new JobListBean("7",getString(com.zallavia.normalsrc.R.string.occupation_7)));
         jobs.add(new JobListBean("8",getString(com.zallavia.normalsrc.R.string.occupation_8)));
-        InformationCollectionAdapter informationCollectionAdapter1 = new InformationCollectionAdapter(jobs,InformationCollectionActivity.this);
+        InformationCollectionAdapter jobAdapter = new InformationCollectionAdapter(jobs,InformationCollectionActivity.this);
         mBinding.recyclerView1.setLayoutManager(new GridLayoutManager(this, 3));
         mBinding.recyclerView1.addItemDecoration(new GridSpacingItemDecoration(3, 16, true));
-        mBinding.recyclerView1.setAdapter(informationCollectionAdapter1);
-        informationCollectionAdapter1.setOnItemClickListener(new OnItemClickListener() {
+        mBinding.recyclerView1.setAdapter(jobAdapter);
+        jobAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (!mStates.zy.get()){
@@ -223,9 +223,9 @@ public class InformationCollectionActivity extends BaseActivity {
                 }
                 // Selection is stored as the position string. The full refresh redraws both the
                 // old and the new highlight.
-                informationCollectionAdapter1.setSelected(position+"");
-                mStates.zy1.set(informationCollectionAdapter1.getData().get(position).getId());
-                informationCollectionAdapter1.notifyDataSetChanged();
+                jobAdapter.setSelected(position+"");
+                mStates.zy1.set(jobAdapter.getData().get(position).getId());
+                jobAdapter.notifyDataSetChanged();
             }
         });
 
@@ -236,11 +236,11 @@ public class InformationCollectionActivity extends BaseActivity {
         ages.add(new JobListBean("2",getString(com.zallavia.normalsrc.R.string.information_collection_6)));
         ages.add(new JobListBean("3",getString(com.zallavia.normalsrc.R.string.information_collection_7)));
         ages.add(new JobListBean("4",getString(com.zallavia.normalsrc.R.string.information_collection_8)));
-        InformationCollectionAdapter informationCollectionAdapter2 = new InformationCollectionAdapter(ages,InformationCollectionActivity.this);
+        InformationCollectionAdapter ageAdapter = new InformationCollectionAdapter(ages,InformationCollectionActivity.this);
         mBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 16, true));
-        mBinding.recyclerView.setAdapter(informationCollectionAdapter2);
-        informationCollectionAdapter2.setOnItemClickListener(new OnItemClickListener() {
+        mBinding.recyclerView.setAdapter(ageAdapter);
+        ageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull  View view, int position) {
                 if (!mStates.nl.get()){
@@ -251,9 +251,9 @@ public class InformationCollectionActivity extends BaseActivity {
                     mBinding.progressBar.setProgress(currentProgress + 25);
                 }
                 // Age range is sent as the id of the tapped item, "1" to "4".
-                informationCollectionAdapter2.setSelected(position+"");
-                mStates.nl1.set(informationCollectionAdapter2.getData().get(position).getId());
-                informationCollectionAdapter2.notifyDataSetChanged();
+                ageAdapter.setSelected(position+"");
+                mStates.nl1.set(ageAdapter.getData().get(position).getId());
+                ageAdapter.notifyDataSetChanged();
             }
         });
 

@@ -301,11 +301,11 @@ public class PersonalDetailsActivity extends BaseActivity {
             List<String> mList = new ArrayList<>();
             mList.add(getString(com.zallavia.normalsrc.R.string.other_35));
             mList.add(getString(com.zallavia.normalsrc.R.string.other_36));
-            OptionPicker picker2 = new OptionPicker(PersonalDetailsActivity.this);
-            picker2.setTitle(getString(com.zallavia.normalsrc.R.string.other_33));
-            picker2.setBodyHeight(DensityUtil.dip2px(PersonalDetailsActivity.this, 50));
-            picker2.setData(mList);
-            picker2.setOnOptionPickedListener(new OnOptionPickedListener() {
+            OptionPicker picker = new OptionPicker(PersonalDetailsActivity.this);
+            picker.setTitle(getString(com.zallavia.normalsrc.R.string.other_33));
+            picker.setBodyHeight(DensityUtil.dip2px(PersonalDetailsActivity.this, 50));
+            picker.setData(mList);
+            picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                 @Override
                 public void onOptionPicked(int position, Object item) {
                     HashMap<String, String> map = new HashMap<>();
@@ -321,18 +321,18 @@ public class PersonalDetailsActivity extends BaseActivity {
                     mStates.request.updateUserInfoPost(map);
                 }
             });
-            OptionWheelLayout wheelLayout2 = picker2.getWheelLayout();
-            wheelLayout2.setIndicatorEnabled(false);
-            wheelLayout2.setTextSize(DensityUtil.dip2px(PersonalDetailsActivity.this, 14));
-            wheelLayout2.setSelectedTextSize(DensityUtil.dip2px(PersonalDetailsActivity.this, 16));
-            wheelLayout2.setSelectedTextBold(true);
-            wheelLayout2.setOnOptionSelectedListener(new OnOptionSelectedListener() {
+            OptionWheelLayout wheelLayout = picker.getWheelLayout();
+            wheelLayout.setIndicatorEnabled(false);
+            wheelLayout.setTextSize(DensityUtil.dip2px(PersonalDetailsActivity.this, 14));
+            wheelLayout.setSelectedTextSize(DensityUtil.dip2px(PersonalDetailsActivity.this, 16));
+            wheelLayout.setSelectedTextBold(true);
+            wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
                 @Override
                 public void onOptionSelected(int position, Object item) {
-                    picker2.getTitleView().setText(picker2.getWheelView().formatItem(position));
+                    picker.getTitleView().setText(picker.getWheelView().formatItem(position));
                 }
             });
-            picker2.show();
+            picker.show();
         }
 
         //职业

@@ -323,13 +323,13 @@ public class UniversalActivity extends BaseActivity {
     private void showSimpleDialog() {
         Dialog dialog = new Dialog(UniversalActivity.this);
         dialog.setContentView(R.layout.user_dialog_logout);
-        Button button1 = dialog.findViewById(R.id.user_logout_exit);
+        Button cancelButton = dialog.findViewById(R.id.user_logout_exit);
 
-        button1.setOnClickListener(v -> dialog.dismiss());
+        cancelButton.setOnClickListener(v -> dialog.dismiss());
         CheckBox user_dialog_checkbox = dialog.findViewById(R.id.user_dialog_checkbox);
-        Button button2 = dialog.findViewById(R.id.user_logout);
+        Button logoutButton = dialog.findViewById(R.id.user_logout);
 
-        button2.setOnClickListener(v -> {
+        logoutButton.setOnClickListener(v -> {
             if (user_dialog_checkbox.isChecked()) {
                 mStates.request.logoutPost();
                 dialog.dismiss();

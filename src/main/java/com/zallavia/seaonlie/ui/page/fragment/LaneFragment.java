@@ -308,8 +308,8 @@ public class LaneFragment extends BaseFragment {
                     } else {
                         //单位 nm，航道宽 (米) = nm * 1852 / 2
                         double widthOffsetText = Double.parseDouble(routeWidth) * 1852 / 2;
-                        List<List<Point>> pointList1 = MyMapUtil.lineToPolygon(route, widthOffsetText);
-                        mMapEvent.requestNotifyRoute(pointList1);
+                        List<List<Point>> pointList = MyMapUtil.lineToPolygon(route, widthOffsetText);
+                        mMapEvent.requestNotifyRoute(pointList);
                     }
                 });
     }

@@ -408,10 +408,10 @@ public class MainMapFragment extends BaseMapFragment {
             AMapLocation location = LocationManager.getInstance().getLastLocation();
             // Only latitude and longitude are copied. The zoom call gets a bare position without
             // bearing or speed.
-            Location location1 = new Location("");
-            location1.setLatitude(location.getLatitude());
-            location1.setLongitude(location.getLongitude());
-            MapCameraUtil.zoom(mMap, location1);
+            Location position = new Location("");
+            position.setLatitude(location.getLatitude());
+            position.setLongitude(location.getLongitude());
+            MapCameraUtil.zoom(mMap, position);
         });
 
         // 改变地图方向
@@ -433,8 +433,8 @@ public class MainMapFragment extends BaseMapFragment {
 
                 case 1:
                     mDirectMode = 1;
-                    AMapLocation location1 = LocationManager.getInstance().getLastLocation();
-                    MapCameraUtil.zoom(mMap, location1);
+                    AMapLocation lastLocation = LocationManager.getInstance().getLastLocation();
+                    MapCameraUtil.zoom(mMap, lastLocation);
                     // Mode 1 centres on the last location and disables panning, so the user cannot
                     // scroll away.
                     mMap.getUiSettings().setScrollGesturesEnabled(false);
@@ -706,10 +706,10 @@ public class MainMapFragment extends BaseMapFragment {
 
         mMapEvent.isMoveMap().observe(getViewLifecycleOwner(), it -> {
             LatLng location = getPOINTWktToJson(it.getGeom());
-            Location location1 = new Location("");
-            location1.setLatitude(location.getLatitude());
-            location1.setLongitude(location.getLongitude());
-            MapCameraUtil.zoom(mMap, location1);
+            Location position = new Location("");
+            position.setLatitude(location.getLatitude());
+            position.setLongitude(location.getLongitude());
+            MapCameraUtil.zoom(mMap, position);
             mapController.XzPointSymbol(location);
             // With the collect point layer off, the point type is passed in a second marker call.
             if (!(mStates.localSource.getCollectPoint())) {

@@ -182,9 +182,9 @@ public class PortInquiryFragment extends BaseFragment {
         } else{
             // The cached nationality JSON must parse as an array; a parse error is rethrown
             // unchecked. Countries are matched by cnShortName.
-            String str1 = mStates.localSource.getNationality();
+            String nationalityJson = mStates.localSource.getNationality();
             try {
-                JSONArray jsonArray = new JSONArray(str1);
+                JSONArray jsonArray = new JSONArray(nationalityJson);
                 String enString = getFieldValueFromJson(jsonArray, detailBean.getCountry(), "enShortName");
                 list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.port_inquiry_9),!StringUtil.isEmpty(enString)?enString:str));
             } catch (JSONException e) {

@@ -106,8 +106,8 @@ public class MapDownAdapter extends BaseQuickAdapter<MultipleMapsInfo, BaseViewH
             return;
         }
 
-        final View progress1 = holder.findView(R.id.v_map_progress);
-        final TextView progress2 = holder.findView(R.id.tv_map_progress);
+        final View progressBar = holder.findView(R.id.v_map_progress);
+        final TextView progressText = holder.findView(R.id.tv_map_progress);
 
         // While the Hong Kong access check fails, this row shows the lock overlay.
         if (item.getData().getName().equals("香港区域")) {
@@ -176,10 +176,10 @@ public class MapDownAdapter extends BaseQuickAdapter<MultipleMapsInfo, BaseViewH
         } else if (percent > 100) {
             percent = 100;
         }
-        progress1.setBackgroundColor(Color.parseColor("#006BFF"));
-        progress1.setScaleX(percent / 100.f);
+        progressBar.setBackgroundColor(Color.parseColor("#006BFF"));
+        progressBar.setScaleX(percent / 100.f);
 
-        progress2.setText(percent + "%");
+        progressText.setText(percent + "%");
 
         // Row states: 0 not downloaded, 1 downloading, 2 done, 4 paused, 11 update available. Any
         // other value leaves the icon and progress views as they were.
@@ -187,16 +187,16 @@ public class MapDownAdapter extends BaseQuickAdapter<MultipleMapsInfo, BaseViewH
             case 0: //下载
                 updateImage.setVisibility(View.VISIBLE);
                 Glide.with(context).load(com.zallavia.normalsrc.R.mipmap.icon_map_down_item_xz).into(updateImage);
-                progress1.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 llMapProgress.setVisibility(View.GONE);
-                progress2.setVisibility(View.GONE);
+                progressText.setVisibility(View.GONE);
                 break;
             case 1: //下载中
                 updateImage.setVisibility(View.VISIBLE);
                 Glide.with(context).load(com.zallavia.normalsrc.R.mipmap.icon_map_down_item_jx).into(updateImage);
-                progress1.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 llMapProgress.setVisibility(View.VISIBLE);
-                progress2.setVisibility(View.VISIBLE);
+                progressText.setVisibility(View.VISIBLE);
                 break;
             case 2://下载完成
                 // For this area the finished row hides its action icon, so it offers no delete
@@ -204,30 +204,30 @@ public class MapDownAdapter extends BaseQuickAdapter<MultipleMapsInfo, BaseViewH
                 if (item.getData().getAreaNo().equals("SC_1_00000000")) {
                     Glide.with(context).load(com.zallavia.normalsrc.R.mipmap.icon_map_down_item_sc).into(updateImage);
                     updateImage.setVisibility(View.GONE);
-                    progress1.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     llMapProgress.setVisibility(View.GONE);
-                    progress2.setVisibility(View.GONE);
+                    progressText.setVisibility(View.GONE);
                 } else {
                     updateImage.setVisibility(View.VISIBLE);
                     Glide.with(context).load(com.zallavia.normalsrc.R.mipmap.icon_map_down_item_sc).into(updateImage);
-                    progress1.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     llMapProgress.setVisibility(View.GONE);
-                    progress2.setVisibility(View.GONE);
+                    progressText.setVisibility(View.GONE);
                 }
                 break;
             case 4://暂停
                 updateImage.setVisibility(View.VISIBLE);
                 Glide.with(context).load(com.zallavia.normalsrc.R.mipmap.icon_map_down_item_zt).into(updateImage);
-                progress1.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 llMapProgress.setVisibility(View.VISIBLE);
-                progress2.setVisibility(View.VISIBLE);
+                progressText.setVisibility(View.VISIBLE);
                 break;
             case 11://更新
                 updateImage.setVisibility(View.VISIBLE);
                 Glide.with(context).load(com.zallavia.normalsrc.R.mipmap.icon_map_down_item_gx).into(updateImage);
-                progress1.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 llMapProgress.setVisibility(View.GONE);
-                progress2.setVisibility(View.GONE);
+                progressText.setVisibility(View.GONE);
                 break;
             default:
                 break;

@@ -45,8 +45,8 @@ public class SatelliteMapDialog extends PopupWindow {
             int[] location = new int[2];
             anchorView.getLocationOnScreen(location);
 
-            int[] location1 = new int[2];
-            parentView.getLocationOnScreen(location1);
+            int[] parentLocation = new int[2];
+            parentView.getLocationOnScreen(parentLocation);
 
             int popupWidth = getContentView().getWidth();
             int popupHeight = getContentView().getHeight();
@@ -61,7 +61,7 @@ public class SatelliteMapDialog extends PopupWindow {
             // parentView. A parent at y 100 that is 600 tall, with a 200-tall popup, gives popupY
             // 300.
             int popupX = location[0] + anchorView.getWidth();
-            int popupY = location1[1] + parentView.getHeight() / 2 - popupHeight / 2;
+            int popupY = parentLocation[1] + parentView.getHeight() / 2 - popupHeight / 2;
             // popupWindow出现位置 = 在anchor view的左下角
             int xOffInAnchor = popupX - location[0];
             // 以anchorView左下角为原点，+ 代表Y轴向下，- 代表Y轴向上

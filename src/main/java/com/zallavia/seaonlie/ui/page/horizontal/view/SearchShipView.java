@@ -387,11 +387,11 @@ public class SearchShipView extends FrameLayout {
 
 
     private void initRecyclerView(Context context) {
-        shipAdapter1 = new ShipAdapter(new ArrayList<>(), context);
+        shipAdapter = new ShipAdapter(new ArrayList<>(), context);
         ship_list_1.setLayoutManager(new GridLayoutManager(context, 2));
-        ship_list_1.setAdapter(shipAdapter1);
+        ship_list_1.setAdapter(shipAdapter);
 
-        shipAdapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
+        shipAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The copy button takes the value of the row whose key contains "MMSI". If several
@@ -399,9 +399,9 @@ public class SearchShipView extends FrameLayout {
                 // toast appears only when the copy succeeded.
                 if (view.getId() == R.id.mFz) {
                     String mmsi = "";
-                    for (int i = 0; i < shipAdapter1.getData().size(); i++) {
-                        if (shipAdapter1.getData().get(i).getKey().contains("MMSI")) {
-                            mmsi = shipAdapter1.getData().get(i).getValue();
+                    for (int i = 0; i < shipAdapter.getData().size(); i++) {
+                        if (shipAdapter.getData().get(i).getKey().contains("MMSI")) {
+                            mmsi = shipAdapter.getData().get(i).getValue();
                         }
                     }
                     if (copyStr(mmsi, context))
@@ -471,7 +471,7 @@ public class SearchShipView extends FrameLayout {
         });
     }
 
-    private ShipAdapter shipAdapter1;
+    private ShipAdapter shipAdapter;
     private ShipSeleteAdapter shipSeleteAdapter;
     private SearchShipAdapter searchShipAdapter;
     private ShipHistoryAdapter shipHistoryAdapter;
@@ -557,7 +557,7 @@ public class SearchShipView extends FrameLayout {
 
         // The row order here is the display order in the two-column grid. The copy handler finds
         // the MMSI row by its key text, not by position.
-        shipAdapter1.setList(listShip);
+        shipAdapter.setList(listShip);
     }
 
 
