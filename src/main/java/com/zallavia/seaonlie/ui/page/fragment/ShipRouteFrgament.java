@@ -316,29 +316,29 @@ public class ShipRouteFrgament extends BaseFragment implements OnRefreshListener
         // An empty path adds nothing, and the route is still opened with an empty list. A
         // one-point path keeps only its single start point.
         for (int i = 0; i < pathList.size(); i++) {
-            NavigationPoint dd = pathList.get(i);
+            NavigationPoint pathPoint = pathList.get(i);
             //第一个开始点 直接添加
             if (i == 0) {
-                collectList.add(new LatLng(dd.getLat(), dd.getLon()));
+                collectList.add(new LatLng(pathPoint.getLat(), pathPoint.getLon()));
                 continue;
             }
             //最后一个结束点 直接添加
             if (i == pathList.size() - 1) {
-                collectList.add(new LatLng(dd.getLat(), dd.getLon()));
+                collectList.add(new LatLng(pathPoint.getLat(), pathPoint.getLon()));
                 continue;
             }
             //处理中间的点
-            LatLng aa = collectList.get(collectList.size() - 1);
-            LatLng bb = new LatLng(dd.getLat(), dd.getLon());
-            double distance = MyMapUtil.getSafeDistance(aa.getLatitude(), aa.getLongitude(), bb.getLatitude(), bb.getLongitude());
+            LatLng lastKept = collectList.get(collectList.size() - 1);
+            LatLng current = new LatLng(pathPoint.getLat(), pathPoint.getLon());
+            double distance = MyMapUtil.getSafeDistance(lastKept.getLatitude(), lastKept.getLongitude(), current.getLatitude(), current.getLongitude());
             // 不超过十个点时全部添加
             if (pathList.size() <= 10) {
-                collectList.add(new LatLng(dd.getLat(), dd.getLon()));
+                collectList.add(new LatLng(pathPoint.getLat(), pathPoint.getLon()));
                 continue;
             }
             // 超过十个点时，与上一个点距离不小于200米才添加进去
             if (distance >= 200.0) {
-                collectList.add(new LatLng(dd.getLat(), dd.getLon()));
+                collectList.add(new LatLng(pathPoint.getLat(), pathPoint.getLon()));
                 continue;
             }
         }
