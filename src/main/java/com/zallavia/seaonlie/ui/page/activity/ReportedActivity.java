@@ -92,24 +92,24 @@ public class ReportedActivity extends BaseActivity {
 
                     // Each of the first four points is shown as latitude, a tab, then longitude,
                     // in the format from localSource.
-                    mBinding.tvWz1.setText(setLatStr(list.get(0)) + "\t" + setLonStr(list.get(0)));
-                    mBinding.tvWz2.setText(setLatStr(list.get(1)) + "\t" + setLonStr(list.get(1)));
-                    mBinding.tvWz3.setText(setLatStr(list.get(2)) + "\t" + setLonStr(list.get(2)));
-                    mBinding.tvWz4.setText(setLatStr(list.get(3)) + "\t" + setLonStr(list.get(3)));
+                    mBinding.tvWz1.setText(getLatText(list.get(0)) + "\t" + getLonText(list.get(0)));
+                    mBinding.tvWz2.setText(getLatText(list.get(1)) + "\t" + getLonText(list.get(1)));
+                    mBinding.tvWz3.setText(getLatText(list.get(2)) + "\t" + getLonText(list.get(2)));
+                    mBinding.tvWz4.setText(getLatText(list.get(3)) + "\t" + getLonText(list.get(3)));
                     break;
                 }
             }
         }
     }
 
-    public String setLatStr(LatLng latLng) {
+    public String getLatText(LatLng latLng) {
         // The format is read on every call, so a changed setting applies the next time a point is
         // shown.
         int format = mStates.localSource.getLatLonFormat();
         return LatLonUtils.formatLat(latLng.getLatitude(), format);
     }
 
-    public String setLonStr(LatLng latLng) {
+    public String getLonText(LatLng latLng) {
         int format = mStates.localSource.getLatLonFormat();
         return LatLonUtils.formatLon(latLng.getLongitude(), format);
     }

@@ -135,22 +135,22 @@ public class ReportedMapActivity extends BaseActivity {
                     return;
                 }
                 if (pointList.size() == 4) {
-                    mBinding.tvWz1.setText(setLatStr(pointList.get(0)) + "\t" + setLonStr(pointList.get(0)));
-                    mBinding.tvWz2.setText(setLatStr(pointList.get(1)) + "\t" + setLonStr(pointList.get(1)));
-                    mBinding.tvWz3.setText(setLatStr(pointList.get(2)) + "\t" + setLonStr(pointList.get(2)));
-                    mBinding.tvWz4.setText(setLatStr(pointList.get(3)) + "\t" + setLonStr(pointList.get(3)));
+                    mBinding.tvWz1.setText(getLatText(pointList.get(0)) + "\t" + getLonText(pointList.get(0)));
+                    mBinding.tvWz2.setText(getLatText(pointList.get(1)) + "\t" + getLonText(pointList.get(1)));
+                    mBinding.tvWz3.setText(getLatText(pointList.get(2)) + "\t" + getLonText(pointList.get(2)));
+                    mBinding.tvWz4.setText(getLatText(pointList.get(3)) + "\t" + getLonText(pointList.get(3)));
                 } else if (pointList.size() == 3) {
-                    mBinding.tvWz1.setText(setLatStr(pointList.get(0)) + "\t" + setLonStr(pointList.get(0)));
-                    mBinding.tvWz2.setText(setLatStr(pointList.get(1)) + "\t" + setLonStr(pointList.get(1)));
-                    mBinding.tvWz3.setText(setLatStr(pointList.get(2)) + "\t" + setLonStr(pointList.get(2)));
+                    mBinding.tvWz1.setText(getLatText(pointList.get(0)) + "\t" + getLonText(pointList.get(0)));
+                    mBinding.tvWz2.setText(getLatText(pointList.get(1)) + "\t" + getLonText(pointList.get(1)));
+                    mBinding.tvWz3.setText(getLatText(pointList.get(2)) + "\t" + getLonText(pointList.get(2)));
                     mBinding.tvWz4.setText("");
                 } else if (pointList.size() == 2) {
-                    mBinding.tvWz1.setText(setLatStr(pointList.get(0)) + "\t" + setLonStr(pointList.get(0)));
-                    mBinding.tvWz2.setText(setLatStr(pointList.get(1)) + "\t" + setLonStr(pointList.get(1)));
+                    mBinding.tvWz1.setText(getLatText(pointList.get(0)) + "\t" + getLonText(pointList.get(0)));
+                    mBinding.tvWz2.setText(getLatText(pointList.get(1)) + "\t" + getLonText(pointList.get(1)));
                     mBinding.tvWz3.setText("");
                     mBinding.tvWz4.setText("");
                 } else if (pointList.size() == 1) {
-                    mBinding.tvWz1.setText(setLatStr(pointList.get(0)) + "\t" + setLonStr(pointList.get(0)));
+                    mBinding.tvWz1.setText(getLatText(pointList.get(0)) + "\t" + getLonText(pointList.get(0)));
                     mBinding.tvWz2.setText("");
                     mBinding.tvWz3.setText("");
                     mBinding.tvWz4.setText("");
@@ -164,12 +164,12 @@ public class ReportedMapActivity extends BaseActivity {
     }
 
 
-    public String setLatStr(LatLng latLng) {
+    public String getLatText(LatLng latLng) {
         int format = mStates.localSource.getLatLonFormat();
         return LatLonUtils.formatLat(latLng.getLatitude(), format);
     }
 
-    public String setLonStr(LatLng latLng) {
+    public String getLonText(LatLng latLng) {
         int format = mStates.localSource.getLatLonFormat();
         return LatLonUtils.formatLon(latLng.getLongitude(), format);
     }

@@ -103,7 +103,7 @@ public class CollectionPointInformationFragment extends BaseFragment {
                     CollectionPointInformationFragment.this.collectEntry = collectEntry;
                     mBinding.mtextName.setText(collectEntry.getName());
                     pointLatLng = getPOINTWktToJson(collectEntry.getGeom());
-                    mBinding.mtextLonLat.setText(setLatStr(pointLatLng) + setLonStr(pointLatLng));
+                    mBinding.mtextLonLat.setText(getLatText(pointLatLng) + getLonText(pointLatLng));
                     mBinding.mtextCollectionPoint.setText(getContext().getString(com.zallavia.normalsrc.R.string.point_information_6));
                 }
             }
@@ -147,7 +147,7 @@ public class CollectionPointInformationFragment extends BaseFragment {
                 this.collectEntry = collectEntry;
                 mBinding.mtextName.setText(collectEntry.getName());
                 pointLatLng = getPOINTWktToJson(collectEntry.getGeom());
-                mBinding.mtextLonLat.setText(setLatStr(pointLatLng) + setLonStr(pointLatLng));
+                mBinding.mtextLonLat.setText(getLatText(pointLatLng) + getLonText(pointLatLng));
                 mBinding.mtextCollectionPoint.setText(getContext().getString(com.zallavia.normalsrc.R.string.point_information_6));
                 SPUtils.getInstance().put("COLLECT_POINT_INFOR","");
             }
@@ -170,15 +170,15 @@ public class CollectionPointInformationFragment extends BaseFragment {
         return latLng;
     }
 
-    public String setLatStr(LatLng latLng) {
+    public String getLatText(LatLng latLng) {
         // The display format code is read from "LATLON_FORMAT" on every call, with 1 as the
-        // default. setLonStr uses the same key.
+        // default. getLonText uses the same key.
         int latLonFormat = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
         String lat = LatLonUtils.formatLat(latLng.getLatitude(), latLonFormat);
         return lat;
     }
 
-    public String setLonStr(LatLng latLng) {
+    public String getLonText(LatLng latLng) {
         int latLonFormat = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
         String lon = LatLonUtils.formatLon(latLng.getLongitude(), latLonFormat);
         return lon;

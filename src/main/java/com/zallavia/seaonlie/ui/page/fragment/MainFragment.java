@@ -164,8 +164,8 @@ public class MainFragment extends BaseFragment {
 
         mMapEvent.getLatLng().observe(getViewLifecycleOwner(), latLng -> {
             pointLatLng = latLng;
-            mBinding.latitude.setText(setLatStr(latLng));
-            mBinding.longitude.setText(setLonStr(latLng));
+            mBinding.latitude.setText(getLatText(latLng));
+            mBinding.longitude.setText(getLonText(latLng));
             mBinding.rlPointInformation.setVisibility(View.VISIBLE);
 
         });
@@ -248,14 +248,14 @@ public class MainFragment extends BaseFragment {
             }
         });
     }
-    public String setLatStr(LatLng latLng) {
-        // Reads the format from SPUtils key "LATLON_FORMAT", defaulting to 1, while setLonStr
+    public String getLatText(LatLng latLng) {
+        // Reads the format from SPUtils key "LATLON_FORMAT", defaulting to 1, while getLonText
         // reads it through LocalSource.
         int latlonFormat = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
         return LatLonUtils.formatLat(latLng.getLatitude(), latlonFormat);
     }
 
-    public String setLonStr(LatLng latLng) {
+    public String getLonText(LatLng latLng) {
         int latlonFormat = mStates.localSource.getLatLonFormat();
         return LatLonUtils.formatLon(latLng.getLongitude(), latlonFormat);
     }
@@ -692,8 +692,8 @@ public class MainFragment extends BaseFragment {
             }
             // LatLng takes latitude first, then longitude.
             LatLng latLng = new LatLng(mBinding.mLatTv.getRealValue(), mBinding.mLonTv.getRealValue());
-            mBinding.latitude.setText(setLatStr(latLng));
-            mBinding.longitude.setText(setLonStr(latLng));
+            mBinding.latitude.setText(getLatText(latLng));
+            mBinding.longitude.setText(getLonText(latLng));
             mBinding.rlPointInformation.setVisibility(View.VISIBLE);
             mBinding.rlPointInformationXg.setVisibility(View.INVISIBLE);
             mMapEvent.requestLatLng(latLng);

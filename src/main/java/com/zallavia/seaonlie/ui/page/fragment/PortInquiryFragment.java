@@ -174,8 +174,8 @@ public class PortInquiryFragment extends BaseFragment {
         List<KeyValueEntry2<String>> list = new ArrayList<>();
         String str = "--";
         list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.port_inquiry_6), StringUtil.isEmpty(detailBean.getCode())?str:detailBean.getCode()));
-        list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_14),StringUtil.isEmpty(lat)?str:setLatStr(lat)));
-        list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_13),StringUtil.isEmpty(lon)?str:setLonStr(lon)));
+        list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_14),StringUtil.isEmpty(lat)?str:getLatText(lat)));
+        list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_13),StringUtil.isEmpty(lon)?str:getLonText(lon)));
 
         if (mStates.localSource.isGetLanguage(getContext())) {
             list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.port_inquiry_9),!StringUtil.isEmpty(detailBean.getCountry())?detailBean.getCountry():str));
@@ -238,13 +238,13 @@ public class PortInquiryFragment extends BaseFragment {
         return point;
     }
 
-    public String setLatStr(String str) {
+    public String getLatText(String str) {
         // The format type comes from "LATLON_FORMAT", and 1 is used when the key is absent.
         int type = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
         return LatLonUtils.formatLat(Double.parseDouble(str), type);
     }
 
-    public String setLonStr(String str) {
+    public String getLonText(String str) {
         int type = mStates.localSource.getLatLonFormat();
         return LatLonUtils.formatLon(Double.parseDouble(str), type);
     }

@@ -293,8 +293,8 @@ public class PortHorizontalActivity extends BaseHorizontalActivity {
 
         List<KeyValueEntry2<String>> list = new ArrayList<>();
         list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.port_inquiry_6), StringUtil.isEmpty(bean.getCode()) ? "--" : bean.getCode()));
-        list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_14), StringUtil.isEmpty(pointLat) ? "--" : setLatStr(pointLat)));
-        list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_13), StringUtil.isEmpty(pointLon) ? "--" : setLonStr(pointLon)));
+        list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_14), StringUtil.isEmpty(pointLat) ? "--" : getLatText(pointLat)));
+        list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.ship_information_13), StringUtil.isEmpty(pointLon) ? "--" : getLonText(pointLon)));
 
         if (mStates.localSource.isGetLanguage(this)) {
             list.add(new KeyValueEntry2(getString(com.zallavia.normalsrc.R.string.port_inquiry_9), !StringUtil.isEmpty(bean.getCountry()) ? bean.getCountry() : "--"));
@@ -321,7 +321,7 @@ public class PortHorizontalActivity extends BaseHorizontalActivity {
      *
      * @param str
      */
-    public String setLatStr(String str) {
+    public String getLatText(String str) {
         // The latitude format comes from the "LATLON_FORMAT" preference, defaulting to 1. The
         // longitude format comes from localSource.
         int i = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
@@ -331,7 +331,7 @@ public class PortHorizontalActivity extends BaseHorizontalActivity {
     /**
      * 设置经度格式
      */
-    public String setLonStr(String str) {
+    public String getLonText(String str) {
         int i = mStates.localSource.getLatLonFormat();
         return LatLonUtils.formatLon(Double.parseDouble(str), i);
     }
