@@ -98,7 +98,7 @@ public class UploadNauticalActivity extends BaseActivity {
         }
 
         public void select() {
-            sexGangKou();
+            showIntentionTypePicker();
         }
 
     }
@@ -145,34 +145,34 @@ public class UploadNauticalActivity extends BaseActivity {
 
 
     /**
-     * jobList and list_1 must keep the same order. The picker reports only a position, and that
-     * position indexes jobList to get the id "0" to "9". Reordering one list without the other
-     * would store the wrong id.
+     * intentionTypes and intentionLabels must keep the same order. The picker reports only a
+     * position, and that position indexes intentionTypes to get the id "0" to "9". Reordering one
+     * list without the other would store the wrong id.
      */
-    public void sexGangKou() {
-        List<JobListBean> jobList = new ArrayList<>();
-        jobList.add(new JobListBean("0", getString(com.zallavia.normalsrc.R.string.map_dy_1)));
-        jobList.add(new JobListBean("1", getString(com.zallavia.normalsrc.R.string.map_dy_2)));
-        jobList.add(new JobListBean("2", getString(com.zallavia.normalsrc.R.string.map_dy_3)));
-        jobList.add(new JobListBean("3", getString(com.zallavia.normalsrc.R.string.map_dy_4)));
-        jobList.add(new JobListBean("4", getString(com.zallavia.normalsrc.R.string.map_dy_5)));
-        jobList.add(new JobListBean("5", getString(com.zallavia.normalsrc.R.string.map_dy_6)));
-        jobList.add(new JobListBean("6", getString(com.zallavia.normalsrc.R.string.map_dy_7)));
-        jobList.add(new JobListBean("7", getString(com.zallavia.normalsrc.R.string.map_dy_8)));
-        jobList.add(new JobListBean("8", getString(com.zallavia.normalsrc.R.string.map_dy_9)));
-        jobList.add(new JobListBean("9", getString(com.zallavia.normalsrc.R.string.map_dy_10)));
+    public void showIntentionTypePicker() {
+        List<JobListBean> intentionTypes = new ArrayList<>();
+        intentionTypes.add(new JobListBean("0", getString(com.zallavia.normalsrc.R.string.map_dy_1)));
+        intentionTypes.add(new JobListBean("1", getString(com.zallavia.normalsrc.R.string.map_dy_2)));
+        intentionTypes.add(new JobListBean("2", getString(com.zallavia.normalsrc.R.string.map_dy_3)));
+        intentionTypes.add(new JobListBean("3", getString(com.zallavia.normalsrc.R.string.map_dy_4)));
+        intentionTypes.add(new JobListBean("4", getString(com.zallavia.normalsrc.R.string.map_dy_5)));
+        intentionTypes.add(new JobListBean("5", getString(com.zallavia.normalsrc.R.string.map_dy_6)));
+        intentionTypes.add(new JobListBean("6", getString(com.zallavia.normalsrc.R.string.map_dy_7)));
+        intentionTypes.add(new JobListBean("7", getString(com.zallavia.normalsrc.R.string.map_dy_8)));
+        intentionTypes.add(new JobListBean("8", getString(com.zallavia.normalsrc.R.string.map_dy_9)));
+        intentionTypes.add(new JobListBean("9", getString(com.zallavia.normalsrc.R.string.map_dy_10)));
 
-        List<String> list_1 = new ArrayList<>();
-        list_1.add(getString(com.zallavia.normalsrc.R.string.map_dy_1));
-        list_1.add(getString(com.zallavia.normalsrc.R.string.map_dy_2));
-        list_1.add(getString(com.zallavia.normalsrc.R.string.map_dy_3));
-        list_1.add(getString(com.zallavia.normalsrc.R.string.map_dy_4));
-        list_1.add(getString(com.zallavia.normalsrc.R.string.map_dy_5));
-        list_1.add(getString(com.zallavia.normalsrc.R.string.map_dy_6));
-        list_1.add(getString(com.zallavia.normalsrc.R.string.map_dy_7));
-        list_1.add(getString(com.zallavia.normalsrc.R.string.map_dy_8));
-        list_1.add(getString(com.zallavia.normalsrc.R.string.map_dy_9));
-        list_1.add(getString(com.zallavia.normalsrc.R.string.map_dy_10));
+        List<String> intentionLabels = new ArrayList<>();
+        intentionLabels.add(getString(com.zallavia.normalsrc.R.string.map_dy_1));
+        intentionLabels.add(getString(com.zallavia.normalsrc.R.string.map_dy_2));
+        intentionLabels.add(getString(com.zallavia.normalsrc.R.string.map_dy_3));
+        intentionLabels.add(getString(com.zallavia.normalsrc.R.string.map_dy_4));
+        intentionLabels.add(getString(com.zallavia.normalsrc.R.string.map_dy_5));
+        intentionLabels.add(getString(com.zallavia.normalsrc.R.string.map_dy_6));
+        intentionLabels.add(getString(com.zallavia.normalsrc.R.string.map_dy_7));
+        intentionLabels.add(getString(com.zallavia.normalsrc.R.string.map_dy_8));
+        intentionLabels.add(getString(com.zallavia.normalsrc.R.string.map_dy_9));
+        intentionLabels.add(getString(com.zallavia.normalsrc.R.string.map_dy_10));
 
         // The wheel starts at MapConfigManager's safe-radius index, not at the type picked before.
         int safeRadiusCurrentIndex = MapConfigManager.getInstance().getSafeRadiusCurrentIndex(this);
@@ -181,18 +181,18 @@ public class UploadNauticalActivity extends BaseActivity {
         picker.setTitle(getString(com.zallavia.normalsrc.R.string.upload_1_1_2));
         // The body height and text sizes are given in dp and converted to pixels for the picker.
         picker.setBodyHeight(DensityUtil.dip2px(this, 100.0F));
-        picker.setData(list_1);
+        picker.setData(intentionLabels);
         picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
             public void onOptionPicked(int position, Object item) {
 
                 // The label and the stored id come from the same entry, so the display and the
                 // submitted intentionType always agree.
-                mBinding.select.setText(jobList.get(position).getJobName());
-                mStates.select.set(jobList.get(position).getId());
+                mBinding.select.setText(intentionTypes.get(position).getJobName());
+                mStates.select.set(intentionTypes.get(position).getId());
 
                 // 选择“其他”时显示补充输入区域
-                if (jobList.get(position).getId().equals("9")) {
+                if (intentionTypes.get(position).getId().equals("9")) {
                     mBinding.selectArea.setVisibility(View.VISIBLE);
                 } else {
                     mBinding.selectArea.setVisibility(View.GONE);
