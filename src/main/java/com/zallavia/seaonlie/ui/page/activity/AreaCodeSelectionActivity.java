@@ -162,8 +162,7 @@ public class AreaCodeSelectionActivity extends BaseActivity {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<AreaCodeBean>>() {
             }.getType();
-            List<AreaCodeBean> yourclassList = gson.fromJson(json, listType);
-            return yourclassList;
+            return gson.fromJson(json, listType);
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;

@@ -174,14 +174,12 @@ public class CollectionPointInformationFragment extends BaseFragment {
         // The display format code is read from "LATLON_FORMAT" on every call, with 1 as the
         // default. getLonText uses the same key.
         int latLonFormat = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
-        String lat = LatLonUtils.formatLat(latLng.getLatitude(), latLonFormat);
-        return lat;
+        return LatLonUtils.formatLat(latLng.getLatitude(), latLonFormat);
     }
 
     public String getLonText(LatLng latLng) {
         int latLonFormat = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
-        String lon = LatLonUtils.formatLon(latLng.getLongitude(), latLonFormat);
-        return lon;
+        return LatLonUtils.formatLon(latLng.getLongitude(), latLonFormat);
     }
 
     /**

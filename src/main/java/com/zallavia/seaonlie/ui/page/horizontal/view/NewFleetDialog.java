@@ -105,8 +105,7 @@ public class NewFleetDialog extends Dialog {
         picker.setOnColorPickListener(new OnColorPickedListener() {
             @Override
             public void onColorPicked(final int pickedColor) {
-                String temp = toHexString( pickedColor,false).toUpperCase(Locale.PRC);
-                color = "#"+temp;
+                color = "#"+toHexString( pickedColor,false).toUpperCase(Locale.PRC);
                 // The swatch shows the same string that will be sent, so the preview and the value
                 // cannot differ.
                 collection_ship.setBackgroundColor(Color.parseColor(color));
