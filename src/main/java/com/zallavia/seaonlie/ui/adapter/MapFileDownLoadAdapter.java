@@ -95,8 +95,7 @@ public class MapFileDownLoadAdapter extends BaseQuickAdapter<MultipleMapsInfo, B
   public void setList(Collection<? extends MultipleMapsInfo> data) {
     super.setList(data);
     // Throws ClassCastException if the collection passed in is not a List.
-    List<MultipleMapsInfo> infoList = (List<MultipleMapsInfo>) data;
-    setKeyPositions(infoList);
+    setKeyPositions((List<MultipleMapsInfo>) data);
   }
 
   /**

@@ -346,8 +346,7 @@ public class LaneFragment extends BaseFragment {
             String trim = et_search_name.getText().toString().trim();
             // A blank or spaces-only name shows a toast and keeps the dialog open.
             if (StringUtil.isEmpty(trim)) {
-                String string = getContext().getString(com.zallavia.normalsrc.R.string.set_line_name_2);
-                Toast.makeText(mActivity, string, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, getContext().getString(com.zallavia.normalsrc.R.string.set_line_name_2), Toast.LENGTH_SHORT).show();
                 return;
             }
             dialog.dismiss();
