@@ -227,18 +227,18 @@ public class MainFragment extends BaseFragment {
         });
         LiveDataBus.get(LiveDataBusConstants.LOCATION_SHARE, ShareInfo.class).observe(getViewLifecycleOwner(), shareInfo -> {
             // The route has exactly two points: the device's last location first, then the target.
-            ArrayList<LatLng> ms = new ArrayList<>();
+            ArrayList<LatLng> line = new ArrayList<>();
             Location lastLocation = LocationManager.getInstance().getLastLocation();
-            LatLng m = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-            ms.add(m);
+            LatLng point = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+            line.add(point);
             double x = shareInfo.getPointList().get(0).getX();
             double y = shareInfo.getPointList().get(0).getY();
             // The shared point's X is used as longitude and Y as latitude, hence LatLng(y, x).
             // Only the first point of the shared list is used.
-            m = new LatLng(y, x);
-            ms.add(m);
+            point = new LatLng(y, x);
+            line.add(point);
             mMapEvent.requestNotifyRouteOpen(true);
-            mMapEvent.requestNotifyRoutePointList(ms);
+            mMapEvent.requestNotifyRoutePointList(line);
         });
         mMapEvent.isShowChinaBook().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
@@ -399,8 +399,8 @@ public class MainFragment extends BaseFragment {
             mBinding.gregorianDate.setText(years + "年" + months + "月" + days + "日");
         } else {
             //英文
-            String NonthData = acquisitionMonth(months);
-            mBinding.gregorianDate.setText(days + "-" + NonthData + "-" + years);
+            String monthName = acquisitionMonth(months);
+            mBinding.gregorianDate.setText(days + "-" + monthName + "-" + years);
         }
         String times = acquisitionTime(seconds);
         mBinding.gregorianDateWeek.setText(times);
@@ -778,14 +778,14 @@ public class MainFragment extends BaseFragment {
             mMapEvent.requestNotifyRouteOpen(true);
             mBinding.rlPointInformation.setVisibility(View.INVISIBLE);
             mBinding.rlPointInformationXg.setVisibility(View.INVISIBLE);
-            ArrayList<LatLng> ms = new ArrayList<>();
+            ArrayList<LatLng> line = new ArrayList<>();
             // The route runs from the device's last location to the selected point.
             Location lastLocation = LocationManager.getInstance().getLastLocation();
-            LatLng m = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-            ms.add(m);
-            m = new LatLng(pointLatLng.getLatitude(), pointLatLng.getLongitude());
-            ms.add(m);
-            mMapEvent.requestNotifyRoutePointList(ms);
+            LatLng point = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+            line.add(point);
+            point = new LatLng(pointLatLng.getLatitude(), pointLatLng.getLongitude());
+            line.add(point);
+            mMapEvent.requestNotifyRoutePointList(line);
 
         }
 
