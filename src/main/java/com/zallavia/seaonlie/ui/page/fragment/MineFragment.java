@@ -229,11 +229,11 @@ public class MineFragment extends BaseFragment {
         }
 
         public void languageSwitch() {
-            LanguageSwitchDialog languageSwitchDialogdialog = new LanguageSwitchDialog(getContext());
-            languageSwitchDialogdialog.setOnClickListener(new LanguageSwitchDialog.LanguageSwitchDialogListener() {
+            LanguageSwitchDialog languageSwitchDialog = new LanguageSwitchDialog(getContext());
+            languageSwitchDialog.setOnClickListener(new LanguageSwitchDialog.LanguageSwitchDialogListener() {
                 @Override
                 public void onLanguageSwitchDialogListener(Locale locale) {
-                    languageSwitchDialogdialog.dismiss();
+                    languageSwitchDialog.dismiss();
                     // After the language change, MainActivity is started again so that its screens
                     // reload with the new locale.
                     LanguageUtils.changeAppLanguage(getContext(), locale);
@@ -242,7 +242,7 @@ public class MineFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            languageSwitchDialogdialog.show();
+            languageSwitchDialog.show();
         }
 
         public void feedback() {

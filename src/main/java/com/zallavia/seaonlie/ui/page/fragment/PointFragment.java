@@ -383,8 +383,8 @@ public class PointFragment extends BaseFragment implements OnRefreshListener, On
             // The menu is closed before deleting. On success the deletePointSuccess observer
             // reloads the list.
             menuBridge.closeMenu();
-            CollectEntry CollectEntry = pointAdapter.getItem(position);
-            mStates.collectRequest.deleteCollectPointByLocal(CollectEntry);
+            CollectEntry entry = pointAdapter.getItem(position);
+            mStates.collectRequest.deleteCollectPointByLocal(entry);
         }
     };
 
