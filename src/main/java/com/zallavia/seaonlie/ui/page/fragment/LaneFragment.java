@@ -428,15 +428,15 @@ public class LaneFragment extends BaseFragment {
         LatLonPointDialog latLonPointDialog = new LatLonPointDialog(getContext());
         latLonPointDialog.setOnclickListener(new LatLonPointDialog.OnViewClickListener() {
             @Override
-            public void onAdd(int price) {
-                if (price == 1) {
+            public void onAdd(int type) {
+                if (type == 1) {
                     NovLatLonDelDialog novLatLonDelDialog = new NovLatLonDelDialog(getContext());
                     novLatLonDelDialog.setOnclickListener(new NovLatLonDelDialog.OnViewClickListener() {
                         @Override
-                        public void onAdd(LatLng latLng, boolean position) {
+                        public void onAdd(LatLng latLng, boolean isInsertBefore) {
                             // true inserts at the stored index (before the tapped point), false
                             // right after it; with position 2 the new point lands at 2 or 3.
-                            if (position) {
+                            if (isInsertBefore) {
                                 route.add(LaneFragment.this.position, latLng);
                             } else {
                                 route.add(LaneFragment.this.position + 1, latLng);
@@ -462,7 +462,7 @@ public class LaneFragment extends BaseFragment {
                     if (symbol.getLatLng() != null) {
                         novLatLonDelDialog.setLatLng(symbol.getLatLng());
                     }
-                } else if (price == 2) {
+                } else if (type == 2) {
                     mBinding.llCenterTop.setVisibility(View.VISIBLE);
                     mMapEvent.requestCorrectionCoursePoint(true);
                 }
