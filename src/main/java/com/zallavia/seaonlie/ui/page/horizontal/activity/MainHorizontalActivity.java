@@ -1655,8 +1655,8 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
                 newFleetDialog = new NewFleetDialog(MainHorizontalActivity.this);
                 newFleetDialog.setNewFleetDialogListener(new NewFleetDialog.NewFleetDialogListener() {
                     @Override
-                    public void onConfirm(String name, String beizhu) {
-                        mStates.shipRepository.saveOrEditGroup(beizhu, name, "");
+                    public void onConfirm(String name, String color) {
+                        mStates.shipRepository.saveOrEditGroup(color, name, "");
                     }
                 });
                 newFleetDialog.show();
@@ -1716,8 +1716,8 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
                 newFleetDialog = new NewFleetDialog(MainHorizontalActivity.this);
                 newFleetDialog.setNewFleetDialogListener(new NewFleetDialog.NewFleetDialogListener() {
                     @Override
-                    public void onConfirm(String name, String beizhu) {
-                        mStates.shipRepository.saveOrEditGroup(beizhu, name, "");
+                    public void onConfirm(String name, String color) {
+                        mStates.shipRepository.saveOrEditGroup(color, name, "");
                     }
                 });
                 newFleetDialog.show();
@@ -2062,10 +2062,10 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
             }
 
             @Override
-            public void changeSex(int babies) {
+            public void changeSex(int sex) {
                 HashMap<String, String> map = new HashMap<>();
                 // Sex is sent as text.
-                map.put("sex", babies + "");
+                map.put("sex", sex + "");
                 mStates.logInRequest.updateUserInfoPost(map);
             }
 
@@ -2530,12 +2530,12 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
     private void getUserMessage() {
         // The format defaults to 1. Values 0, 1 and 2 map to labels edit_Lat_Lon_2 to
         // edit_Lat_Lon_4, as in onDmsFormatClick; any other value leaves the label unchanged.
-        int m = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
-        if (m == 0) {
+        int latLonFormat = SPUtils.getInstance().getInt("LATLON_FORMAT", 1);
+        if (latLonFormat == 0) {
             mBinding.userView.setDms(getString(R.string.edit_Lat_Lon_2));
-        } else if (m == 1) {
+        } else if (latLonFormat == 1) {
             mBinding.userView.setDms(getString(R.string.edit_Lat_Lon_3));
-        } else if (m == 2) {
+        } else if (latLonFormat == 2) {
             mBinding.userView.setDms(getString(R.string.edit_Lat_Lon_4));
         }
         UserInfo info = new Gson().fromJson(mStates.localSource.getUser(), UserInfo.class);

@@ -576,8 +576,8 @@ public class NavigationHorizontalActivity extends BaseHorizontalActivity {
                     // so the polygon extends that far on each side of the track. For example, 0.2
                     // NM → 370.4 m → 185.2 m each side. When no width has been set, a zero buffer
                     // is used.
-                    double m = Double.parseDouble(routeWidth) * 1852;
-                    List<List<Point>> lines = MyMapUtil.lineToPolygon(route, m / 2);
+                    double widthMeters = Double.parseDouble(routeWidth) * 1852;
+                    List<List<Point>> lines = MyMapUtil.lineToPolygon(route, widthMeters / 2);
                     mMapEvent.requestNotifyRoute(lines);
                 }
 
@@ -863,9 +863,9 @@ public class NavigationHorizontalActivity extends BaseHorizontalActivity {
 
             // Metres are converted to nautical miles and rounded to two decimals. For example,
             // 9260 m → 5.0.
-            double a = FormatHelp.scale(MyMapUtil.distance(points) / 1852, 2);
-            mBinding.rightSidebarView.setTotalDistance(a + getString(com.zallavia.normalsrc.R.string.ranging_4));
-            mBinding.navigationRightSidebarView.setTotalDistance(a + "");
+            double totalNm = FormatHelp.scale(MyMapUtil.distance(points) / 1852, 2);
+            mBinding.rightSidebarView.setTotalDistance(totalNm + getString(com.zallavia.normalsrc.R.string.ranging_4));
+            mBinding.navigationRightSidebarView.setTotalDistance(totalNm + "");
         });
 
         mMapEvent.getSelectMap().observe(this, type -> {

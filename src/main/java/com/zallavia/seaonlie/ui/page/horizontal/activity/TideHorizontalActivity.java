@@ -161,9 +161,9 @@ public class TideHorizontalActivity extends BaseHorizontalActivity implements On
      */
     private void getTodayData(long time) {
         List<TidesBean> tideDtos =new ArrayList<>();
-        for (int z=0;z<list.size();z++){
-            if(list.get(z).getPeak().equals("1.0")){
-                tideDtos.add(list.get(z));
+        for (int i=0;i<list.size();i++){
+            if(list.get(i).getPeak().equals("1.0")){
+                tideDtos.add(list.get(i));
             }
         }
         List<TidesBean> tableDtos = new ArrayList<>();
