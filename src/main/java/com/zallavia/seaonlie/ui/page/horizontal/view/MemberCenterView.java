@@ -86,9 +86,9 @@ public class MemberCenterView extends FrameLayout {
 
     private TextView tvNationality;
 
-    private ArrayList<JobListBean> jobList1;
+    private ArrayList<JobListBean> jobList;
 
-    private ArrayList<JobListBean> jobList2;
+    private ArrayList<JobListBean> ageRangeList;
 
     /**
      * Cast to Activity whenever a picker opens, so the view must be built with an Activity
@@ -138,22 +138,22 @@ public class MemberCenterView extends FrameLayout {
      * editUserInfo matches against getJob.
      */
     private void initList() {
-        jobList1 = new ArrayList<>();
-        jobList1.add(new JobListBean("1", mContext.getString(com.zallavia.normalsrc.R.string.occupation_1)));
-        jobList1.add(new JobListBean("2", mContext.getString(com.zallavia.normalsrc.R.string.occupation_2)));
-        jobList1.add(new JobListBean("3", mContext.getString(com.zallavia.normalsrc.R.string.occupation_3)));
-        jobList1.add(new JobListBean("4", mContext.getString(com.zallavia.normalsrc.R.string.occupation_4)));
-        jobList1.add(new JobListBean("5", mContext.getString(com.zallavia.normalsrc.R.string.occupation_5)));
-        jobList1.add(new JobListBean("6", mContext.getString(com.zallavia.normalsrc.R.string.occupation_6)));
-        jobList1.add(new JobListBean("7", mContext.getString(com.zallavia.normalsrc.R.string.occupation_7)));
-        jobList1.add(new JobListBean("8", mContext.getString(com.zallavia.normalsrc.R.string.occupation_8)));
+        jobList = new ArrayList<>();
+        jobList.add(new JobListBean("1", mContext.getString(com.zallavia.normalsrc.R.string.occupation_1)));
+        jobList.add(new JobListBean("2", mContext.getString(com.zallavia.normalsrc.R.string.occupation_2)));
+        jobList.add(new JobListBean("3", mContext.getString(com.zallavia.normalsrc.R.string.occupation_3)));
+        jobList.add(new JobListBean("4", mContext.getString(com.zallavia.normalsrc.R.string.occupation_4)));
+        jobList.add(new JobListBean("5", mContext.getString(com.zallavia.normalsrc.R.string.occupation_5)));
+        jobList.add(new JobListBean("6", mContext.getString(com.zallavia.normalsrc.R.string.occupation_6)));
+        jobList.add(new JobListBean("7", mContext.getString(com.zallavia.normalsrc.R.string.occupation_7)));
+        jobList.add(new JobListBean("8", mContext.getString(com.zallavia.normalsrc.R.string.occupation_8)));
         // Feeds the age picker. Ids "1" to "4" match the ageRange codes editUserInfo maps to the
         // same four strings.
-        jobList2 = new ArrayList<>();
-        jobList2.add(new JobListBean("1", mContext.getString(com.zallavia.normalsrc.R.string.information_collection_5)));
-        jobList2.add(new JobListBean("2", mContext.getString(com.zallavia.normalsrc.R.string.information_collection_6)));
-        jobList2.add(new JobListBean("3", mContext.getString(com.zallavia.normalsrc.R.string.information_collection_7)));
-        jobList2.add(new JobListBean("4", mContext.getString(com.zallavia.normalsrc.R.string.information_collection_8)));
+        ageRangeList = new ArrayList<>();
+        ageRangeList.add(new JobListBean("1", mContext.getString(com.zallavia.normalsrc.R.string.information_collection_5)));
+        ageRangeList.add(new JobListBean("2", mContext.getString(com.zallavia.normalsrc.R.string.information_collection_6)));
+        ageRangeList.add(new JobListBean("3", mContext.getString(com.zallavia.normalsrc.R.string.information_collection_7)));
+        ageRangeList.add(new JobListBean("4", mContext.getString(com.zallavia.normalsrc.R.string.information_collection_8)));
     }
 
     private void bindViews() {
@@ -277,9 +277,9 @@ public class MemberCenterView extends FrameLayout {
             tvSex.setText("--");
         }
         // With no matching id, tvJob is not updated.
-        for (int i = 0; i < jobList1.size(); i++) {
-            if (jobList1.get(i).getId().equals(userInfo.getJob())) {
-                tvJob.setText(jobList1.get(i).getJobName());
+        for (int i = 0; i < jobList.size(); i++) {
+            if (jobList.get(i).getId().equals(userInfo.getJob())) {
+                tvJob.setText(jobList.get(i).getJobName());
             }
         }
         // isCh selects the Chinese nationality name, otherwise the English one.
@@ -300,13 +300,13 @@ public class MemberCenterView extends FrameLayout {
     }
 
     /**
-     * Labels are added in jobList2 order, so a picked position indexes straight back into
-     * jobList2. Example: position 2 sends id "3".
+     * Labels are added in ageRangeList order, so a picked position indexes straight back into
+     * ageRangeList. Example: position 2 sends id "3".
      */
     private void age() {
         List<String> data = new ArrayList<>();
-        for (int i = 0; i < jobList2.size(); i++) {
-            data.add(jobList2.get(i).getJobName());
+        for (int i = 0; i < ageRangeList.size(); i++) {
+            data.add(ageRangeList.get(i).getJobName());
         }
         OptionPicker picker = new OptionPicker((Activity) mContext);
         picker.setTitle(mContext.getString(com.zallavia.normalsrc.R.string.other_32));
@@ -319,7 +319,7 @@ public class MemberCenterView extends FrameLayout {
                 // The label is shown at once. The listener gets the id, not the text.
                 tvAge.setText(item.toString());
                 if (listener != null) {
-                    listener.changeAge(jobList2.get(position).getId());
+                    listener.changeAge(ageRangeList.get(position).getId());
                 }
             }
         });
@@ -384,12 +384,12 @@ public class MemberCenterView extends FrameLayout {
     }
 
     /**
-     * Positions follow jobList1 order, so changeJob receives ids "1" to "8".
+     * Positions follow jobList order, so changeJob receives ids "1" to "8".
      */
     private void occupation() {
         List<String> data = new ArrayList<>();
-        for (int i = 0; i < jobList1.size(); i++) {
-            data.add(jobList1.get(i).getJobName());
+        for (int i = 0; i < jobList.size(); i++) {
+            data.add(jobList.get(i).getJobName());
         }
         OptionPicker picker = new OptionPicker((Activity) mContext);
         picker.setTitle(mContext.getString(com.zallavia.normalsrc.R.string.other_34));
@@ -400,7 +400,7 @@ public class MemberCenterView extends FrameLayout {
             public void onOptionPicked(int position, Object item) {
                 tvJob.setText(item.toString());
                 if (listener != null) {
-                    listener.changeJob(jobList1.get(position).getId());
+                    listener.changeJob(jobList.get(position).getId());
                 }
             }
         });
