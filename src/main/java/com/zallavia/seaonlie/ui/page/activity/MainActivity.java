@@ -247,11 +247,11 @@ public class MainActivity extends BaseActivity {
         if (intent != null) {
             // A "mmsi" extra opens straight onto that ship and sets isTeam, which gives the button
             // the other_14 label.
-            String str = intent.getStringExtra("mmsi");
-            if (!StringUtil.isEmpty(str)) {
-                mmsi = str;
+            String extraMmsi = intent.getStringExtra("mmsi");
+            if (!StringUtil.isEmpty(extraMmsi)) {
+                mmsi = extraMmsi;
                 isTeam = true;
-                mStates.shipRequest.getShipDetail(str);
+                mStates.shipRequest.getShipDetail(extraMmsi);
             }
         }
         // userActive is sent on every launch, whether or not an MMSI came in.
@@ -280,10 +280,10 @@ public class MainActivity extends BaseActivity {
                 mBinding.layoutShipInformation.setVisibility(View.VISIBLE);
                 // The mode comes from tvShipBack's label, so a newly loaded ship keeps the full or
                 // short list last chosen. quitShip puts the label back to ship_information_1.
-                String str = mBinding.shipInformationLayout.tvShipBack.getText().toString();
-                if (str.equals(getString(com.zallavia.normalsrc.R.string.ship_information_1))) {
+                String backLabel = mBinding.shipInformationLayout.tvShipBack.getText().toString();
+                if (backLabel.equals(getString(com.zallavia.normalsrc.R.string.ship_information_1))) {
                     setShipInfo(ship);
-                } else if (str.equals(getString(com.zallavia.normalsrc.R.string.ship_information_2))) {
+                } else if (backLabel.equals(getString(com.zallavia.normalsrc.R.string.ship_information_2))) {
                     setSimpleShipInfo(ship);
                 }
                 SimpleShipEntry entry = new SimpleShipEntry();
@@ -554,15 +554,15 @@ public class MainActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // This copies the value whose key is exactly "MMSI:". Keys are the localized
                 // ship_information_6 label, so a match depends on that string. If several entries
-                // match, the last one wins. If none matches, s keeps its initial value.
+                // match, the last one wins. If none matches, mmsiText keeps its initial value.
                 if (view.getId() == R.id.mXiuGai) {
-                    String s = "";
+                    String mmsiText = "";
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
                         if (mAdapter.getData().get(i).getKey().equals("MMSI:")) {
-                            s = mAdapter.getData().get(i).getValue();
+                            mmsiText = mAdapter.getData().get(i).getValue();
                         }
                     }
-                    if (copyStr(s)) {
+                    if (copyStr(mmsiText)) {
                         Toast.makeText(MainActivity.this, getString(com.zallavia.normalsrc.R.string.ship_information_29), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -842,11 +842,11 @@ public class MainActivity extends BaseActivity {
          * together, so the ship observer can repeat whichever mode is current.
          */
         public void shipBack() {
-            String s = mBinding.shipInformationLayout.tvShipBack.getText().toString();
-            if (s.equals(getString(com.zallavia.normalsrc.R.string.ship_information_1))) {
+            String backLabel = mBinding.shipInformationLayout.tvShipBack.getText().toString();
+            if (backLabel.equals(getString(com.zallavia.normalsrc.R.string.ship_information_1))) {
                 mBinding.shipInformationLayout.tvShipBack.setText(getString(com.zallavia.normalsrc.R.string.ship_information_2));
                 setSimpleShipInfo(ship);
-            } else if (s.equals(getString(com.zallavia.normalsrc.R.string.ship_information_2))) {
+            } else if (backLabel.equals(getString(com.zallavia.normalsrc.R.string.ship_information_2))) {
                 mBinding.shipInformationLayout.tvShipBack.setText(getString(com.zallavia.normalsrc.R.string.ship_information_1));
                 setShipInfo(ship);
             }
@@ -881,11 +881,11 @@ public class MainActivity extends BaseActivity {
                 dialog.show();
             } else {
                 //跳转到某某界面
-                String s = mBinding.shipInformationLayout.tvShipAddFleet.getText().toString();
+                String fleetLabel = mBinding.shipInformationLayout.tvShipAddFleet.getText().toString();
                 // The button label is the only state read here. ship_information_3 opens
                 // MyCollectionActivity; any other label cancels the collection for mmsi. The ship
                 // observer and the gainDetailShip observer keep the label in step.
-                if (s.equals(getString(com.zallavia.normalsrc.R.string.ship_information_3))) {
+                if (fleetLabel.equals(getString(com.zallavia.normalsrc.R.string.ship_information_3))) {
                     Intent intent = new Intent(MainActivity.this, MyCollectionActivity.class);
                     // The extra is named "mmsi" but carries the whole ShipV1Bean as JSON, not the
                     // MMSI string.

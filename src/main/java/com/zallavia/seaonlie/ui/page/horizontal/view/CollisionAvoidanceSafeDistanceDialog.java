@@ -148,13 +148,13 @@ public class CollisionAvoidanceSafeDistanceDialog extends Dialog {
      * arrays.
      */
     private void refresh(int disIndex,int degIndex){
-        String r = MapConfigManager.SAFE_RADIUS[disIndex];
+        String safeRadius = MapConfigManager.SAFE_RADIUS[disIndex];
         int degree = MapConfigManager.SAFE_SECTOR_DEGREES[degIndex];
         // the first two radius options are in metres, the rest in nautical miles
         if (disIndex>=2){
-            tv_safe_distance.setText("("+r+")nmi");
+            tv_safe_distance.setText("("+safeRadius+")nmi");
         }else {
-            tv_safe_distance.setText("("+r+")m");
+            tv_safe_distance.setText("("+safeRadius+")m");
         }
         tv_safe_degree.setText(degree+"°");
     }
