@@ -329,14 +329,14 @@ public class NavigationFragment extends BaseFragment {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 2:
+                case MySyntherizer.INIT_SUCCESS:
                     break;
-                case 3: {
+                case MySyntherizer.SPEECH_FINISH: {
                     isPlaying = false;
 
                 }
                 break;
-                case 4: {
+                case MySyntherizer.SPEECH_START: {
                     isPlaying = true;
                     if (mStates.speakState.getValue() == 0) {
                         synthesizer.pause();

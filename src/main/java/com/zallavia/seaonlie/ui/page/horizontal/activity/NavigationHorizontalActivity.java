@@ -106,9 +106,9 @@ public class NavigationHorizontalActivity extends BaseHorizontalActivity {
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (msg.what != 2) {
+            if (msg.what != MySyntherizer.INIT_SUCCESS) {
 
-                if (msg.what == 4) {
+                if (msg.what == MySyntherizer.SPEECH_START) {
                     isPlaying = true;
                     // speak() does not check speakState, so it also runs while voice is switched
                     // off. In that case playback is paused as soon as it reports starting (code
@@ -116,7 +116,7 @@ public class NavigationHorizontalActivity extends BaseHorizontalActivity {
                     if (mStates.speakState.getValue() == 0) {
                         synthesizer.pause();
                     }
-                } else if (msg.what == 3) {
+                } else if (msg.what == MySyntherizer.SPEECH_FINISH) {
                     isPlaying = false;
                 }
             }
