@@ -365,11 +365,10 @@ public class MainMapFragment extends BaseMapFragment {
 
         mMapEvent.isMeasure().observe(getViewLifecycleOwner(), it -> {
             if (it) {
-                // 0 and -1 are CLICK_DISTANCE and CLICK_DEFAULT.
-                mStates.clickType.set(0);
+                mStates.clickType.set(MainMapFragmentStates.CLICK_DISTANCE);
             } else {
                 mapLayerController.destroyDistanceSimpleLayer();
-                mStates.clickType.set(-1);
+                mStates.clickType.set(MainMapFragmentStates.CLICK_DEFAULT);
             }
         });
 

@@ -131,7 +131,7 @@ public class ShipFragment extends BaseFragment implements OnRefreshListener, OnL
             // With a ship to place, every load switches the adapter to selection state 1 and shows
             // the done button.
             if (shipV1Bean != null) {
-                shipAdapter.changeState(1);
+                shipAdapter.changeState(ShipAdapter.STATE_EDIT);
                 shipAdapter.notifyDataSetChanged();
                 mBinding.mAccomplish.setVisibility(View.VISIBLE);
             }
@@ -148,7 +148,7 @@ public class ShipFragment extends BaseFragment implements OnRefreshListener, OnL
             if (result.equals("成功")) {
                 mMapEvent.requestRevocationCd(true);
                 // Leave selection mode before closing the host activity.
-                shipAdapter.changeState(0);
+                shipAdapter.changeState(ShipAdapter.STATE_NORMAL);
                 shipAdapter.notifyDataSetChanged();
                 mBinding.mAccomplish.setVisibility(View.GONE);
                 getActivity().finish();
