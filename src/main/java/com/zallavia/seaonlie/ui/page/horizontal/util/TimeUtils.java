@@ -33,7 +33,7 @@ public class TimeUtils {
     }
 
     /** Today's weekday as Calendar.DAY_OF_WEEK: 1 is Sunday, 7 is Saturday. */
-    public int getTodayMonthDayAndWeekInt() {
+    public int getTodayDayOfWeek() {
         return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
     }
 }

@@ -321,7 +321,7 @@ public class NavigationRightSidebarView extends FrameLayout {
     private void updateTime() {
 
         String timestamp = TimeUtils.getInstance().getCurrentTimeHm();
-        setTime(TimeUtils.getInstance().getTodayLunarDate(), TimeUtils.getInstance().getTodayMonthDayAndWeekInt(), timestamp);
+        setTime(TimeUtils.getInstance().getTodayLunarDate(), TimeUtils.getInstance().getTodayDayOfWeek(), timestamp);
     }
     
     /**

@@ -431,7 +431,7 @@ public class RightSidebarNavigationView extends FrameLayout {
     private void updateTime() {
         String time = TimeUtils.getInstance().getCurrentTimeHm();
         String lunarDate = TimeUtils.getInstance().getTodayLunarDate();
-        int dayOfWeek = TimeUtils.getInstance().getTodayMonthDayAndWeekInt();
+        int dayOfWeek = TimeUtils.getInstance().getTodayDayOfWeek();
         
         setTime(lunarDate, dayOfWeek, time);
     }

@@ -577,7 +577,7 @@ public class RightSidebarView extends FrameLayout {
     private void updateTime() {
         String currentTime = TimeUtils.getInstance().getCurrentTimeHm();
 
-        setTime(TimeUtils.getInstance().getTodayLunarDate(), TimeUtils.getInstance().getTodayMonthDayAndWeekInt(), currentTime);
+        setTime(TimeUtils.getInstance().getTodayLunarDate(), TimeUtils.getInstance().getTodayDayOfWeek(), currentTime);
     }
 
     public void stopTimeUpdate() {
