@@ -320,8 +320,8 @@ public class NavigationRightSidebarView extends FrameLayout {
      */
     private void updateTime() {
 
-        String timestamp = TimeUtils.getInstance().getCurrentTimeHm();
-        setTime(TimeUtils.getInstance().getTodayLunarDate(), TimeUtils.getInstance().getTodayDayOfWeek(), timestamp);
+        String currentTime = TimeUtils.getInstance().getCurrentTimeHm();
+        setTime(TimeUtils.getInstance().getTodayLunarDate(), TimeUtils.getInstance().getTodayDayOfWeek(), currentTime);
     }
     
     /**
