@@ -32,7 +32,7 @@ public class AmendPhoneActivity extends BaseActivity {
     private static final int REQUEST_CODE = 1;
     private TimeCount time;
     // 1: changing the phone number, 2: changing the e-mail address
-    public int CHANGE_PHONE = 0;
+    public int changeMode = 0;
 
     public static class AmendPhoneActivityStates extends StateHolder {
 
@@ -88,7 +88,7 @@ public class AmendPhoneActivity extends BaseActivity {
                 mBinding.nickPhone.setHint(phone);
                 mBinding.phoneCodeLayout.setVisibility(View.VISIBLE);
                 mBinding.emailCodeLayout.setVisibility(View.GONE);
-                CHANGE_PHONE = 1;
+                changeMode = 1;
             }
             // This check runs after the phone check, so if both extras are set, e-mail mode wins.
             // If neither is set, the mode stays 0 and confirm and authCode do nothing.
@@ -96,7 +96,7 @@ public class AmendPhoneActivity extends BaseActivity {
                 mBinding.emailCode.setHint(email);
                 mBinding.phoneCodeLayout.setVisibility(View.GONE);
                 mBinding.emailCodeLayout.setVisibility(View.VISIBLE);
-                CHANGE_PHONE = 2;
+                changeMode = 2;
             }
         }
     }
@@ -148,7 +148,7 @@ public class AmendPhoneActivity extends BaseActivity {
         }
 
         public void confirm() {
-            if (CHANGE_PHONE == 1) {
+            if (changeMode == 1) {
                 if (StringUtils.isEmpty(mBinding.nickPhone.getText().toString())) {
                     Toast.makeText(AmendPhoneActivity.this, getString(com.zallavia.normalsrc.R.string.login_13), Toast.LENGTH_SHORT).show();
                     return;
@@ -163,7 +163,7 @@ public class AmendPhoneActivity extends BaseActivity {
                 map.put("verifyCode", mBinding.code.getText().toString());
                 map.put("areaCode", mStates.phoneCode.get());
                 mStates.request.updatePhonePost(map);
-            } else if (CHANGE_PHONE == 2) {
+            } else if (changeMode == 2) {
                 if (StringUtils.isEmpty(mBinding.emailCode.getText().toString())) {
                     Toast.makeText(AmendPhoneActivity.this, getString(com.zallavia.normalsrc.R.string.login_13), Toast.LENGTH_SHORT).show();
                     return;
@@ -187,7 +187,7 @@ public class AmendPhoneActivity extends BaseActivity {
 
         public void authCode() {
             if (mStates.isCountDown.get()) {
-                if (CHANGE_PHONE == 1) {
+                if (changeMode == 1) {
                     // An empty field silently does nothing, with no toast.
                     if (!StringUtils.isEmpty(mBinding.nickPhone.getText().toString())) {
                         // Validation uses the full international form against the selected region,
@@ -199,7 +199,7 @@ public class AmendPhoneActivity extends BaseActivity {
                             startTimer();
                         }
                     }
-                } else if (CHANGE_PHONE == 2) {
+                } else if (changeMode == 2) {
                     if (!StringUtils.isEmpty(mBinding.emailCode.getText().toString())) {
                         if (!PhoneNumberValidator.isEmail(mBinding.emailCode.getText().toString())) {
                             Toast.makeText(context, getString(com.zallavia.normalsrc.R.string.other_25), Toast.LENGTH_SHORT).show();
