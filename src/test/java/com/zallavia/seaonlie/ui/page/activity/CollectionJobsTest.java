@@ -1,5 +1,6 @@
 package com.zallavia.seaonlie.ui.page.activity;
 
+import static com.zallavia.seaonlie.Screen.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldalor.maplayer.Layer.bean.CollectEntry;
@@ -412,15 +411,6 @@ public class CollectionJobsTest {
             names.add(((CollectEntry) entry).getName());
         }
         return names;
-    }
-
-    private static <T extends Fragment> T fragment(android.app.Activity activity, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** From the first start to the main screen after a phone-code login. */

@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.caldalor.architecture.utils.ShareInfo;
 import com.caldalor.architecture.utils.ShareInfoDisposeUtil;
@@ -448,12 +447,7 @@ public class MainActivityTest {
     }
 
     private static FragmentMainBinding mainFragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainFragment) {
-                return DataBindingUtil.getBinding(f.getView());
-            }
-        }
-        throw new AssertionError("no MainFragment");
+        return DataBindingUtil.getBinding(Screen.fragment(main, MainFragment.class).getView());
     }
 
     private static ActivityMainBinding binding(MainActivity main) {

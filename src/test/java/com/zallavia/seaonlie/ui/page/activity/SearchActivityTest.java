@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,10 +66,7 @@ public class SearchActivityTest {
     public void shipTappedWhileANewSearchLoadsKeepsTheScreen() {
         Backend.get();
         Screen screen = search("pearl", "长江明珠");
-        SearchShipFragment page = null;
-        for (Fragment f : ((FragmentActivity) screen.front()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof SearchShipFragment) page = (SearchShipFragment) f;
-        }
+        SearchShipFragment page = Screen.fragment(screen.front(), SearchShipFragment.class);
         // A new search refreshes the list (getList's autoRefresh) and the old row is tapped before its answer.
         page.onRefresh(screen.front().findViewById(R.id.mSmartRefresh));
         screen.row("长江明珠").performClick();

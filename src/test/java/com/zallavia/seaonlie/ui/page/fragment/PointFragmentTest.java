@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.caldalor.maplayer.Layer.bean.CollectEntry;
 import com.zallavia.seaonlie.R;
@@ -49,12 +47,7 @@ public class PointFragmentTest {
             request.addCollectPointByLocal(point);
         }
         screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), MyCollectionActivity.class));
-        PointFragment points = null;
-        for (Fragment f : ((FragmentActivity) screen.front()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof PointFragment) {
-                points = (PointFragment) f;
-            }
-        }
+        PointFragment points = Screen.fragment(screen.front(), PointFragment.class);
         List<CollectEntry> saved = request.getCollectPointByLocalListZX(0);
         rename(points, saved.get(0), "A2");
         rename(points, saved.get(1), "B2");

@@ -15,8 +15,6 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
@@ -61,12 +59,7 @@ public class PortInquiryFragmentTest {
         assertEquals(List.of("上海港", "宁波舟山港"), ports(map.get(0)));
         tapOnMap(screen, mapView, map.get(0), new LatLng(31.36, 121.62));
         // The 我的 page holds a tv_name too, so the port page's own views are read.
-        FragmentPortInquiryBinding page = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof PortInquiryFragment) {
-                page = DataBindingUtil.getBinding(f.getView());
-            }
-        }
+        FragmentPortInquiryBinding page = DataBindingUtil.getBinding(Screen.fragment(main, PortInquiryFragment.class).getView());
         TextView name = page.tvName;
         screen.await(() -> name.isShown());
         assertEquals("Shanghai", name.getText().toString());
