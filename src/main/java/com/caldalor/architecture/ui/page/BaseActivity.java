@@ -63,6 +63,12 @@ public abstract class BaseActivity extends DataBindingActivityUnStrict {
      */
     private Boolean isExit = false;
 
+    /**
+     * True from the resume that takes the share check until its second runnable starts. A pause in
+     * between hands the check back to the application for the page that resumes next.
+     */
+    private boolean shareCheckWaiting;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // This block runs before super.onCreate and before any subclass onCreate body. Overrides
@@ -179,17 +185,30 @@ public abstract class BaseActivity extends DataBindingActivityUnStrict {
     };
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // A share check still waiting for its second would show its dialog on a page that may be
+        // gone by then, so the page that resumes next takes it over.
+        if (shareCheckWaiting) {
+            shareCheckWaiting = false;
+            ((CustomBaseApplication) getApplicationContext()).canShowJumpToSharePointDialog = true;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // This flag is shared across the whole application. The clipboard check runs at most once
-        // per process, on the first resume that finds a stored "TOKNE" value. If "TOKNE" is empty,
-        // the flag stays set and a later resume retries.
+        // per process, on the first resume that finds a stored "TOKNE" value and is not paused
+        // within the second (onPause). If "TOKNE" is empty, the flag stays set and a later resume
+        // retries.
         if (((CustomBaseApplication) getApplicationContext()).canShowJumpToSharePointDialog) {
             String token  = SPUtils.getInstance().getString("TOKNE");//token
             if(StringUtils.isEmpty(token)){
                 return;
             }
             ((CustomBaseApplication) getApplicationContext()).canShowJumpToSharePointDialog = false;
+            shareCheckWaiting = true;
             // Runs 1000 ms after resume on the main thread and reads the clipboard only then. The
             // second runnable repeats the same flow for the English share text.
             Handler chineseShareHandler = new Handler();
@@ -199,6 +218,10 @@ public abstract class BaseActivity extends DataBindingActivityUnStrict {
                         @Override
                         public void run() {
 
+                            // A page paused since its resume has handed the check on.
+                            if (!shareCheckWaiting) {
+                                return;
+                            }
                             //判断是否登录,未登录不走流程
                             String loginSuccess  = SPUtils.getInstance().getString("USER");
                             // Nothing happens unless "USER" is stored.
@@ -256,6 +279,10 @@ public abstract class BaseActivity extends DataBindingActivityUnStrict {
                         @Override
                         public void run() {
 
+                            if (!shareCheckWaiting) {
+                                return;
+                            }
+                            shareCheckWaiting = false;
                             //判断是否登录,未登录不走流程
                             String loginSuccess  = SPUtils.getInstance().getString("USER");
                             if(StringUtils.isEmpty(loginSuccess)){

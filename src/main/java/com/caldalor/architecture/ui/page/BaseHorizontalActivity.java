@@ -64,6 +64,12 @@ public abstract class BaseHorizontalActivity extends DataBindingActivityUnStrict
      */
     private Boolean isExit = false;
 
+    /**
+     * True from the resume that takes the share check until its second runnable starts. A pause in
+     * between hands the check back to the application for the page that resumes next.
+     */
+    private boolean shareCheckWaiting;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // This block runs before super.onCreate and before any subclass onCreate body. Overrides
@@ -170,16 +176,29 @@ public abstract class BaseHorizontalActivity extends DataBindingActivityUnStrict
     };
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // A share check still waiting for its second would show its dialog on a page that may be
+        // gone by then, so the page that resumes next takes it over.
+        if (shareCheckWaiting) {
+            shareCheckWaiting = false;
+            ((CustomBaseApplication) getApplicationContext()).canShowJumpToSharePointDialog = true;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        // This flag is shared across the application, so the check runs at most once per process.
-        // An empty "TOKNE" leaves the flag set for a later resume.
+        // This flag is shared across the application, so the check runs at most once per process
+        // (a pause within its second hands it on, see onPause). An empty "TOKNE" leaves the flag
+        // set for a later resume.
         if (((CustomBaseApplication) getApplicationContext()).canShowJumpToSharePointDialog) {
             String token  = SPUtils.getInstance().getString("TOKNE");//token
             if(StringUtils.isEmpty(token)){
                 return;
             }
             ((CustomBaseApplication) getApplicationContext()).canShowJumpToSharePointDialog = false;
+            shareCheckWaiting = true;
             // Runs 1000 ms after resume and reads the clipboard only then. The second runnable
             // handles the English share text.
             Handler chineseShareHandler = new Handler();
@@ -189,6 +208,10 @@ public abstract class BaseHorizontalActivity extends DataBindingActivityUnStrict
                         @Override
                         public void run() {
 
+                            // A page paused since its resume has handed the check on.
+                            if (!shareCheckWaiting) {
+                                return;
+                            }
                             //判断是否登录,未登录不走流程
                             String loginSuccess  = SPUtils.getInstance().getString("USER");
                             if(StringUtils.isEmpty(loginSuccess)){
@@ -242,6 +265,10 @@ public abstract class BaseHorizontalActivity extends DataBindingActivityUnStrict
                         @Override
                         public void run() {
 
+                            if (!shareCheckWaiting) {
+                                return;
+                            }
+                            shareCheckWaiting = false;
                             //判断是否登录,未登录不走流程
                             String loginSuccess  = SPUtils.getInstance().getString("USER");
                             if(StringUtils.isEmpty(loginSuccess)){

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.location.Location;
@@ -309,6 +310,8 @@ public class MainActivityTest {
         locate(31.20, 122.01, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(screen.dialog() instanceof ShareLocationDialog);
+        // On the map, not on the login choice that finished before its second was up.
+        assertSame(main, ((ContextWrapper) screen.dialog().getContext()).getBaseContext());
         screen.tap(main.getString(com.zallavia.normalsrc.R.string.confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(binding(main).rbLane.isChecked());
