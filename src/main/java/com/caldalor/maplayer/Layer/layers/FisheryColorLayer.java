@@ -81,11 +81,11 @@ public class FisheryColorLayer extends AbstractLayer<Fishery> {
 
 
     public void update(List<Fishery> data, List<Fishery.SmallFishery> weatherAll) {
-        super.update(data);
         // Collectors.toMap throws IllegalStateException on a duplicate id and NullPointerException
         // on a null element or a null weatherAll. Cells are looked up by the keys "<id>-1" to
-        // "<id>-9".
+        // "<id>-9". The map is set first: super.update colours the cells from it.
         weatherMap = weatherAll.stream().collect(Collectors.toMap(Fishery.SmallFishery::getId, fishery -> fishery));
+        super.update(data);
     }
 
     @Override
