@@ -210,6 +210,29 @@ public class MapLayerControllerTest {
         assertEquals(Point.fromLngLat(122.02, 30), h.withIcon("icon_point_route_end").get(0).geometry());
     }
 
+    @Test
+    public void aShipsHullLiesAheadAndToPortOfAnAntennaNearTheSternAndStarboard() {
+        // Heading east with the antenna 20 m from the stern and 5 m from the starboard (south)
+        // side of a 100 m by 20 m hull: the hull's centre is east and north of it.
+        SimpleShipEntry ship = ais("413000003", 122.00);
+        ship.setToBow(80);
+        ship.setToStern(20);
+        ship.setToPort(15);
+        ship.setToStarboard(5);
+        c.updateDetailPointLayer(Arrays.asList(ship));
+        Screen.waitFor(() -> h.features("smart_ship_layer_real_shap").size() == 1);
+        List<Point> outline = ((LineString) h.features("smart_ship_layer_real_shap").get(0).geometry()).coordinates();
+        double lat = 0;
+        double lon = 0;
+        // The bow, its two shoulders and the two stern corners: their mean is the centre's latitude.
+        for (Point p : outline.subList(1, outline.size())) {
+            lat += p.latitude() / 5;
+            lon += p.longitude() / 5;
+        }
+        assertTrue(lat + " north of the antenna", lat > 30);
+        assertTrue(lon + " east of the antenna", lon > 122);
+    }
+
     private static SimpleShipEntry ais(String mmsi, double lon) {
         SimpleShipEntry e = new SimpleShipEntry();
         e.setMmsi(mmsi);

@@ -344,19 +344,20 @@ public class ShipLayer extends AbstractLayer<SimpleShipEntry> {
                     // / 10.05) is about 5.71 degrees. One of the four cases below is chosen by
                     // which side of half length and half width the reference point falls. That
                     // case decides whether alpha is added to or subtracted from the heading or its
-                    // reverse.
+                    // reverse: the centre lies ahead of a point near the stern (toBowH above half
+                    // length) and to starboard of a point near the port side.
                     double alpha = Math.toDegrees(Math.asin(u1/distance1));
                     double declination = 0;
                     //C1
-                    if(toBowH <= toStern && toBowW <=toBow){
+                    if(toBowH > toStern && toBowW > toBow){
                          declination = (shipHeading + alpha) %360;
 
                          //C2
-                    }else if(toBowH > toStern && toBowW <=toBow){
+                    }else if(toBowH <= toStern && toBowW > toBow){
                         declination = (shipHeading + 180 - alpha) %360;
 
                         //C3
-                    }else if(toBowH > toStern && toBowW > toBow){
+                    }else if(toBowH <= toStern && toBowW <= toBow){
                         declination = (shipHeading + 180 + alpha) %360;
 
                         //C4

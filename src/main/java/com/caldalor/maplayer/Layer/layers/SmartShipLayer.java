@@ -255,17 +255,19 @@ public class SmartShipLayer extends AbstractLayer<SimpleShipEntry> {
                     center=new LatLng(entry.getLat(),entry.getLon());
                 }else {
                     //根据船位相对中心点所在象限求方位
-                    if (toStern<=halfLength&&toStarboard<=halfWidth){
+                    // The centre lies ahead of a position near the stern, and to port (the
+                    // heading minus crs) of a position near the starboard side.
+                    if (toStern<=halfLength&&toStarboard>halfWidth){
                         double crs= Math.toDegrees(Math.asin(sideOffset /abs));
                         crs=(crs+rotate)%360;
                         center= MapUtil.getDesPointOfCrsAndDist(entry.getLon(),entry.getLat(),
                                 crs,abs);
-                    }else if (toStern>halfLength&&toStarboard<=halfWidth){
+                    }else if (toStern>halfLength&&toStarboard>halfWidth){
                         double crs= Math.toDegrees(Math.asin(sideOffset /abs));
                         crs=(rotate+180-crs)%360;
                         center= MapUtil.getDesPointOfCrsAndDist(entry.getLon(),entry.getLat(),
                                 crs,abs);
-                    }else if (toStern>halfLength&&toStarboard>halfWidth){
+                    }else if (toStern>halfLength&&toStarboard<=halfWidth){
                         double crs= Math.toDegrees(Math.asin(sideOffset /abs));
                         crs=(crs+180+rotate)%360;
                         center= MapUtil.getDesPointOfCrsAndDist(entry.getLon(),entry.getLat(),
