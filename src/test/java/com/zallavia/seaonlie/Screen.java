@@ -54,7 +54,13 @@ public class Screen {
         Screen screen = new Screen();
         screen.start(new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class)
                 .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        screen.pastLauncher();
         return screen;
+    }
+
+    /** Waits, as a person does, while the launcher counts down its 3 s to the next screen; a dialog on it waits for a tap. */
+    public void pastLauncher() {
+        await(() -> !(front instanceof PermissionActivity) || dialog() != null);
     }
 
     /** The activity's fragment of the given type. */
@@ -91,6 +97,7 @@ public class Screen {
             String[] at = text.substring(1).split(";");
             touch(root(), Float.parseFloat(at[0]), Float.parseFloat(at[1]));
             follow();
+            pastLauncher();
             return;
         }
         View view = find(root(), text);
@@ -102,6 +109,7 @@ public class Screen {
         }
         view.performClick();
         follow();
+        pastLauncher();
     }
 
     /** A finger put down on the view at the point (its pixels) and lifted. */

@@ -12,6 +12,7 @@ import com.zallavia.seaonlie.widget.PermissioDailog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -27,5 +28,17 @@ public class StartTest {
         assertEquals("1", SPUtils.getInstance().getString("uminit"));
         assertTrue(screen.front() instanceof LoginSelectionActivity);
         assertNull(screen.dialog());
+    }
+
+    @Test
+    public void acceptingConsentLeavesTheScreenFreeForItsThreeSeconds() {
+        Screen screen = Screen.launch("phone");
+        screen.dialog().findViewById(R.id.tv_confirm).performClick();
+        // The dialog is gone at once and nothing has started yet: the click did not hold the main
+        // thread through the wait.
+        assertNull(screen.dialog());
+        assertNull(shadowOf(screen.front()).getNextStartedActivity());
+        screen.pastLauncher();
+        assertTrue(screen.front() instanceof LoginSelectionActivity);
     }
 }

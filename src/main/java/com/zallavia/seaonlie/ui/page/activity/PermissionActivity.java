@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
@@ -62,15 +64,12 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     private void initViewXXPermissions() {
-        try {
-            // Blocks the calling thread for 3 s before navigating; an interrupt is only logged and
-            // navigation still happens.
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
-        goActivity();
+        // Navigates 3 s later without holding the main thread, unless the screen is leaving by then.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!isFinishing() && !isDestroyed()) {
+                goActivity();
+            }
+        }, 3000);
     }
 
     public void setLocale(){
