@@ -158,6 +158,7 @@ public class FeedbackRequest extends BaseRequest implements DefaultLifecycleObse
                     BaseResp<UrlEntry> urlEntryBaseResp = result.toBean(new TypeToken<BaseResp<UrlEntry>>() {
                     }.getType());
                     if (urlEntryBaseResp.getErrorcode() == 0) {
+                        urlEntryBaseResp.getResult().setImage(uri);
                         uploadUrl.setValue(urlEntryBaseResp.getResult());
                     }
                 })

@@ -26,6 +26,7 @@ import com.caldalor.architecture.ui.page.StateHolder;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Screen for submitting a problem report: a type picked from a dialog, free text, and at most
@@ -40,15 +41,14 @@ public class ProblemFeedbackActivity extends BaseActivity {
      */
     private int problemType;
     /**
-     * Picked image URIs shown in the list, kept index-aligned with imagePath so that deleting by
-     * position removes the matching URL.
+     * Picked image URIs shown in the list, in the order shown.
      */
     private final ArrayList<Uri> problemFeedbackList = new ArrayList<>();
     /**
-     * Uploaded image URLs sent with the report, appended in the order they arrive from the upload
-     * observer.
+     * Uploaded image URLs by the picked image they came from, as they arrive from the upload
+     * observer; the report sends those of the images still shown.
      */
-    private final ArrayList<String> imagePath = new ArrayList<>();
+    private final HashMap<Uri, String> imagePath = new HashMap<>();
     private final String ScanQRmessage = "为了提供以下服务，我们需要您的授权：\n" +
             "- 相机权限：允许应用访问相机，以便进行拍照或视频录制，如拍摄照片、视频通话或扫描二维码等功能。\n" +
             "我们承诺仅在必要时使用这些权限，以确保您能享受完整的服务体验。";
@@ -102,10 +102,9 @@ public class ProblemFeedbackActivity extends BaseActivity {
             }
 
         });
-        // Each finished upload adds its URL here; deletion assumes the URLs line up with the
-        // picked images.
+        // Each finished upload adds its URL here under the image it was uploaded from.
         mStates.request.getUploadUrl().observe(this, urlEntry -> {
-            imagePath.add(urlEntry.getUrl());
+            imagePath.put(urlEntry.getImage(), urlEntry.getUrl());
         });
         mStates.request.isLoading.observe(this, aBoolean -> {
             if (aBoolean){
@@ -136,10 +135,9 @@ public class ProblemFeedbackActivity extends BaseActivity {
                 int id=view.getId();
                 if (id != R.id.image_view_delete) return;
 
-                // The same index is removed from both lists so the picked image and its URL stay
-                // paired.
-                problemFeedbackList.remove(position);
-                imagePath.remove(position);
+                // The picked image goes, and its URL with it if its upload has finished.
+                Uri removed = problemFeedbackList.remove(position);
+                imagePath.remove(removed);
                 // Three images is the cap: the add row is hidden at three and shown again once the
                 // count drops below.
                 if (problemFeedbackList.size() >= 3) {
@@ -179,11 +177,14 @@ public class ProblemFeedbackActivity extends BaseActivity {
 
 
             // Each URL is followed by a comma, so two uploads give "a,b," and no uploads give an
-            // empty string.
+            // empty string. Only shown images whose upload has finished are sent, in the order
+            // shown.
             String images = "";
             if (imagePath != null && imagePath.size() > 0) {
-                for (int i = 0; i < imagePath.size(); i++) {
-                    images += imagePath.get(i) + ",";
+                for (Uri image : problemFeedbackList) {
+                    if (imagePath.containsKey(image)) {
+                        images += imagePath.get(image) + ",";
+                    }
                 }
             }
             String content = mBinding.etFeedback.getText().toString();

@@ -52,13 +52,7 @@ public class FeedbackScreensTest {
         screen.tap(form.getString(R.string.feedback_17));
         screen.tap(form.getString(R.string.problem_type_5));
         ((EditText) form.findViewById(com.zallavia.seaonlie.R.id.et_feedback)).setText("海图上的灯塔位置不对");
-        Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(form.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(PHOTO));
-        screen.tap("添加图片");
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        // The upload runs under the loading dialog; its URL then joins the report.
-        screen.await(() -> screen.dialog() == null);
+        pick(screen, form, Uri.parse("content://media/external/images/media/7"), PHOTO);
         assertEquals(1, ((RecyclerView) form.findViewById(com.zallavia.seaonlie.R.id.rv_feedback)).getAdapter().getItemCount());
         screen.tap("提交");
         screen.await(form::isFinishing);
@@ -95,6 +89,42 @@ public class FeedbackScreensTest {
 
         assertEquals(screen.front().getString(R.string.feedback_16), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.front().isFinishing());
+    }
+
+    @Test
+    public void deletingAnImageWhoseUploadFailedSendsTheOtherOne() throws IOException {
+        Session.logIn("pictures@example.com");
+        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ProblemFeedbackActivity.class));
+        Activity form = screen.front();
+        screen.tap(form.getString(R.string.feedback_17));
+        screen.tap(form.getString(R.string.problem_type_5));
+        ((EditText) form.findViewById(com.zallavia.seaonlie.R.id.et_feedback)).setText("第一张图是空的");
+        // The server refuses the empty first file and keeps the photo.
+        pick(screen, form, Uri.parse("content://media/external/images/media/8"), new byte[0]);
+        pick(screen, form, Uri.parse("content://media/external/images/media/9"), PHOTO);
+        RecyclerView images = form.findViewById(com.zallavia.seaonlie.R.id.rv_feedback);
+        assertEquals(2, images.getAdapter().getItemCount());
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(com.zallavia.seaonlie.R.id.image_view_delete).performClick();
+        screen.tap("提交");
+        screen.await(form::isFinishing);
+
+        Screen history = Screen.open(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
+        history.tap("历史反馈");
+        RecyclerView list = history.front().findViewById(com.zallavia.seaonlie.R.id.recyclerView_historical_feedback);
+        history.await(() -> list.getChildCount() == 1);
+        JsonObject sent = detail(((HistoricalFeedbackAdapter) list.getAdapter()).getData().get(0).getId());
+        try (InputStream image = new URL(sent.get("imgUrls").getAsString().split(",")[0]).openStream()) {
+            assertEquals(new String(PHOTO, StandardCharsets.UTF_8), new String(image.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The user picks the image (these bytes) for the form; its upload runs under the loading dialog. */
+    private static void pick(Screen screen, Activity form, Uri image, byte[] bytes) {
+        shadowOf(form.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(bytes));
+        screen.tap("添加图片");
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        screen.await(() -> screen.dialog() == null);
     }
 
     private static JsonObject detail(String id) throws IOException {
