@@ -1,5 +1,6 @@
 package com.zallavia.seaonlie.ui.page.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -20,6 +21,7 @@ import com.zallavia.seaonlie.widget.ReportedMapNovDialog;
 import com.caldalor.architecture.ui.page.BaseActivity;
 import com.caldalor.architecture.ui.page.StateHolder;
 import com.caldalor.basemap.utils.LatLonUtils;
+import com.google.gson.Gson;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
@@ -217,7 +219,9 @@ public class ReportedMapActivity extends BaseActivity {
                 @Override
                 public void onOK(String str) {
                     // Sends the closed WKT polygon together with the string returned by the
-                    // dialog.
+                    // dialog; a form that opened this screen for its points (ReportedActivity)
+                    // gets them as its result.
+                    setResult(RESULT_OK, new Intent().putExtra("selected_points", new Gson().toJson(selectedPoints)));
                     mStates.response.getSaveNeedMap(convertPointsToPolygon(selectedPoints), str);
                 }
             });

@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportedMapActivityTest {
@@ -45,6 +48,33 @@ public class ReportedMapActivityTest {
 
         String area = Backend.get().areaRequest("13800000000");
         assertTrue(area, area.matches("POLYGON\\(\\((-?[\\d.]+ -?[\\d.]+,){4}-?[\\d.]+ -?[\\d.]+\\)\\)"));
+    }
+
+    @Test
+    public void theReportFormGetsTheFourPointsSentFromTheMap() {
+        Session.logIn("reporter@example.com");
+        Screen screen = Screen.open(new Intent(RuntimeEnvironment.getApplication(), ReportedActivity.class));
+        Activity form = screen.front();
+        screen.tap(form.getString(R.string.reported_1));
+        Activity mapScreen = screen.front();
+        assertTrue(mapScreen instanceof ReportedMapActivity);
+        MapView map = mapView(mapScreen.findViewById(R.id.map));
+        for (float[] corner : new float[][]{{100, 100}, {300, 100}, {300, 300}, {100, 300}}) {
+            touch(map, MotionEvent.ACTION_DOWN, corner);
+            touch(map, MotionEvent.ACTION_UP, corner);
+        }
+        screen.tap("提交");
+        ((EditText) screen.dialog().findViewById(R.id.et_phone)).setText("13800000001");
+        screen.tap("确定");
+        screen.await(() -> screen.dialog() != null && screen.texts().contains(mapScreen.getString(R.string.wdlg_map_submit)));
+        screen.dialog().findViewById(R.id.tv_confirm).performClick();
+        screen.follow();
+        // Android hands the map screen's result to the form that opened it.
+        shadowOf(form).receiveResult(new Intent(form, ReportedMapActivity.class),
+                shadowOf(mapScreen).getResultCode(), shadowOf(mapScreen).getResultIntent());
+
+        assertSame(form, screen.front());
+        assertFalse(((TextView) form.findViewById(R.id.tv_wz_4)).getText().toString().isEmpty());
     }
 
     @Test
