@@ -182,6 +182,21 @@ public class TideActivity extends BaseActivity implements OnChartValueSelectedLi
             }
         }
         setChart(todayList);
+        // The day's rows start empty, so a day with fewer peaks shows none of the previous day's,
+        // and a day without peaks shows only the empty chart.
+        mBinding.tvMax.setText("");
+        mBinding.tvMin.setText("");
+        mBinding.tvTime1.setText("");
+        mBinding.tvHeight1.setText("");
+        mBinding.tvTime2.setText("");
+        mBinding.tvHeight2.setText("");
+        mBinding.tvTime3.setText("");
+        mBinding.tvHeight3.setText("");
+        mBinding.tvTime4.setText("");
+        mBinding.tvHeight4.setText("");
+        if (todayList.isEmpty()) {
+            return;
+        }
         // Comparisons are strict, so the earliest entry wins ties. For heights 120, 80, 120, max
         // is the first 120.
         TidesBean min = todayList.get(0);
@@ -192,8 +207,7 @@ public class TideActivity extends BaseActivity implements OnChartValueSelectedLi
         }
         mBinding.tvMax.setText(max.getHeight() + "cm(" + LayerSimpleUtils.getDateToString(Long.parseLong(max.getForecastTime()), "HH:mm") + ")");
         mBinding.tvMin.setText(min.getHeight() + "cm(" + LayerSimpleUtils.getDateToString(Long.parseLong(min.getForecastTime()), "HH:mm") + ")");
-        // There are only four slots. Entries after the fourth are not shown, and unused slots keep
-        // the text from the previously shown day.
+        // There are only four slots. Entries after the fourth are not shown.
         for (int j = 0; j < todayList.size(); j++) {
             switch (j) {
                 case 0:

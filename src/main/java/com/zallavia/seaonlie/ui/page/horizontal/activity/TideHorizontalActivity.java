@@ -181,9 +181,19 @@ public class TideHorizontalActivity extends BaseHorizontalActivity implements On
                 tableDtos.add(tide);
             }
         }
-        // The chart is set before the empty check, so a day without peaks clears the chart while
-        // the text rows keep their previous values.
+        // The chart and the rows are set before the empty check, so a day without peaks, or with
+        // fewer, shows none of the previous day's.
         setChart(tableDtos);
+        mBinding.tvMax.setText("");
+        mBinding.tvMin.setText("");
+        mBinding.tvTime1.setText("");
+        mBinding.tvHeight1.setText("");
+        mBinding.tvTime2.setText("");
+        mBinding.tvHeight2.setText("");
+        mBinding.tvTime3.setText("");
+        mBinding.tvHeight3.setText("");
+        mBinding.tvTime4.setText("");
+        mBinding.tvHeight4.setText("");
         if (tableDtos.isEmpty()) {
             return;
         }
@@ -203,8 +213,7 @@ public class TideHorizontalActivity extends BaseHorizontalActivity implements On
         )+")");
         mBinding.tvMin.setText(minTide.getHeight() + "cm("+LayerSimpleUtils.getDateToString(Long.parseLong(minTide.getForecastTime()),"HH:mm"
         )+")");
-        // Only four row slots exist: entries past index 3 are not shown, and rows past the entry
-        // count keep their old text.
+        // Only four row slots exist: entries past index 3 are not shown.
         for (int i = 0; i < tableDtos.size(); i++) {
             switch (i) {
                 case 0:
