@@ -1788,8 +1788,8 @@ public class MainHorizontalActivity extends BaseHorizontalActivity {
             }
 
             @Override
-            public void modifyPassword(String username, String phone, String captcha, String password) {
-                mStates.logInRequest.forgetPasswordPost(username, phone, captcha);
+            public void modifyPassword(String email, String code, String password1, String password2) {
+                mStates.logInRequest.forgetPasswordPost(email, code, password1);
             }
 
             @Override
