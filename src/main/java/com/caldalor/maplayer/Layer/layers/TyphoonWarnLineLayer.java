@@ -8,7 +8,10 @@ import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.layers.LineLayer;
+import com.mapbox.mapboxsdk.style.layers.Property;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,12 +96,11 @@ public class TyphoonWarnLineLayer extends AbstractLayer<String> {
     }
 
     /**
-     * An empty list makes updateLayer return before touching the style, so this call only records
-     * the flag.
+     * Shows or hides the lines already drawn.
      */
     public void updateLayer(boolean layerVisible) {
         this.layerVisible = layerVisible;
-        updateLayer(new ArrayList<FeatureCollection>());
+        setVisibility(layerVisible);
     }
 
     @Override
@@ -128,11 +130,15 @@ public class TyphoonWarnLineLayer extends AbstractLayer<String> {
         setVisibility(layerVisible);
     }
 
-    /**
-     * Only stores the flag; no layer property changes here.
-     */
     public void setVisibility(boolean isVisible) {
         layerVisible = isVisible;
+        for (Layer layer : mLayers) {
+            if (layerVisible) {
+                layer.setProperties(PropertyFactory.visibility(Property.VISIBLE));
+            } else {
+                layer.setProperties(PropertyFactory.visibility(Property.NONE));
+            }
+        }
     }
 
 
