@@ -56,7 +56,7 @@ public class SosPointLayer extends AbstractLayer<RescueInformBean> {
 
 
         // The runnable posts itself again every 1000 ms, so the blink keeps going after
-        // construction. The first toggle fires one second in.
+        // construction until destroy. The first toggle fires one second in.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -197,6 +197,13 @@ public class SosPointLayer extends AbstractLayer<RescueInformBean> {
                 l.setProperties(PropertyFactory.visibility(Property.NONE));
             }
         }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        // Stops the blink, which would otherwise post itself for as long as the process lives.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
