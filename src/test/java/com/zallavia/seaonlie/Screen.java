@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -60,7 +61,8 @@ public class Screen {
 
     /** Waits, as a person does, while the launcher counts down its 3 s to the next screen; a dialog on it waits for a tap. */
     public void pastLauncher() {
-        await(() -> !(front instanceof PermissionActivity) || dialog() != null);
+        await(() -> !(front instanceof PermissionActivity)
+                || dialog() != null && ((ContextWrapper) dialog().getContext()).getBaseContext() == front);
     }
 
     /** The activity's fragment of the given type. */

@@ -190,6 +190,8 @@ public class PhoneAccountTest {
         screen.tap("游客登录");
         assertTrue(screen.front() instanceof MainActivity);
 
+        // A later start: the app is closed first.
+        screen.close();
         assertTrue(Screen.launch("phone").front() instanceof MainActivity);
     }
 
